@@ -1,0 +1,14 @@
+package shop.xiaomaituan.mall.api2;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.AboutBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class AboutApi {
+    public rx.a_2<AboutBean> getAbout(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getAbout("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    }
+}

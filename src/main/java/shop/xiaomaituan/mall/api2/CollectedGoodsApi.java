@@ -1,0 +1,31 @@
+package shop.xiaomaituan.mall.api2;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.bean.callback.GoodSharePicBean;
+import shop.xiaomaituan.mall.bean.callback.MyCollectedGoodBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class CollectedGoodsApi {
+
+    // 获取我的收藏列表
+    public rx.Observable<MyCollectedGoodBean> getMyCollectedGoods(HashMap<String, String> jsonObject) {
+        return RetrofitClient.getApiService().getMyCollectedGoods("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+    }
+
+    // 获取商品二维码
+    public rx.Observable<GoodSharePicBean> getGoodSharePicList(HashMap<String, String> getGoodSharePic) {
+        return RetrofitClient.getApiService().getGoodSharePic("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getGoodSharePic);
+    }
+
+    public rx.Observable<CommonBean> getGoodShareStatus(HashMap<String, String> jsonObject) {
+        return RetrofitClient.getApiService().updateGoodStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+    }
+
+    public rx.Observable<CommonBean> getGoodCollectStatus(HashMap<String, String> jsonObject) {
+        return RetrofitClient.getApiService().submitAction("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+    }
+}

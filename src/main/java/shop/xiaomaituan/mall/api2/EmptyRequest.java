@@ -1,0 +1,5 @@
+package shop.xiaomaituan.mall.api2;
+
+public class EmptyRequest {
+
+}

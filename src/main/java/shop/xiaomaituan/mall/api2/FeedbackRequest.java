@@ -1,0 +1,16 @@
+package shop.xiaomaituan.mall.api2;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class FeedbackRequest {
+
+    public rx.a_2<CommonBean> submitFeedback(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().submitFeedback("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+}

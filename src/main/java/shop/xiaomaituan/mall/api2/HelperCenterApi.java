@@ -1,0 +1,16 @@
+package shop.xiaomaituan.mall.api2;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+/**
+ * 帮助 Api.
+ */
+public class HelperCenterApi {
+
+    public rx.Observable<getHelperCenterBean> getHelperCenter() {
+        return RetrofitClient.getApiService().getHelperCenter("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+}

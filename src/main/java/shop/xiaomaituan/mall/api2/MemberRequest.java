@@ -1,0 +1,33 @@
+package shop.xiaomaituan.mall.api2;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
+import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
+import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
+import shop.xiaomaituan.mall.bean.callback.VerificationBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class MemberRequest {
+
+    public rx.a_2<UserLoginBean> loginMember(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().loginMember("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    public rx.a_2<VerificationBean> verifyMember(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    // 获取图形验证码
+    public rx.a_2<ImageCodeBean> fetchMemberImageCode(String clientKey) {
+        return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
+    }
+
+    // 获取用户信息
+    public rx.a_2<UserInfoBean> fetchMemberInfo() {
+        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+    }
+
+}

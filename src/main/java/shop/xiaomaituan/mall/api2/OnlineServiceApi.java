@@ -1,0 +1,12 @@
+package shop.xiaomaituan.mall.api2;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class OnlineServiceApi {
+    public rx.a_2<OnlineServiceBean> getOnlineService(){
+        return RetrofitClient.getApiService().getOnlineService("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    }
+}

@@ -1,0 +1,17 @@
+package shop.xiaomaituan.mall.api2;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.TaobaoAuthBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class TaobaoAuthRequest {
+
+    // 淘宝授权
+    public rx.a_2<TaobaoAuthBean> fetchTaobaoAuth(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaobaoAuth("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+}

@@ -1,0 +1,12 @@
+package shop.xiaomaituan.mall.api2;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+public class TypeApi {
+    public rx.a_2<GetTypeBean> getType(int type){
+        return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
+    }
+}

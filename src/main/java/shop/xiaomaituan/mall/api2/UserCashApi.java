@@ -1,0 +1,27 @@
+package shop.xiaomaituan.mall.api2;
+
+import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.IsAppyCashBean;
+import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
+import shop.xiaomaituan.mall.utils.MallUtils;
+
+/**
+ * 佣金明细Api.
+ */
+public class UserCashApi {
+
+    /**
+     * 获取用户信息.
+     */
+    public rx.Observable<UserInfoBean> getUserInfo() {
+        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+    }
+
+    /**
+     * 获取提现申请状态.
+     */
+    public rx.Observable<IsAppyCashBean> getIsAppyCash() {
+        return RetrofitClient.getApiService().getIsAppyCash("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+}

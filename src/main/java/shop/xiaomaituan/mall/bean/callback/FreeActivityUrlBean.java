@@ -1,0 +1,29 @@
+package shop.xiaomaituan.mall.bean.callback;
+
+import shop.xiaomaituan.mall.base.BaseBean;
+
+/**
+ * Title: FreeActivityUrlBean
+ * Description: 免单活动url
+ */
+public class FreeActivityUrlBean extends BaseBean {
+
+    private String androidNoSingleUrl;
+    private String iosNoSingleUrl;
+
+    public String getAndroidNoSingleUrl() {
+        return androidNoSingleUrl;
+    }
+
+    public void setAndroidNoSingleUrl(String androidNoSingleUrl) {
+        this.androidNoSingleUrl = androidNoSingleUrl;
+    }
+
+    public String getIosNoSingleUrl() {
+        return iosNoSingleUrl;
+    }
+
+    public void setIosNoSingleUrl(String iosNoSingleUrl) {
+        this.iosNoSingleUrl = iosNoSingleUrl;
+    }
+}

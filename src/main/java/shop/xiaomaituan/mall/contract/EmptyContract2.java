@@ -1,0 +1,13 @@
+package shop.xiaomaituan.mall.contract;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+
+public interface EmptyContract2 {
+
+    interface EmptyPresenter extends Presenter {
+    }
+
+    interface EmptyView extends BaseView {
+    }
+}

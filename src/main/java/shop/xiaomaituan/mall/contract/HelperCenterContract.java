@@ -1,0 +1,17 @@
+package shop.xiaomaituan.mall.contract;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+
+public interface HelperCenterContract {
+
+    interface HelperCenterPresenter extends Presenter {
+        void initSubscriptions();
+    }
+
+
+    interface HelperCenterView extends BaseView {
+        void showHelperCenter(getHelperCenterBean helperCenterBean);
+    }
+}

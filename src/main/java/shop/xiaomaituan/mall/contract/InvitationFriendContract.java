@@ -1,0 +1,21 @@
+package shop.xiaomaituan.mall.contract;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.callback.InvitationFriendBean;
+
+public interface InvitationFriendContract {
+
+    interface InvitationFriendPresenter extends Presenter {
+        void loadInvitationFriends(HashMap<String, String> params);
+
+        void initSubscriptions();
+    }
+
+
+    interface InvitationFriendView extends BaseView {
+        void showInvitationFriends(InvitationFriendBean invitationFriendBean);
+    }
+}

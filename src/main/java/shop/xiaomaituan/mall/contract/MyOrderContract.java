@@ -1,0 +1,18 @@
+package shop.xiaomaituan.mall.contract;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.callback.MyOrderBean;
+
+public interface MyOrderContract {
+    interface MyOrderView extends BaseView {
+        void showMyOrders(MyOrderBean data);
+    }
+    interface MyOrderPresenter extends Presenter{
+        void loadMyOrders(HashMap<String, String> param);
+        void cancelOrder(HashMap<String, String> param);
+        void confirmOrder(HashMap<String, String> param);
+    }
+}

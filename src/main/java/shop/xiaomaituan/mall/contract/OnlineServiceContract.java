@@ -1,0 +1,15 @@
+package shop.xiaomaituan.mall.contract;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
+
+public interface OnlineServiceContract {
+    interface OnlineServicePresenter extends Presenter{
+        void initSubscriptions();
+    }
+    interface OnlineServiceView extends BaseView{
+        void showOnlineService(OnlineServiceBean onlineServiceBean);
+    }
+
+}

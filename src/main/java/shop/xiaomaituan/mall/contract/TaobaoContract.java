@@ -1,0 +1,33 @@
+package shop.xiaomaituan.mall.contract;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.TbCouponBean;
+import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
+import shop.xiaomaituan.mall.bean.callback.ProductDetailTbBean;
+import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
+import shop.xiaomaituan.mall.bean.callback.TaobaoProductDetailBean;
+import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
+
+public interface TaobaoContract {
+    interface TaobaoView extends BaseView {
+        void showTaobaoCoupon(TbCouponBean tbCouponBean);
+        void showTaobaoProducts(AllProductsBean allProductsBean);
+        void showTaobaoDetail(ProductDetailTbBean productDetailTbBean);
+        void showTaobaoShare(ProductShareBean productShareBean);
+        void showTaobaoProductDetail(TaobaoProductDetailBean taobaoProductDetailBean);
+        void showTaobaoSidRid(TaobaoSidAndRidBean taobaoSidAndRidBean);
+    }
+    interface TaobaoPresenter extends Presenter{
+        void loadTaobaoProduct(HashMap<String, String> param);
+        void loadTaobaoCoupon(HashMap<String, String> param);
+        void loadTaobaoShare(HashMap<String, String> param);
+        void loadTaobaoOrder(HashMap<String, String> param);
+        void loadTaobaoRelated(HashMap<String, String> param);
+        void loadTaobaoDetail(HashMap<String, String> param);
+        void loadTaobaoSid(HashMap<String, String> param);
+    }
+
+}

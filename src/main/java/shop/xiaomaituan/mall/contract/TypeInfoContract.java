@@ -1,0 +1,21 @@
+package shop.xiaomaituan.mall.contract;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BaseView;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.callback.AboutBean;
+import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
+
+public interface TypeInfoContract {
+    interface TypeInfoPresenter extends Presenter{
+        void loadTypeInfo(HashMap<String, String> param);
+        void loadTypeId(int member);
+    }
+
+    interface TypeInfoView extends BaseView{
+        void showTypeAbout(AboutBean aboutBean);
+        void showTypeInfo(GetTypeBean getTypeBean);
+    }
+
+}

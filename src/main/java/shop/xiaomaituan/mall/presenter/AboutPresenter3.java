@@ -1,0 +1,69 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.api2.HomeApi;
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.AboutBean;
+import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
+import shop.xiaomaituan.mall.contract.TypeInfoContract;
+
+public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView>
+        implements TypeInfoContract.TypeInfoPresenter {
+    private HomeApi model;
+
+    public AboutPresenter3(TypeInfoContract.TypeInfoView view) {
+        super(view);
+        model = new HomeApi();
+    }
+
+    @Override
+    public void loadTypeId(int id) {
+        subscriptions.a(
+                model.getTypeByIndex(id)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<GetTypeBean>() {
+                                    @Override
+                                    public void onNext(GetTypeBean ShopHomeBean) {
+                                        handleTypeInfo(ShopHomeBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    @Override
+    public void loadTypeInfo(HashMap<String, String> map) {
+        subscriptions.a(
+                model.getAboutInfo(map)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<AboutBean>() {
+                                    @Override
+                                    public void onNext(AboutBean ShopHomeBean) {
+                                        handleAbout(ShopHomeBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    private void handleTypeInfo(GetTypeBean typeBean) {
+        view.showTypeInfo(typeBean);
+    }
+
+    private void handleAbout(AboutBean aboutBean) {
+        view.showTypeAbout(aboutBean);
+    }
+}

@@ -1,0 +1,86 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
+import shop.xiaomaituan.mall.contract.ProductListContract2;
+import shop.xiaomaituan.mall.api2.ProductSearchRequest;
+
+public class AllProductsPresenter extends BasePresenter<ProductListContract2.ProductListView> implements ProductListContract2.ProductListPresenter {
+
+    private ProductSearchRequest model;
+
+    public AllProductsPresenter(ProductListContract2.ProductListView view) {
+        super(view);
+        this.model = new ProductSearchRequest();
+    }
+
+    @Override
+    public void loadProductsPage(HashMap<String, String> params) {
+        subscriptions.a(model.searchProducts(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((AllProductsBean) obj);
+                    }
+
+                    public void handleBean(AllProductsBean bean) {
+                        view.showAllProducts(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadProductsFilter(HashMap<String, String> params) {
+        subscriptions.a(model.searchProductsByShop(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((AllProductsBean) obj);
+                    }
+
+                    public void handleBean(AllProductsBean bean) {
+                        view.showProductsError(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadProductsSort(HashMap<String, String> params) {
+        subscriptions.a(model.searchProductsByCategory(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((AllProductsBean) obj);
+                    }
+
+                    public void handleBean(AllProductsBean bean) {
+                        view.showProductsEmpty(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,68 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.api2.ActionRequest;
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.contract.CommonContract;
+
+public class CommonPresenter extends BasePresenter<CommonContract.CommonView>
+        implements CommonContract.CommonPresenter {
+    ActionRequest model;
+
+    public CommonPresenter(CommonContract.CommonView view) {
+        super(view);
+        model = new ActionRequest();
+    }
+
+    @Override
+    public void loadCommon(HashMap<String, String> params) {
+        subscriptions.a(
+                model.submitAction(params)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<CommonBean>() {
+                                    @Override
+                                    public void onNext(CommonBean productListBean) {
+                                        handleCommon(productListBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    @Override
+    public void submitCommon(HashMap<String, String> params) {
+        subscriptions.a(
+                model.submitActionAlt(params)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<CommonBean>() {
+                                    @Override
+                                    public void onNext(CommonBean productListBean) {
+                                        handleCommonResult(productListBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    private void handleCommon(CommonBean productList) {
+        view.showCommon(productList);
+    }
+
+    private void handleCommonResult(CommonBean productList) {
+        view.showCommonResult(productList);
+    }
+}

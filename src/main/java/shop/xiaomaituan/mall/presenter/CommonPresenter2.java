@@ -1,0 +1,42 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.contract.CommonResultContract;
+import shop.xiaomaituan.mall.api2.FeedbackRequest;
+
+public class CommonPresenter2 extends BasePresenter<CommonResultContract.CommonResultView> implements CommonResultContract.CommonResultPresenter {
+
+    FeedbackRequest model;
+
+    public CommonPresenter2(CommonResultContract.CommonResultView view) {
+        super(view);
+        model = new FeedbackRequest();
+    }
+
+    @Override
+    public void loadCommonResult(HashMap<String, String> params) {
+        subscriptions.a(model.submitFeedback(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommonBean) obj);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        view.showCommonResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,42 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.contract.CommonContract2;
+import shop.xiaomaituan.mall.api2.SearchApi;
+
+public class CommonRequestPresenter extends BasePresenter<CommonContract2.CommonView> implements CommonContract2.CommonPresenter {
+
+    private SearchApi model;
+
+    public CommonRequestPresenter(CommonContract2.CommonView view) {
+        super(view);
+        this.model = new SearchApi();
+    }
+
+    @Override
+    public void loadCommon(HashMap<String, String> params) {
+        subscriptions.a(model.getSearchResult(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommonBean) obj);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        view.showCommon(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+}

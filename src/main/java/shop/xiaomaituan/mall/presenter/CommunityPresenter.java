@@ -1,0 +1,200 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BaseBean;
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.CommunityBean;
+import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
+import shop.xiaomaituan.mall.bean.callback.ReplaceContentBean;
+import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
+import shop.xiaomaituan.mall.contract.ShareContract;
+import shop.xiaomaituan.mall.api2.CommunityRequest;
+
+public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> implements ShareContract.SharePresenter {
+
+    private CommunityRequest model;
+
+    public CommunityPresenter(ShareContract.ShareView view) {
+        super(view);
+        this.model = new CommunityRequest();
+    }
+
+    @Override
+    public void loadCommunityList(HashMap<String, String> params) {
+        subscriptions.a(model.fetchCommunityPosts(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommunityBean) obj);
+                    }
+
+                    public void handleBean(CommunityBean bean) {
+                        view.showCommunityList(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadShareInfo(HashMap<String, String> params) {
+        subscriptions.a(model.fetchCommunityTopics(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommunityBean) obj);
+                    }
+
+                    public void handleBean(CommunityBean bean) {
+                        view.showCommunityError(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadShareStats(HashMap<String, String> params) {
+        subscriptions.a(model.fetchReplaceContent(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((ReplaceContentBean) obj);
+                    }
+
+                    public void handleBean(ReplaceContentBean bean) {
+                        view.showReplaceContent(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadSidAndRid(HashMap<String, String> params) {
+        subscriptions.a(model.fetchTaobaoSidRid(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((TaobaoSidAndRidBean) obj);
+                    }
+
+                    public void handleBean(TaobaoSidAndRidBean bean) {
+                        view.showSidAndRid(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadShareCoupon(HashMap<String, String> params) {
+        subscriptions.a(model.fetchProductShareInfo(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((ProductShareBean) obj);
+                    }
+
+                    public void handleBean(ProductShareBean bean) {
+                        view.showShareError(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadShareLink(HashMap<String, String> params) {
+        subscriptions.a(model.fetchProductShareLink(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((ProductShareBean) obj);
+                    }
+
+                    public void handleBean(ProductShareBean bean) {
+                        view.showShareResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadProductShare(HashMap<String, String> params) {
+        subscriptions.a(model.fetchProductShare(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((ProductShareBean) obj);
+                    }
+
+                    public void handleBean(ProductShareBean bean) {
+                        view.showProductShare(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadShareImage(HashMap<String, String> params) {
+        subscriptions.a(model.fetchBaseInfo(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((BaseBean) obj);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+
+                    public void handleBean(BaseBean bean) {
+                        // the result is not shown; only errors reach the view
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,132 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.bean.callback.GoodSelectedBean;
+import shop.xiaomaituan.mall.bean.callback.GoodSharePicBean;
+import shop.xiaomaituan.mall.contract.GoodSelectContract;
+import shop.xiaomaituan.mall.api2.GoodsApi;
+
+public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSelectView> implements GoodSelectContract.GoodSelectPresenter {
+
+    private GoodsApi model;
+
+    public GoodsSharePresenter(GoodSelectContract.GoodSelectView view) {
+        super(view);
+        this.model = new GoodsApi();
+    }
+
+    @Override
+    public void loadGoodPrice(HashMap<String, String> params) {
+        subscriptions.a(model.getGoodDetail(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommonBean) obj);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        // the result is not shown; only errors reach the view
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadGoodStock(HashMap<String, String> params) {
+        subscriptions.a(model.getGoodInfo(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommonBean) obj);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        // the result is not shown; only errors reach the view
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadGoodPic(HashMap<String, String> params) {
+        subscriptions.a(model.getGoodCommon(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((CommonBean) obj);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        view.showGoodCommon(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadGoodSpec(HashMap<String, String> params) {
+        subscriptions.a(model.getGoodSharePic(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((GoodSharePicBean) obj);
+                    }
+
+                    public void handleBean(GoodSharePicBean bean) {
+                        view.showGoodSharePic(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadGoodSelect(HashMap<String, String> params) {
+        subscriptions.a(model.getGoodSelected(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((GoodSelectedBean) obj);
+                    }
+
+                    public void handleBean(GoodSelectedBean bean) {
+                        view.showGoodSelected(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+}

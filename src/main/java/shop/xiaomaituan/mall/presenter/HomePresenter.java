@@ -1,0 +1,208 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.ActivityStatusBean;
+import shop.xiaomaituan.mall.bean.callback.AlipayCommand;
+import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.bean.callback.FreeActivityStatusBean;
+import shop.xiaomaituan.mall.bean.callback.LinkDataBean;
+import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
+import shop.xiaomaituan.mall.api2.ActivityApi;
+import shop.xiaomaituan.mall.contract.ActivityContract;
+
+public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> implements ActivityContract.ActivityPresenter{
+
+    private ActivityApi model;
+
+    public HomePresenter(ActivityContract.ActivityView view) {
+        super(view);
+        model = new ActivityApi();
+    }
+
+    @Override
+    public void initSubscriptions() {
+        try {
+            subscriptions.a(model.getSealsBanner().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+                @Override
+                public void onNext(Object response) {
+                    handleResult((SealsBannerBean) response);
+                }
+
+                public void handleResult(SealsBannerBean res) {
+                    view.showSealsBanner(res);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    e.printStackTrace();
+                    view.getError(e);
+                }
+            }, context, "")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadActivityPage(int page, int limit) {
+        subscriptions.a(model.getFilteredProducts(page, limit)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        handleResult((AllProductsBean) response);
+                    }
+
+                    public void handleResult(AllProductsBean res) {
+                        view.showActivityExtraProducts(res);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadActivityList(int page, int limit) {
+        subscriptions.a(model.getProductPage(page, limit).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            @Override
+            public void onNext(Object response) {
+                handleResult((AllProductsBean) response);
+            }
+
+            public void handleResult(AllProductsBean res) {
+                view.showActivityProducts(res);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getError(e);
+            }
+        }, context, "")));
+    }
+
+    @Override
+    public void loadActivity(HashMap<String, String> options) {
+        subscriptions.a(model.getCommonList(options)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object response) {
+                        handleResult((CommonBean) response);
+                    }
+
+                    public void handleResult(CommonBean res) {
+                        // success needs no view update
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void joinActivity() {
+        subscriptions.a(model.getActivityStatus().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            @Override
+            public void onNext(Object response) {
+                handleResult((ActivityStatusBean) response);
+            }
+
+            public void handleResult(ActivityStatusBean res) {
+                view.showActivityStatus(res);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getError(e);
+            }
+        }, context, "")));
+    }
+
+    @Override
+    public void cancelActivity() {
+        subscriptions.a(model.getHomeCommon().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            @Override
+            public void onNext(Object response) {
+                handleResult((CommonBean) response);
+            }
+
+            public void handleResult(CommonBean res) {
+                // success needs no view update
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getError(e);
+            }
+        }, context, "")));
+    }
+
+    @Override
+    public void checkActivity() {
+        subscriptions.a(model.getFreeActivityStatus().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            @Override
+            public void onNext(Object response) {
+                handleResult((FreeActivityStatusBean) response);
+            }
+
+            public void handleResult(FreeActivityStatusBean res) {
+                view.showFreeActivityStatus(res);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getError(e);
+            }
+        }, context, "")));
+    }
+
+    @Override
+    public void payActivity() {
+        subscriptions.a(model.getAlipayCommand().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            @Override
+            public void onNext(Object response) {
+                handleResult((AlipayCommand) response);
+            }
+
+            public void handleResult(AlipayCommand res) {
+                view.showAlipayCommand(res);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getError(e);
+            }
+        }, context, "")));
+    }
+
+    @Override
+    public void loadActivityDetail(HashMap<String, String> options) {
+        subscriptions.a(model.getLinkData(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            @Override
+            public void onNext(Object response) {
+                handleResult((LinkDataBean) response);
+            }
+
+            public void handleResult(LinkDataBean res) {
+                view.showLinkData(res);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getError(e);
+            }
+        }, context, "")));
+    }
+}

@@ -1,0 +1,111 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
+import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
+import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
+import shop.xiaomaituan.mall.bean.callback.VerificationBean;
+import shop.xiaomaituan.mall.contract.LoginContract;
+import shop.xiaomaituan.mall.api2.MemberRequest;
+
+public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+
+    private MemberRequest model;
+
+    public LoginPresenter(LoginContract.LoginView view) {
+        super(view);
+        this.model = new MemberRequest();
+    }
+
+    @Override
+    public void loginCode(HashMap<String, String> params) {
+        subscriptions.a(model.verifyMember(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((VerificationBean) obj);
+                    }
+
+                    public void handleBean(VerificationBean bean) {
+                        view.showVerification(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void sendLoginCode(String mobile) {
+        subscriptions.a(model.fetchMemberImageCode(mobile)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((ImageCodeBean) obj);
+                    }
+
+                    public void handleBean(ImageCodeBean bean) {
+                        view.showImageCode(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loginAccount(HashMap<String, String> params) {
+        subscriptions.a(model.loginMember(params)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((UserLoginBean) obj);
+                    }
+
+                    public void handleBean(UserLoginBean bean) {
+                        view.showUserLogin(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void initSubscriptions() {
+        subscriptions.a(model.fetchMemberInfo()
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object obj) {
+                        handleBean((UserInfoBean) obj);
+                    }
+
+                    public void handleBean(UserInfoBean bean) {
+                        view.showUserInfo(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,43 @@
+package shop.xiaomaituan.mall.presenter;
+
+import shop.xiaomaituan.mall.api2.OnlineServiceApi;
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
+import shop.xiaomaituan.mall.contract.OnlineServiceContract;
+
+/**
+ * 联系客服
+ *
+ */
+public class OnlineServicePresenter extends BasePresenter<OnlineServiceContract.OnlineServiceView>
+        implements OnlineServiceContract.OnlineServicePresenter {
+    OnlineServiceApi model = new OnlineServiceApi();
+
+    public OnlineServicePresenter(OnlineServiceContract.OnlineServiceView mView) {
+        super(mView);
+    }
+
+    @Override
+    public void initSubscriptions() {
+        subscriptions.a(model.getOnlineService()
+                .d(rx.f.e.e())
+                .a(rx.a.b.a.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleBean((OnlineServiceBean) o);
+                    }
+
+                    public void handleBean(OnlineServiceBean result) {
+                        view.showOnlineService(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.getError(e);
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,147 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.api2.FirstPageApi;
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.bean.callback.FirstPageBean;
+import shop.xiaomaituan.mall.bean.callback.LinkDataBean;
+import shop.xiaomaituan.mall.contract.FirstPageContract;
+
+public class ProductListPresenter2 extends BasePresenter<FirstPageContract.FirstPageView>
+        implements FirstPageContract.FirstPagePresenter {
+    private FirstPageApi model;
+
+    public ProductListPresenter2(FirstPageContract.FirstPageView view) {
+        super(view);
+        model = new FirstPageApi();
+    }
+
+    @Override
+    public void initSubscriptions() {
+        try {
+            subscriptions.a(
+                    model.getFirstPage()
+                            .d(rx.f.e.e())
+                            .a(rx.a.b.a_2.a())
+                            .b(new ResultSubscriber(
+                                    new ResultCallback<FirstPageBean>() {
+                                        @Override
+                                        public void onNext(FirstPageBean firstPageBean) {
+                                            handleFirstPage(firstPageBean);
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            view.getError(e);
+                                        }
+                                    }, context, "")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadFirstPageData(HashMap<String, String> params) {
+        subscriptions.a(
+                model.getAllProducts(params)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<AllProductsBean>() {
+                                    @Override
+                                    public void onNext(AllProductsBean allProductsBean) {
+                                        handleAllProducts(allProductsBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    @Override
+    public void loadFirstPage(int index, int num) {
+        subscriptions.a(
+                model.getPagedProducts(index, num)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<AllProductsBean>() {
+                                    @Override
+                                    public void onNext(AllProductsBean firstPageBean) {
+                                        handleFirstPageProducts(firstPageBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    @Override
+    public void loadFirstPageExtra(HashMap<String, String> params) {
+        subscriptions.a(
+                model.getLinkDataList(params)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<LinkDataBean>() {
+                                    @Override
+                                    public void onNext(LinkDataBean linkData) {
+                                        handleLinkData(linkData);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    @Override
+    public void loadFirstPageBanner(HashMap<String, String> params) {
+        subscriptions.a(
+                model.getCommonList(params)
+                        .d(rx.f.e.e())
+                        .a(rx.a.b.a_2.a())
+                        .b(new ResultSubscriber(
+                                new ResultCallback<CommonBean>() {
+                                    @Override
+                                    public void onNext(CommonBean commonBean) {
+                                        handleCommon(commonBean);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        view.getError(e);
+                                    }
+                                }, context, "")));
+    }
+
+    private void handleFirstPage(FirstPageBean firstPageBean) {
+        view.showFirstPage(firstPageBean);
+    }
+
+    private void handleAllProducts(AllProductsBean allProductsBean) {
+        view.showAllProducts(allProductsBean);
+    }
+
+    private void handleFirstPageProducts(AllProductsBean firstPageBean) {
+        view.showFirstPageProducts(firstPageBean);
+    }
+
+    private void handleLinkData(LinkDataBean linkData) {
+        view.showFirstPageLink(linkData);
+    }
+
+    private void handleCommon(CommonBean commonBean) {
+        // The response is not passed on to the view.
+    }
+}

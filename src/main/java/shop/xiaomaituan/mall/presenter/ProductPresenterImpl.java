@@ -1,0 +1,292 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.TbCouponBean;
+import shop.xiaomaituan.mall.bean.callback.ActiveUrlResultBean;
+import shop.xiaomaituan.mall.bean.callback.CopyTxtDetailBean;
+import shop.xiaomaituan.mall.bean.callback.ProductDetailBean;
+import shop.xiaomaituan.mall.bean.callback.ProductDetailTbBean;
+import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
+import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
+import shop.xiaomaituan.mall.bean.callback.TaobaoProductDetailBean;
+import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
+import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
+import shop.xiaomaituan.mall.api2.TaobaoProductApi2;
+import shop.xiaomaituan.mall.contract.ProductDetailContract2;
+
+public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.ProductDetailView>
+        implements ProductDetailContract2.ProductDetailPresenter {
+
+    TaobaoProductApi2 model;
+
+    public ProductPresenterImpl(ProductDetailContract2.ProductDetailView view) {
+        super(view);
+        model = new TaobaoProductApi2();
+    }
+
+    @Override
+    public void loadDetailMain(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getTaobaoProductDetail(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        TaobaoProductDetailBean bean = (TaobaoProductDetailBean) data;
+                        view.showTaobaoDetail(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailSub(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getTaobaoSidAndRid(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        TaobaoSidAndRidBean bean = (TaobaoSidAndRidBean) data;
+                        view.showDetailSidRid(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailCoupon(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getTbCoupon(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        TbCouponBean bean = (TbCouponBean) data;
+                        view.showTbCoupon(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailShare(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getProductDetail(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ProductDetailBean bean = (ProductDetailBean) data;
+                        view.showProductDetail(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void initSubscriptions() {
+        subscriptions.add(model
+                .getUserInfo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        UserInfoBean bean = (UserInfoBean) data;
+                        view.showDetailUser(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailSeller(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getProductDetailTb(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ProductDetailTbBean bean = (ProductDetailTbBean) data;
+                        view.showProductDetailTb(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailBanner(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getProductShare(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ProductShareBean bean = (ProductShareBean) data;
+                        view.showDetailShare(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailCopy(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getProductShareList(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ProductShareBean bean = (ProductShareBean) data;
+                        view.showDetailShareError(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailUser(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getCopyTxtDetail(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        CopyTxtDetailBean bean = (CopyTxtDetailBean) data;
+                        view.showCopyTxt(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailTaobao(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getActiveUrlResult(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ActiveUrlResultBean bean = (ActiveUrlResultBean) data;
+                        view.showActiveUrl(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailActive(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getActiveUrlStatus(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ActiveUrlResultBean bean = (ActiveUrlResultBean) data;
+                        view.showActiveError(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadDetailSid(HashMap<String, String> options) {
+        subscriptions.add(model
+                .getActiveUrlDetail(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        ActiveUrlResultBean bean = (ActiveUrlResultBean) data;
+                        view.showActiveEmpty(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void refreshDetailShare() {
+        subscriptions.add(model
+                .getSealsBanner()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object data) {
+                        SealsBannerBean bean = (SealsBannerBean) data;
+                        view.showSealsBanner(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        view.getError(throwable);
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,175 @@
+package shop.xiaomaituan.mall.presenter;
+
+import java.util.HashMap;
+
+import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.ResultCallback;
+import shop.xiaomaituan.mall.base.ResultSubscriber;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
+import shop.xiaomaituan.mall.bean.callback.GetSettingBean;
+import shop.xiaomaituan.mall.bean.callback.UpdateHeadFaceBean;
+import shop.xiaomaituan.mall.api2.SettingsApi;
+import shop.xiaomaituan.mall.contract.SettingContract;
+
+public class SettingPresenter extends BasePresenter<SettingContract.SettingView> implements SettingContract.SettingPresenter {
+    SettingsApi model;
+
+    public SettingPresenter(SettingContract.SettingView view) {
+        super(view);
+        model = new SettingsApi();
+    }
+
+    @Override
+    public void initSubscriptions() {
+        subscriptions.a(model.getSetting()
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((GetSettingBean) t);
+                    }
+
+                    public void handleBean(GetSettingBean bean) {
+                        ((SettingContract.SettingView)view).showSetting(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void uploadHeadFace(HashMap<String, okhttp3.ac> map) {
+        subscriptions.a(model.uploadHeadFace(map)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((UpdateHeadFaceBean) t);
+                    }
+
+                    public void handleBean(UpdateHeadFaceBean bean) {
+                        ((SettingContract.SettingView)view).showHeadFaceResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void loadSetting(HashMap<String, String> map) {
+        subscriptions.a(model.loadSetting(map)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showSettingCommon(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void saveSetting(HashMap<String, String> map) {
+        subscriptions.a(model.saveSetting(map)
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showSaveResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void logoutSetting() {
+        subscriptions.a(model.logout()
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showLogoutResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void clearCacheSetting() {
+        subscriptions.a(model.clearCache()
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showCacheResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void checkUpdateSetting() {
+        subscriptions.a(model.checkUpdate()
+                .d(rx.f.e.e())
+                .a(rx.a.b.a_2.a())
+                .b(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showUpdateResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+}

@@ -1,0 +1,384 @@
+package shop.xiaomaituan.mall.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import shop.xiaomaituan.mall.R;
+import shop.xiaomaituan.mall.base.BaseFragment;
+import shop.xiaomaituan.mall.base.Presenter;
+import shop.xiaomaituan.mall.bean.callback.GetProfitBean;
+import shop.xiaomaituan.mall.bean.callback.IsAppyCashBean;
+import shop.xiaomaituan.mall.contract.ProfitContract;
+import shop.xiaomaituan.mall.mvp.presenter.ProfitPresenter;
+import shop.xiaomaituan.mall.ui.activity.MyOrderActivity;
+import shop.xiaomaituan.mall.ui.activity.TodayProfitActivity;
+import shop.xiaomaituan.mall.utils.MallUtils;
+import shop.xiaomaituan.mall.view.ViewPagerForScrollView;
+
+@SuppressLint("ValidFragment")
+public class MyProfitSonFragment3 extends BaseFragment implements ProfitContract.ProfitView, View.OnClickListener {
+    @BindView(R.id.tv_self_tb_paynum)
+    TextView tvSelfTbPaynum;
+    @BindView(R.id.tv_self_tb_profit)
+    TextView tvSelfTbProfit;
+    @BindView(R.id.ll_self_tb)
+    LinearLayout llSelfTb;
+    @BindView(R.id.tv_self_pdd_paynum)
+    TextView tvSelfPddPaynum;
+    @BindView(R.id.tv_self_pdd_profit)
+    TextView tvSelfPddProfit;
+    @BindView(R.id.ll_self_pdd)
+    LinearLayout llSelfPdd;
+    @BindView(R.id.tv_group_tb_paynum)
+    TextView tvGroupTbPaynum;
+    @BindView(R.id.tv_group_tb_profit)
+    TextView tvGroupTbProfit;
+    @BindView(R.id.ll_group_tb)
+    LinearLayout llGroupTb;
+    @BindView(R.id.tv_group_pdd_paynum)
+    TextView tvGroupPddPaynum;
+    @BindView(R.id.tv_group_pdd_profit)
+    TextView tvGroupPddProfit;
+    @BindView(R.id.ll_group_pdd)
+    LinearLayout llGroupPdd;
+    @BindView(R.id.tv_profit_title)
+    TextView tvProfitTitle;
+    @BindView(R.id.tv_thismonth_profit)
+    TextView tvThismonthProfit;
+    @BindView(R.id.ll_thismonth_profit)
+    LinearLayout llThismonthProfit;
+    @BindView(R.id.tv_nextmonth_profit)
+    TextView tvNextmonthProfit;
+    @BindView(R.id.ll_nextmonth_profit)
+    LinearLayout llNextmonthProfit;
+    @BindView(R.id.tv_thismonth_commission)
+    TextView tvThismonthCommission;
+    @BindView(R.id.ll_thismonth_commission)
+    LinearLayout llThismonthCommission;
+    @BindView(R.id.ll_month_show)
+    LinearLayout llMonthShow;
+    @BindView(R.id.tv_self_jd_paynum)
+    TextView tvSelfJdPaynum;
+    @BindView(R.id.tv_self_jd_profit)
+    TextView tvSelfJdProfit;
+    @BindView(R.id.ll_self_jd)
+    LinearLayout llSelfJd;
+    @BindView(R.id.tv_group_jd_paynum)
+    TextView tvGroupJdPaynum;
+    @BindView(R.id.tv_group_jd_profit)
+    TextView tvGroupJdProfit;
+    @BindView(R.id.ll_group_jd)
+    LinearLayout llGroupJd;
+    Unbinder binding;
+    private View rootView;
+    private String lastDay;
+    private String timeParam = "";
+
+    private ViewPagerForScrollView viewPager;
+    private int position;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_myprofitson;
+    }
+
+    @Override
+    public void initDate() {
+
+    }
+
+    private int type;
+
+    public MyProfitSonFragment3(ViewPagerForScrollView viewPager, int position,int type) {
+        this.viewPager = viewPager;
+        this.position = position;
+        this.type = type;
+    }
+
+    @Override
+    public Presenter setPresenter() {
+        return createPresenter();
+    }
+
+    public ProfitContract.ProfitPresenter createPresenter() {
+        return new ProfitPresenter(this);
+    }
+
+    private boolean viewCreated;
+    /**
+     * 初始化点击事件
+     */
+    private void setClickListeners() {
+        llThismonthProfit.setOnClickListener(this);
+        llNextmonthProfit.setOnClickListener(this);
+        llThismonthCommission.setOnClickListener(this);
+        llSelfTb.setOnClickListener(this);
+        llSelfPdd.setOnClickListener(this);
+        llSelfJd.setOnClickListener(this);
+        llGroupTb.setOnClickListener(this);
+        llGroupPdd.setOnClickListener(this);
+        llGroupJd.setOnClickListener(this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            if (viewCreated) {
+                ((ProfitContract.ProfitPresenter) presenter).loadProfitPage(type);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint()) {
+            ((ProfitContract.ProfitPresenter) presenter).loadProfitPage(type);
+        }
+        setClickListeners();
+    }
+
+    @Override
+    public void startProgressDialog(String msg) {
+
+    }
+
+    @Override
+    public void hidingProgressDialog() {
+
+    }
+
+    @Override
+    public void showProfit(GetProfitBean bean) {
+
+    }
+
+    @Override
+    public void showProfitDetail(GetProfitBean bean) {
+        MallUtils.cancelLoadingDialog();
+        tvSelfTbPaynum.setText(bean.getTbPayNumbers());
+        tvSelfTbProfit.setText("¥"+bean.getTbEstimateProfit());
+        tvGroupTbPaynum.setText(bean.getTbGroupPayNumbers());
+        tvGroupTbProfit.setText("¥"+bean.getTbGroupEstimateProfit());
+        tvSelfPddPaynum.setText(bean.getPddPayNumbers());
+        tvSelfPddProfit.setText("¥"+bean.getPddEstimateProfit());
+        tvGroupPddPaynum.setText(bean.getPddGroupPayNumbers());
+        tvGroupPddProfit.setText("¥"+bean.getPddGroupEstimateProfit());
+        tvSelfJdPaynum.setText(bean.getJdPayNumbers());
+        tvSelfJdProfit.setText("¥"+bean.getJdEstimateProfit());
+        tvGroupJdPaynum.setText(bean.getJdGroupPayNumbers());
+        tvGroupJdProfit.setText("¥"+bean.getJdGroupEstimateProfit());
+        tvThismonthProfit.setText("¥"+bean.getThisMonthEstimated());
+        tvThismonthCommission.setText("¥"+bean.getThisMonthSettlement());
+        tvNextmonthProfit.setText("¥"+bean.getNextMonthSettlement());
+        if (type==3||type==4){
+            llMonthShow.setVisibility(View.VISIBLE);
+            tvProfitTitle.setVisibility(View.VISIBLE);
+        }else {
+            llMonthShow.setVisibility(View.GONE);
+            tvProfitTitle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showApplyCashStatus(IsAppyCashBean bean) {
+
+    }
+
+    @Override
+    public void getError(Throwable e) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        binding = butterknife.ButterKnife.bind(this, view);
+        presenter = createPresenter();
+        ((ProfitContract.ProfitPresenter) presenter).attach(getActivity());
+        viewCreated=true;
+        viewPager.setObjectForPosition(view, position);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.unbind();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.ll_thismonth_profit:
+                MallUtils.showNoMoneyDialog(getActivity(),"本月支付的订单预估\n佣金金额。");
+                break;
+            case R.id.ll_nextmonth_profit:
+                MallUtils.showNoMoneyDialog(getActivity(),"本月确认收货的订单预估\n佣金金额。");
+                break;
+            case R.id.ll_thismonth_commission:
+                MallUtils.showNoMoneyDialog(getActivity(),"本月结算的订单佣金金额。\n(每月25日结算)");
+                break;
+            case R.id.ll_self_tb:
+                Intent ii3 = new Intent(getActivity(), MyOrderActivity.class);
+                ii3.putExtra("type", "1");
+                startActivity(ii3);
+                break;
+            case R.id.ll_self_pdd:
+                Intent ii4 = new Intent(getActivity(), MyOrderActivity.class);
+                ii4.putExtra("type", "2");
+                startActivity(ii4);
+                break;
+            case R.id.ll_self_jd:
+                Intent ii5 = new Intent(getActivity(), MyOrderActivity.class);
+                ii5.putExtra("type", "3");
+                startActivity(ii5);
+                break;
+            case R.id.ll_group_tb:
+                if (type==1) {
+                    Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                    intent.putExtra("type", "1");
+                    intent.putExtra("time", MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth() + "-" + MallUtils.getCurrentDay());
+                    intent.putExtra("filterType","1");
+                    startActivity(intent);
+                }else if (type==2){
+                    if (MallUtils.getCurrentDay() == 1) {
+                        if (MallUtils.getCurrentMonth() == 1) {
+                            lastDay = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, 12) + "";
+                            timeParam = (MallUtils.getCurrentYear() - 1) + "-12-" + lastDay;
+                        } else {
+                            lastDay = MallUtils.getDaysInMonth(MallUtils.getCurrentYear(), MallUtils.getCurrentMonth() - 1) + "";
+                            timeParam = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lastDay;
+                        }
+
+                    } else {
+                        timeParam = MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth() + "-" + (MallUtils.getCurrentDay() - 1);
+                    }
+                    Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                    intent.putExtra("type", "1");
+                    intent.putExtra("time",timeParam);
+                    intent.putExtra("filterType","1");
+                    startActivity(intent);
+                }else if (type==3){
+                    Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                    intent.putExtra("type", "2");
+                    intent.putExtra("time", MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth());
+                    intent.putExtra("filterType","1");
+                    startActivity(intent);
+                }else if (type==4){
+                    if (MallUtils.getCurrentMonth() == 1) {
+                        timeParam = (MallUtils.getCurrentYear() - 1) + "-12";
+                    } else {
+                        timeParam = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1);
+                    }
+                    Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                    intent.putExtra("type", "2");
+                    intent.putExtra("time", timeParam);
+                    intent.putExtra("filterType","1");
+                    startActivity(intent);
+
+                }
+
+                break;
+            case R.id.ll_group_pdd:if (type==1) {
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "1");
+                intent.putExtra("time", MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth() + "-" + MallUtils.getCurrentDay());
+                intent.putExtra("filterType","2");
+                startActivity(intent);
+            }else if (type==2){
+                if (MallUtils.getCurrentDay() == 1) {
+                    if (MallUtils.getCurrentMonth() == 1) {
+                        lastDay = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, 12) + "";
+                        timeParam = (MallUtils.getCurrentYear() - 1) + "-12-" + lastDay;
+                    } else {
+                        lastDay = MallUtils.getDaysInMonth(MallUtils.getCurrentYear(), MallUtils.getCurrentMonth() - 1) + "";
+                        timeParam = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lastDay;
+                    }
+
+                } else {
+                    timeParam = MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth() + "-" + (MallUtils.getCurrentDay() - 1);
+                }
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "1");
+                intent.putExtra("time",timeParam);
+                intent.putExtra("filterType","2");
+                startActivity(intent);
+            }else if (type==3){
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "2");
+                intent.putExtra("time", MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth());
+                intent.putExtra("filterType","2");
+                startActivity(intent);
+            }else if (type==4){
+                if (MallUtils.getCurrentMonth() == 1) {
+                    timeParam = (MallUtils.getCurrentYear() - 1) + "-12";
+                } else {
+                    timeParam = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1);
+                }
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "2");
+                intent.putExtra("time", timeParam);
+                intent.putExtra("filterType","2");
+                startActivity(intent);
+
+            }
+                break;
+            case R.id.ll_group_jd:if (type==1) {
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "1");
+                intent.putExtra("time", MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth() + "-" + MallUtils.getCurrentDay());
+                intent.putExtra("filterType","3");
+                startActivity(intent);
+            }else if (type==2){
+                if (MallUtils.getCurrentDay() == 1) {
+                    if (MallUtils.getCurrentMonth() == 1) {
+                        lastDay = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, 12) + "";
+                        timeParam = (MallUtils.getCurrentYear() - 1) + "-12-" + lastDay;
+                    } else {
+                        lastDay = MallUtils.getDaysInMonth(MallUtils.getCurrentYear(), MallUtils.getCurrentMonth() - 1) + "";
+                        timeParam = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lastDay;
+                    }
+
+                } else {
+                    timeParam = MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth() + "-" + (MallUtils.getCurrentDay() - 1);
+                }
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "1");
+                intent.putExtra("time",timeParam);
+                intent.putExtra("filterType","3");
+                startActivity(intent);
+            }else if (type==3){
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "2");
+                intent.putExtra("time", MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth());
+                intent.putExtra("filterType","3");
+                startActivity(intent);
+            }else if (type==4){
+                if (MallUtils.getCurrentMonth() == 1) {
+                    timeParam = (MallUtils.getCurrentYear() - 1) + "-12";
+                } else {
+                    timeParam = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1);
+                }
+                Intent intent = new Intent(getActivity(), TodayProfitActivity.class);
+                intent.putExtra("type", "2");
+                intent.putExtra("time", timeParam);
+                intent.putExtra("filterType","3");
+                startActivity(intent);
+
+            }
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package shop.xiaomaituan.mall.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import shop.xiaomaituan.mall.R;
+import shop.xiaomaituan.mall.view.GridViewForScrollView;
+import shop.xiaomaituan.mall.view.PagerSlidingTabStrip;
+
+public class SealsFragment_ViewBinding<T extends SealsFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public SealsFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.llSealsSearch = Utils.findRequiredViewAsType(source, R.id.ll_seals_search, "field 'llSealsSearch'", LinearLayout.class);
+        target.tvSealsSearch = Utils.findRequiredViewAsType(source, R.id.tv_seals_search, "field 'tvSealsSearch'", TextView.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.pbf_seals_kind, "field 'indicator'", PagerSlidingTabStrip.class);
+        target.llSealsAllkinds = Utils.findRequiredViewAsType(source, R.id.ll_seals_allkinds, "field 'llSealsAllkinds'", LinearLayout.class);
+        target.ll_mark = Utils.findRequiredViewAsType(source, R.id.ll_seals_kinds, "field 'll_mark'", LinearLayout.class);
+        target.vpSeals = Utils.findRequiredViewAsType(source, R.id.vp_seals, "field 'vpSeals'", ViewPager.class);
+        target.gvShowType = Utils.findRequiredViewAsType(source, R.id.gv_show_type, "field 'gvShowType'", GridViewForScrollView.class);
+        target.viewShowType = Utils.findRequiredView(source, R.id.view_show_type, "field 'viewShowType'");
+        target.llShowType = Utils.findRequiredViewAsType(source, R.id.ll_show_type, "field 'llShowType'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.llSealsSearch = null;
+        target.tvSealsSearch = null;
+        target.indicator = null;
+        target.llSealsAllkinds = null;
+        target.ll_mark = null;
+        target.vpSeals = null;
+        target.gvShowType = null;
+        target.viewShowType = null;
+        target.llShowType = null;
+
+        this.target = null;
+    }
+}
