@@ -2,7 +2,7 @@ package shop.xiaomaituan.mall.api;
 
 import java.util.HashMap;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -13,7 +13,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 
-import rx.a_2;
+import rx.Observable;
 
 import shop.xiaomaituan.mall.base.BaseBean;
 import shop.xiaomaituan.mall.bean.TbCouponBean;
@@ -81,7 +81,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getForgetPassword.do")
-    a_2<CommonBean> getForgetPassword(@Header("appId") String appId,
+    Observable<CommonBean> getForgetPassword(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -93,7 +93,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v1.0/member/loginNew.do")
-    a_2<UserLoginBean> login(@Header("appId") String appId,
+    Observable<UserLoginBean> login(@Header("appId") String appId,
                                @Header("appVersion") String appVersion,
                                @Header("deviceType") String deviceType,
                                @Header("checkFlagStr") String checkFlagStr,
@@ -106,7 +106,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getSmsLogin.do")
-    a_2<UserLoginBean> getSmsLogin(@Header("appId") String appId,
+    Observable<UserLoginBean> getSmsLogin(@Header("appId") String appId,
                                      @Header("appVersion") String appVersion,
                                      @Header("deviceType") String deviceType,
                                      @Header("checkFlagStr") String checkFlagStr,
@@ -119,7 +119,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setRegisterNew_2.do")
-    a_2<UserLoginBean> setRegister(@Header("appId") String appId,
+    Observable<UserLoginBean> setRegister(@Header("appId") String appId,
                                      @Header("appVersion") String appVersion,
                                      @Header("deviceType") String deviceType,
                                      @Header("checkFlagStr") String checkFlagStr,
@@ -133,7 +133,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setChangePassword.do")
-    a_2<CommonBean> setChangePassword(@Header("appId") String appId,
+    Observable<CommonBean> setChangePassword(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -147,7 +147,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setNickname.do")
-    a_2<CommonBean> setNickname(@Header("appId") String appId,
+    Observable<CommonBean> setNickname(@Header("appId") String appId,
                                   @Header("appVersion") String appVersion,
                                   @Header("deviceType") String deviceType,
                                   @Header("checkFlagStr") String checkFlagStr,
@@ -160,7 +160,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v1.0/member/getVerificationCodeNew.do")
-    a_2<VerificationBean> getVerificationInfo(@Header("appId") String appId,
+    Observable<VerificationBean> getVerificationInfo(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -173,7 +173,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v1.0/member/verificationPhoneCode.do")
-    a_2<CommonBean> getcheckPhoneCode(@Header("appId") String appId,
+    Observable<CommonBean> getcheckPhoneCode(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -187,7 +187,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setWechatLogin.do")
-    a_2<WechatLoginBean> setWechatLogin(@Header("appId") String appId,
+    Observable<WechatLoginBean> setWechatLogin(@Header("appId") String appId,
                                           @Header("appVersion") String appVersion,
                                           @Header("deviceType") String deviceType,
                                           @Header("checkFlagStr") String checkFlagStr,
@@ -201,7 +201,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/addApplyCash.do")
-    a_2<CommonBean> addApplyCash(@Header("appId") String appId,
+    Observable<CommonBean> addApplyCash(@Header("appId") String appId,
                                    @Header("appVersion") String appVersion,
                                    @Header("deviceType") String deviceType,
                                    @Header("checkFlagStr") String checkFlagStr,
@@ -213,7 +213,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setAlipay.do")
-    a_2<CommonBean> bindAlipay(@Header("appId") String appId,
+    Observable<CommonBean> bindAlipay(@Header("appId") String appId,
                                  @Header("appVersion") String appVersion,
                                  @Header("deviceType") String deviceType,
                                  @Header("checkFlagStr") String checkFlagStr,
@@ -226,7 +226,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v2.0/member/setWechatId.do")
-    a_2<CommonBean> setWechatId(@Header("appId") String appId,
+    Observable<CommonBean> setWechatId(@Header("appId") String appId,
                                   @Header("appVersion") String appVersion,
                                   @Header("deviceType") String deviceType,
                                   @Header("checkFlagStr") String checkFlagStr,
@@ -239,7 +239,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setWeChat.do")
-    a_2<CommonBean> setWeChat2(@Header("appId") String appId,
+    Observable<CommonBean> setWeChat2(@Header("appId") String appId,
                                  @Header("appVersion") String appVersion,
                                  @Header("deviceType") String deviceType,
                                  @Header("checkFlagStr") String checkFlagStr,
@@ -252,7 +252,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setBindingPhone.do")
-    a_2<UserLoginBean> setBindingPhone(@Header("appId") String appId,
+    Observable<UserLoginBean> setBindingPhone(@Header("appId") String appId,
                                          @Header("appVersion") String appVersion,
                                          @Header("deviceType") String deviceType,
                                          @Header("checkFlagStr") String checkFlagStr,
@@ -269,7 +269,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/member/synchronousWeChatData.do")
-    a_2<CommonBean> SynchronousWeChatData(@Header("appId") String appId,
+    Observable<CommonBean> SynchronousWeChatData(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -283,7 +283,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/member/balanceDetailedList.do")
-    a_2<BalanceDetailBean> getmMyBalanceDetials(@Header("appId") String appId,
+    Observable<BalanceDetailBean> getmMyBalanceDetials(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -297,7 +297,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/order/getMyOrder.do")
-    a_2<MyOrderBean> getMyOrders(@Header("appId") String appId,
+    Observable<MyOrderBean> getMyOrders(@Header("appId") String appId,
                                    @Header("appVersion") String appVersion,
                                    @Header("deviceType") String deviceType,
                                    @Header("checkFlagStr") String checkFlagStr,
@@ -310,7 +310,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/member/getTaobaoOrderList.do")
-    a_2<MyOrderBean> getTbMyOrders(@Header("appId") String appId,
+    Observable<MyOrderBean> getTbMyOrders(@Header("appId") String appId,
                                      @Header("appVersion") String appVersion,
                                      @Header("deviceType") String deviceType,
                                      @Header("checkFlagStr") String checkFlagStr,
@@ -320,7 +320,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.4.0/jingdong/getJDOrderList.do")
-    a_2<MyOrderBean> getJdOrders(@Header("appId") String appId,
+    Observable<MyOrderBean> getJdOrders(@Header("appId") String appId,
                                    @Header("appVersion") String appVersion,
                                    @Header("deviceType") String deviceType,
                                    @Header("checkFlagStr") String checkFlagStr,
@@ -337,7 +337,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getPromotionMembers.do")
-    a_2<MemberBean> getmPromoteMember(@Header("appId") String appId,
+    Observable<MemberBean> getmPromoteMember(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -351,7 +351,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getMyCollectedProduct.do")
-    a_2<AllProductsBean> getMyCollectedProduct(@Header("appId") String appId,
+    Observable<AllProductsBean> getMyCollectedProduct(@Header("appId") String appId,
                                                  @Header("appVersion") String appVersion,
                                                  @Header("deviceType") String deviceType,
                                                  @Header("checkFlagStr") String checkFlagStr,
@@ -364,7 +364,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getMyCollectedGood.do")
-    a_2<MyCollectedGoodBean> getmyCollectedGood(@Header("appId") String appId,
+    Observable<MyCollectedGoodBean> getmyCollectedGood(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -378,7 +378,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/announcement/getNotice.do")
-    a_2<GetNoticeBean> getNotice(@Header("appId") String appId,
+    Observable<GetNoticeBean> getNotice(@Header("appId") String appId,
                                    @Header("appVersion") String appVersion,
                                    @Header("deviceType") String deviceType,
                                    @Header("checkFlagStr") String checkFlagStr,
@@ -391,7 +391,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getVersionCheck.do")
-    a_2<AboutBean> getVersionCheck(@Header("appId") String appId,
+    Observable<AboutBean> getVersionCheck(@Header("appId") String appId,
                                      @Header("appVersion") String appVersion,
                                      @Header("deviceType") String deviceType,
                                      @Header("checkFlagStr") String checkFlagStr,
@@ -405,7 +405,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/customizePush/getMessage.do")
-    a_2<MessageCenterBean> getMessage(@Header("appId") String appId,
+    Observable<MessageCenterBean> getMessage(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -420,7 +420,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/banner/statisticsClick.do")
-    a_2<CommonBean> countBannerClick(@Header("appId") String appId,
+    Observable<CommonBean> countBannerClick(@Header("appId") String appId,
                                        @Header("appVersion") String appVersion,
                                        @Header("deviceType") String deviceType,
                                        @Header("checkFlagStr") String checkFlagStr,
@@ -434,7 +434,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/activity/addClickCount.do")
-    a_2<CommonBean> getcountActivityClick(@Header("appId") String appId,
+    Observable<CommonBean> getcountActivityClick(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -445,7 +445,7 @@ public interface MallApi {
 
 
     @GET("/v1.0/banner/getmainBannersNew.do")
-    a_2<SealsBannerBean> getmainBanners(@Header("appId") String appId,
+    Observable<SealsBannerBean> getmainBanners(@Header("appId") String appId,
                                           @Header("appVersion") String appVersion,
                                           @Header("deviceType") String deviceType,
                                           @Header("checkFlagStr") String checkFlagStr,
@@ -456,7 +456,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/getType.do")
-    a_2<GetTypeBean> getType(@Header("appId") String appId,
+    Observable<GetTypeBean> getType(@Header("appId") String appId,
                                @Header("appVersion") String appVersion,
                                @Header("deviceType") String deviceType,
                                @Header("checkFlagStr") String checkFlagStr,
@@ -470,7 +470,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/product/getAllProducts.do")
-    a_2<AllProductsBean> getAllProducts(@Header("appId") String appId,
+    Observable<AllProductsBean> getAllProducts(@Header("appId") String appId,
                                           @Header("appVersion") String appVersion,
                                           @Header("deviceType") String deviceType,
                                           @Header("checkFlagStr") String checkFlagStr,
@@ -486,7 +486,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getUserBaseInfo.do")
-    a_2<UserInfoBean> getUserBaseInfo(@Header("appId") String appId,
+    Observable<UserInfoBean> getUserBaseInfo(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -499,7 +499,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/getProductDetail.do")
-    a_2<ProductDetailBean> getProductDetail(@Header("appId") String appId,
+    Observable<ProductDetailBean> getProductDetail(@Header("appId") String appId,
                                               @Header("appVersion") String appVersion,
                                               @Header("deviceType") String deviceType,
                                               @Header("checkFlagStr") String checkFlagStr,
@@ -509,7 +509,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/platformActivity/2.6.0/getPddActivityInfo.do")
-    a_2<ActiveUrlResultBean> getPddActivityInfo(@Header("appId") String appId,
+    Observable<ActiveUrlResultBean> getPddActivityInfo(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -520,7 +520,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/platformActivity/2.6.0/getTyActivityInfo.do")
-    a_2<ActiveUrlResultBean> getTyActivityInfo(@Header("appId") String appId,
+    Observable<ActiveUrlResultBean> getTyActivityInfo(@Header("appId") String appId,
                                                  @Header("appVersion") String appVersion,
                                                  @Header("deviceType") String deviceType,
                                                  @Header("checkFlagStr") String checkFlagStr,
@@ -535,7 +535,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/memberPush.do")
-    a_2<CommonBean> memberPush(@Header("appId") String appId,
+    Observable<CommonBean> memberPush(@Header("appId") String appId,
                                  @Header("appVersion") String appVersion,
                                  @Header("deviceType") String deviceType,
                                  @Header("checkFlagStr") String checkFlagStr,
@@ -548,7 +548,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/product/getProductListByLableId.do")
-    a_2<AllProductsBean> getProductListByLableId(@Header("appId") String appId,
+    Observable<AllProductsBean> getProductListByLableId(@Header("appId") String appId,
                                                    @Header("appVersion") String appVersion,
                                                    @Header("deviceType") String deviceType,
                                                    @Header("checkFlagStr") String checkFlagStr,
@@ -559,7 +559,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.4.5/product/getProductListByLableId.do")
-    a_2<AllProductsBean> getProductListByLableId2(@Header("appId") String appId,
+    Observable<AllProductsBean> getProductListByLableId2(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -574,7 +574,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v2.0/tbProduct/getTaoBaoProdcutListByType.do")
-    a_2<AllProductsBean> getTaoBaoProdcutListByType(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaoBaoProdcutListByType(@Header("appId") String appId,
                                                       @Header("appVersion") String appVersion,
                                                       @Header("deviceType") String deviceType,
                                                       @Header("checkFlagStr") String checkFlagStr,
@@ -585,7 +585,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.4.0/jingdong/getJDProductListBySearch.do")
-    a_2<AllProductsBean> getJDProductListBySearch(@Header("appId") String appId,
+    Observable<AllProductsBean> getJDProductListBySearch(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -603,7 +603,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v2.0/tbProduct/getFreePostageProductList.do")
-    a_2<AllProductsBean> getFreePostageProductList(@Header("appId") String appId,
+    Observable<AllProductsBean> getFreePostageProductList(@Header("appId") String appId,
                                                      @Header("appVersion") String appVersion,
                                                      @Header("deviceType") String deviceType,
                                                      @Header("checkFlagStr") String checkFlagStr,
@@ -617,7 +617,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.4.0/jingdong/getJDFeaturedRecommend.do")
-    a_2<AllProductsBean> getJDFeaturedRecommend(@Header("appId") String appId,
+    Observable<AllProductsBean> getJDFeaturedRecommend(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -627,7 +627,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.0/tbProduct/getTaoBaoProductListByClass.do")
-    a_2<AllProductsBean> getTaoBaoProductListByClass(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaoBaoProductListByClass(@Header("appId") String appId,
                                                        @Header("appVersion") String appVersion,
                                                        @Header("deviceType") String deviceType,
                                                        @Header("checkFlagStr") String checkFlagStr,
@@ -640,7 +640,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v2.0/taobao/getTaoBaoFeaturedRecommend.do")
-    a_2<AllProductsBean> getTaoBaoFeaturedRecommend(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaoBaoFeaturedRecommend(@Header("appId") String appId,
                                                       @Header("appVersion") String appVersion,
                                                       @Header("deviceType") String deviceType,
                                                       @Header("checkFlagStr") String checkFlagStr,
@@ -657,7 +657,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/addShareRecord.do")
-    a_2<CommonBean> getAddShareRecord(@Header("appId") String appId,
+    Observable<CommonBean> getAddShareRecord(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -671,7 +671,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/order/getEstimateCommissionDetail.do")
-    a_2<EstimateCommissionDetailBean> getEstimateCommissionDetail(@Header("appId") String appId,
+    Observable<EstimateCommissionDetailBean> getEstimateCommissionDetail(@Header("appId") String appId,
                                                                     @Header("appVersion") String appVersion,
                                                                     @Header("deviceType") String deviceType,
                                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -681,7 +681,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/member/getEarningsList_new.do")
-    a_2<EstimateCommissionDetailBean> getEarningsList(@Header("appId") String appId,
+    Observable<EstimateCommissionDetailBean> getEarningsList(@Header("appId") String appId,
                                                         @Header("appVersion") String appVersion,
                                                         @Header("deviceType") String deviceType,
                                                         @Header("checkFlagStr") String checkFlagStr,
@@ -697,7 +697,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getTeamReturnsList.do")
-    a_2<GroupReturnBean> getTeamReturnsList(@Header("appId") String appId,
+    Observable<GroupReturnBean> getTeamReturnsList(@Header("appId") String appId,
                                               @Header("appVersion") String appVersion,
                                               @Header("deviceType") String deviceType,
                                               @Header("checkFlagStr") String checkFlagStr,
@@ -706,7 +706,7 @@ public interface MallApi {
                                               @FieldMap HashMap<String, String> map);
     @FormUrlEncoded
     @POST("v2.0/member/getTaoBaoAuthApi.do")
-    a_2<TaobaoAuthBean> getTaoBaoAuthCode(@Header("appId") String appId,
+    Observable<TaobaoAuthBean> getTaoBaoAuthCode(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -716,7 +716,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/taobao/getTianmaoActivity.do")
-    a_2<TmallActBean> getTmallActData(@Header("appId") String appId,
+    Observable<TmallActBean> getTmallActData(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -726,7 +726,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v3.0/communityEverydayHot/getCommunityEverydayHotList.do")
-    a_2<CommunityBean> getCommunityEverydayHotList(@Header("appId") String appId,
+    Observable<CommunityBean> getCommunityEverydayHotList(@Header("appId") String appId,
                                                      @Header("appVersion") String appVersion,
                                                      @Header("deviceType") String deviceType,
                                                      @Header("checkFlagStr") String checkFlagStr,
@@ -736,7 +736,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v3.0/communityMarketing/getCommunityMarketingList.do")
-    a_2<CommunityBean> getCommunityMarketingList(@Header("appId") String appId,
+    Observable<CommunityBean> getCommunityMarketingList(@Header("appId") String appId,
                                                    @Header("appVersion") String appVersion,
                                                    @Header("deviceType") String deviceType,
                                                    @Header("checkFlagStr") String checkFlagStr,
@@ -746,7 +746,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v3.0/communityMarketing/recordCommunityShare.do")
-    a_2<BaseBean> recordCommunityShare(@Header("appId") String appId,
+    Observable<BaseBean> recordCommunityShare(@Header("appId") String appId,
                                          @Header("appVersion") String appVersion,
                                          @Header("deviceType") String deviceType,
                                          @Header("checkFlagStr") String checkFlagStr,
@@ -756,7 +756,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/taobao/getTaoBaoProductByTaobaoId.do")
-    a_2<TaobaoProductDetailBean> getTaoBaoProductByTaobaoId(@Header("appId") String appId,
+    Observable<TaobaoProductDetailBean> getTaoBaoProductByTaobaoId(@Header("appId") String appId,
                                                               @Header("appVersion") String appVersion,
                                                               @Header("deviceType") String deviceType,
                                                               @Header("checkFlagStr") String checkFlagStr,
@@ -766,7 +766,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v3.0/communityEverydayHot/getReplaceContent.do")
-    a_2<ReplaceContentBean> getReplaceContent(@Header("appId") String appId,
+    Observable<ReplaceContentBean> getReplaceContent(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -779,7 +779,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v1.0/member/getInviterInfo.do")
-    a_2<RegisterInputInviteBean> getInviterInfo(@Header("appId") String appId,
+    Observable<RegisterInputInviteBean> getInviterInfo(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -789,7 +789,7 @@ public interface MallApi {
     
     @FormUrlEncoded
     @POST("/v1.0/order/getFindNoMemberOrder.do")
-    a_2<CommonBean> getFindNoMemberOrder(@Header("appId") String appId,
+    Observable<CommonBean> getFindNoMemberOrder(@Header("appId") String appId,
                                            @Header("appVersion") String appVersion,
                                            @Header("deviceType") String deviceType,
                                            @Header("checkFlagStr") String checkFlagStr,
@@ -802,7 +802,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v2.5.1/product/judgeIsProductActivityByUrl.do")
-    a_2<CopyTxtDetailBean> judgeIsProductActivityByUrl(@Header("appId") String appId,
+    Observable<CopyTxtDetailBean> judgeIsProductActivityByUrl(@Header("appId") String appId,
                                                          @Header("appVersion") String appVersion,
                                                          @Header("deviceType") String deviceType,
                                                          @Header("checkFlagStr") String checkFlagStr,
@@ -811,7 +811,7 @@ public interface MallApi {
                                                          @FieldMap HashMap<String, String> map);
     @FormUrlEncoded
     @POST("/2.6.0/set/getLinkData.do")
-    a_2<LinkDataBean> getLinkData(@Header("appId") String appId,
+    Observable<LinkDataBean> getLinkData(@Header("appId") String appId,
                                     @Header("appVersion") String appVersion,
                                     @Header("deviceType") String deviceType,
                                     @Header("checkFlagStr") String checkFlagStr,
@@ -821,7 +821,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/platformActivity/2.6.0/getTaobaoActivityInfo.do")
-    a_2<ActiveUrlResultBean> getTaobaoActivityInfo(@Header("appId") String appId,
+    Observable<ActiveUrlResultBean> getTaobaoActivityInfo(@Header("appId") String appId,
                                                      @Header("appVersion") String appVersion,
                                                      @Header("deviceType") String deviceType,
                                                      @Header("checkFlagStr") String checkFlagStr,
@@ -830,7 +830,7 @@ public interface MallApi {
                                                      @FieldMap HashMap<String, String> map);
 
     @GET("/v2.0/taobao/getTaoBaoMainDataNew.do")
-    a_2<SealsBannerBean> getTaobaoMainDataNew(@Header("appId") String appId,
+    Observable<SealsBannerBean> getTaobaoMainDataNew(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -839,7 +839,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/taobao/getTaoBaoType.do")
-    a_2<GetTypeBean> getTaoBaoTypeData(@Header("appId") String appId,
+    Observable<GetTypeBean> getTaoBaoTypeData(@Header("appId") String appId,
                                          @Header("appVersion") String appVersion,
                                          @Header("deviceType") String deviceType,
                                          @Header("checkFlagStr") String checkFlagStr,
@@ -853,7 +853,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.4.5/product/getAllProducts.do")
-    a_2<AllProductsBean> getAllProducts2(@Header("appId") String appId,
+    Observable<AllProductsBean> getAllProducts2(@Header("appId") String appId,
                                            @Header("appVersion") String appVersion,
                                            @Header("deviceType") String deviceType,
                                            @Header("checkFlagStr") String checkFlagStr,
@@ -867,7 +867,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getImageCode.do")
-    a_2<ImageCodeBean> getImageCode(@Header("appId") String appId,
+    Observable<ImageCodeBean> getImageCode(@Header("appId") String appId,
                                       @Header("appVersion") String appVersion,
                                       @Header("deviceType") String deviceType,
                                       @Header("checkFlagStr") String checkFlagStr,
@@ -880,7 +880,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/tbProduct/getTaoBaoProductDetail.do")
-    a_2<ProductDetailTbBean> getTaoBaoProductDetail(@Header("appId") String appId,
+    Observable<ProductDetailTbBean> getTaoBaoProductDetail(@Header("appId") String appId,
                                                       @Header("appVersion") String appVersion,
                                                       @Header("deviceType") String deviceType,
                                                       @Header("checkFlagStr") String checkFlagStr,
@@ -889,7 +889,7 @@ public interface MallApi {
                                                       @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getSearchH5HelpUrl.do")
-    a_2<SearchH5HelpUrlBean> getSearchH5HelpUrl(@Header("appId") String appId,
+    Observable<SearchH5HelpUrlBean> getSearchH5HelpUrl(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -897,7 +897,7 @@ public interface MallApi {
                                                   @Header("token") String token);
     @FormUrlEncoded
     @POST("v2.4.0/jingdong/getJDType.do")
-    a_2<GetTypeBean> getJDTypeData(@Header("appId") String appId,
+    Observable<GetTypeBean> getJDTypeData(@Header("appId") String appId,
                                      @Header("appVersion") String appVersion,
                                      @Header("deviceType") String deviceType,
                                      @Header("checkFlagStr") String checkFlagStr,
@@ -907,7 +907,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/tbProduct/getTBProductList.do")
-    a_2<AllProductsBean> getTBProductList(@Header("appId") String appId,
+    Observable<AllProductsBean> getTBProductList(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -921,7 +921,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/memberPush.do")
-    a_2<CommonBean> memberPush(@Header("appId") String appId,
+    Observable<CommonBean> memberPush(@Header("appId") String appId,
                                  @Header("appVersion") String appVersion,
                                  @Header("deviceType") String deviceType,
                                  @Header("checkFlagStr") String checkFlagStr,
@@ -933,7 +933,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v2.4.0/jingdong/getJDProductDetail.do")
-    a_2<ProductDetailTbBean> getJDProductDetailData(@Header("appId") String appId,
+    Observable<ProductDetailTbBean> getJDProductDetailData(@Header("appId") String appId,
                                                       @Header("appVersion") String appVersion,
                                                       @Header("deviceType") String deviceType,
                                                       @Header("checkFlagStr") String checkFlagStr,
@@ -941,7 +941,7 @@ public interface MallApi {
                                                       @Header("token") String token,
                                                       @FieldMap HashMap<String, String> map);
     @POST("v1.0/member/getSuperMemberH5Url.do")
-    a_2<GetSuperH5UrlBean> getSuperMemberH5Url(@Header("appId") String appId,
+    Observable<GetSuperH5UrlBean> getSuperMemberH5Url(@Header("appId") String appId,
                                                  @Header("appVersion") String appVersion,
                                                  @Header("deviceType") String deviceType,
                                                  @Header("checkFlagStr") String checkFlagStr,
@@ -951,7 +951,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/tbProduct/freePostageTypeList.do")
-    a_2<GetTypeBean> getFreelyTypeData(@Header("appId") String appId,
+    Observable<GetTypeBean> getFreelyTypeData(@Header("appId") String appId,
                                          @Header("appVersion") String appVersion,
                                          @Header("deviceType") String deviceType,
                                          @Header("checkFlagStr") String checkFlagStr,
@@ -961,7 +961,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/getRecommendSearchProductList.do")
-    a_2<AllProductsBean> getRecommendSearchProductList(@Header("appId") String appId,
+    Observable<AllProductsBean> getRecommendSearchProductList(@Header("appId") String appId,
                                                          @Header("appVersion") String appVersion,
                                                          @Header("deviceType") String deviceType,
                                                          @Header("checkFlagStr") String checkFlagStr,
@@ -972,7 +972,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/activity/getnoSingleUrl.do")
-    a_2<SingleUrlBean> getnoSingleUrl(@Header("appId") String appId,
+    Observable<SingleUrlBean> getnoSingleUrl(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -984,7 +984,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/tbProduct/getDTKProductDetail.do")
-    a_2<ProductDetailTbBean> getTDKProductDetail(@Header("appId") String appId,
+    Observable<ProductDetailTbBean> getTDKProductDetail(@Header("appId") String appId,
                                                    @Header("appVersion") String appVersion,
                                                    @Header("deviceType") String deviceType,
                                                    @Header("checkFlagStr") String checkFlagStr,
@@ -993,14 +993,14 @@ public interface MallApi {
                                                    @FieldMap HashMap<String, String> map);
 
     @GET("v1.0/getAgreementH5")
-    a_2<GetAgreementH5Bean> getAgreementH5(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token);
+    Observable<GetAgreementH5Bean> getAgreementH5(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token);
     @FormUrlEncoded
     @POST("v1.0/member/getSuperMemberCondition.do")
-    a_2<SuperConditionBean> getSuperMemberCondition(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token, @Field("isNextCommit") int isNextCommit);
+    Observable<SuperConditionBean> getSuperMemberCondition(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token, @Field("isNextCommit") int isNextCommit);
 
     @FormUrlEncoded
     @POST("v2.4.5/product/getRecommendSearchProductList.do")
-    a_2<AllProductsBean> getRecommendSearchProductList2(@Header("appId") String appId,
+    Observable<AllProductsBean> getRecommendSearchProductList2(@Header("appId") String appId,
                                                           @Header("appVersion") String appVersion,
                                                           @Header("deviceType") String deviceType,
                                                           @Header("checkFlagStr") String checkFlagStr,
@@ -1011,7 +1011,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/freeActivity/getFreeActivityUrl.do")
-    a_2<SingleUrlBean> getFreeActivityUrl(@Header("appId") String appId,
+    Observable<SingleUrlBean> getFreeActivityUrl(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -1020,7 +1020,7 @@ public interface MallApi {
                                             @Field("id") String id);
     @FormUrlEncoded
     @POST("v2.0/member/findTaoBaoSidAndRidApi.do")
-    a_2<TaobaoSidAndRidBean> findTaoBaoSidAndRid(@Header("appId") String appId,
+    Observable<TaobaoSidAndRidBean> findTaoBaoSidAndRid(@Header("appId") String appId,
                                                    @Header("appVersion") String appVersion,
                                                    @Header("deviceType") String deviceType,
                                                    @Header("checkFlagStr") String checkFlagStr,
@@ -1029,13 +1029,13 @@ public interface MallApi {
                                                    @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getSetting.do")
-    a_2<GetSettingBean> getSetting(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token);
+    Observable<GetSettingBean> getSetting(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token);
 
 
 
     @FormUrlEncoded
     @POST("v2.0/member/newGetProfit.do")
-    a_2<GetProfitBean> getProfitNew(@Header("appId") String appId,
+    Observable<GetProfitBean> getProfitNew(@Header("appId") String appId,
                                       @Header("appVersion") String appVersion,
                                       @Header("deviceType") String deviceType,
                                       @Header("checkFlagStr") String checkFlagStr,
@@ -1049,7 +1049,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0.4/pddProduct/getPddProductDetail.do")
-    a_2<ProductDetailBean> getPddProductDetail(@Header("appId") String appId,
+    Observable<ProductDetailBean> getPddProductDetail(@Header("appId") String appId,
                                                  @Header("appVersion") String appVersion,
                                                  @Header("deviceType") String deviceType,
                                                  @Header("checkFlagStr") String checkFlagStr,
@@ -1058,7 +1058,7 @@ public interface MallApi {
                                                  @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/deleteWeChat.do")
-    a_2<CommonBean> deleteWeChat(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token);
+    Observable<CommonBean> deleteWeChat(@Header("appId") String appId, @Header("appVersion") String appVersion, @Header("deviceType") String deviceType, @Header("checkFlagStr") String checkFlagStr, @Header("requestType") String requestType, @Header("token") String token);
 
 
     /**
@@ -1066,7 +1066,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/product/getRecommendProducts.do")
-    a_2<AllProductsBean> getRecommendProducts(@Header("appId") String appId,
+    Observable<AllProductsBean> getRecommendProducts(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -1078,7 +1078,7 @@ public interface MallApi {
      * 获取预估收益
      */
     @POST("v1.0/member/getProfit.do")
-    a_2<GetProfitBean> getProfit(@Header("appId") String appId,
+    Observable<GetProfitBean> getProfit(@Header("appId") String appId,
                                    @Header("appVersion") String appVersion,
                                    @Header("deviceType") String deviceType,
                                    @Header("checkFlagStr") String checkFlagStr,
@@ -1087,7 +1087,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.0/tbProduct/getTaoBaoProductDetail.do")
-    a_2<AllProductsBean> getTaoBaoProductDetailList(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaoBaoProductDetailList(@Header("appId") String appId,
                                                       @Header("appVersion") String appVersion,
                                                       @Header("deviceType") String deviceType,
                                                       @Header("checkFlagStr") String checkFlagStr,
@@ -1099,7 +1099,7 @@ public interface MallApi {
      * 是否可以申请提现
      */
     @POST("v1.0/order/getIsAppyCashNew.do")
-    a_2<IsAppyCashBean> getIsAppyCash(@Header("appId") String appId,
+    Observable<IsAppyCashBean> getIsAppyCash(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -1111,7 +1111,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/tbProduct/getTaoBaoCouponUrl.do")
-    a_2<TbCouponBean> getTaoBaoCouponUrl(@Header("appId") String appId,
+    Observable<TbCouponBean> getTaoBaoCouponUrl(@Header("appId") String appId,
                                            @Header("appVersion") String appVersion,
                                            @Header("deviceType") String deviceType,
                                            @Header("checkFlagStr") String checkFlagStr,
@@ -1120,7 +1120,7 @@ public interface MallApi {
                                            @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getBankCardInfo.do")
-    a_2<CardDetailBean> getCardDetail(@Header("appId") String appId,
+    Observable<CardDetailBean> getCardDetail(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -1133,7 +1133,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0.4/pddProduct/getPddProductListByOptId.do")
-    a_2<AllProductsBean> getPddProductListByOptId(@Header("appId") String appId,
+    Observable<AllProductsBean> getPddProductListByOptId(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -1144,7 +1144,7 @@ public interface MallApi {
      * 获取提现明细
      */
     @POST("v1.0/order/getApplyCashDetail.do")
-    a_2<ApplyCashDetailBean> getApplyCashDetail(@Header("appId") String appId,
+    Observable<ApplyCashDetailBean> getApplyCashDetail(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -1156,7 +1156,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0.4/pddProduct/getPddProductListBySearch.do")
-    a_2<AllProductsBean> getPddProductListBySearch(@Header("appId") String appId,
+    Observable<AllProductsBean> getPddProductListBySearch(@Header("appId") String appId,
                                                      @Header("appVersion") String appVersion,
                                                      @Header("deviceType") String deviceType,
                                                      @Header("checkFlagStr") String checkFlagStr,
@@ -1167,7 +1167,7 @@ public interface MallApi {
      * 会员数
      */
     @POST("v2.0/member/getStandardCountApi.do")
-    a_2<MemberInfoBean> getStandardCountApi(@Header("appId") String appId,
+    Observable<MemberInfoBean> getStandardCountApi(@Header("appId") String appId,
                                               @Header("appVersion") String appVersion,
                                               @Header("deviceType") String deviceType,
                                               @Header("checkFlagStr") String checkFlagStr,
@@ -1178,7 +1178,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0.4/pddProduct/getPddProductListBySearchNew.do")
-    a_2<AllProductsBean> getPddProductListBySearchNew(@Header("appId") String appId,
+    Observable<AllProductsBean> getPddProductListBySearchNew(@Header("appId") String appId,
                                                         @Header("appVersion") String appVersion,
                                                         @Header("deviceType") String deviceType,
                                                         @Header("checkFlagStr") String checkFlagStr,
@@ -1187,7 +1187,7 @@ public interface MallApi {
                                                         @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getInvitationFriend.do")
-    a_2<InvitationFriendBean> getInvitationFriend(@Header("appId") String appId,
+    Observable<InvitationFriendBean> getInvitationFriend(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -1197,7 +1197,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/taobao/getTaobaoSearch.do")
-    a_2<AllProductsBean> getTaobaoSearch(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaobaoSearch(@Header("appId") String appId,
                                            @Header("appVersion") String appVersion,
                                            @Header("deviceType") String deviceType,
                                            @Header("checkFlagStr") String checkFlagStr,
@@ -1206,7 +1206,7 @@ public interface MallApi {
                                            @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getHelperCenter.do")
-    a_2<getHelperCenterBean> getHelperCenter(@Header("appId") String appId,
+    Observable<getHelperCenterBean> getHelperCenter(@Header("appId") String appId,
                                                @Header("appVersion") String appVersion,
                                                @Header("deviceType") String deviceType,
                                                @Header("checkFlagStr") String checkFlagStr,
@@ -1215,7 +1215,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/taobao/getTaobaoSearchNew.do")
-    a_2<AllProductsBean> getTaobaoSearch2(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaobaoSearch2(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -1224,7 +1224,7 @@ public interface MallApi {
                                             @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getOnlineService.do")
-    a_2<OnlineServiceBean> getOnlineService(@Header("appId") String appId,
+    Observable<OnlineServiceBean> getOnlineService(@Header("appId") String appId,
                                               @Header("appVersion") String appVersion,
                                               @Header("deviceType") String deviceType,
                                               @Header("checkFlagStr") String checkFlagStr,
@@ -1234,7 +1234,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.4.0/jingdong/getJDProductListBySearch.do")
-    a_2<AllProductsBean> getJdProductListBySearch(@Header("appId") String appId,
+    Observable<AllProductsBean> getJdProductListBySearch(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -1246,7 +1246,7 @@ public interface MallApi {
      * 退出登录
      */
     @POST("v1.0/member/setUserLogout.do")
-    a_2<CommonBean> logout(@Header("appId") String appId,
+    Observable<CommonBean> logout(@Header("appId") String appId,
                              @Header("appVersion") String appVersion,
                              @Header("deviceType") String deviceType,
                              @Header("checkFlagStr") String checkFlagStr,
@@ -1255,7 +1255,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/boutique/getGoodSelected.do")
-    a_2<GoodSelectedBean> getGoodSelected(@Header("appId") String appId,
+    Observable<GoodSelectedBean> getGoodSelected(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -1267,7 +1267,7 @@ public interface MallApi {
      * 注销账号
      */
     @POST("/v1.0/member/logoffAccount.do")
-    a_2<CommonBean> logoffAccount(@Header("appId") String appId,
+    Observable<CommonBean> logoffAccount(@Header("appId") String appId,
                                     @Header("appVersion") String appVersion,
                                     @Header("deviceType") String deviceType,
                                     @Header("checkFlagStr") String checkFlagStr,
@@ -1276,7 +1276,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/getGoodSharePic.do")
-    a_2<GoodSharePicBean> getGoodSharePic(@Header("appId") String appId,
+    Observable<GoodSharePicBean> getGoodSharePic(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -1288,7 +1288,7 @@ public interface MallApi {
      * 获取活动状态
      */
     @POST("v1.0/activity/getActivityStatus.do")
-    a_2<ActivityStatusBean> getActivityStatus(@Header("appId") String appId,
+    Observable<ActivityStatusBean> getActivityStatus(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -1297,7 +1297,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/boutique/setGoodCollected.do")
-    a_2<CommonBean> setGoodCollected(@Header("appId") String appId,
+    Observable<CommonBean> setGoodCollected(@Header("appId") String appId,
                                        @Header("appVersion") String appVersion,
                                        @Header("deviceType") String deviceType,
                                        @Header("checkFlagStr") String checkFlagStr,
@@ -1309,7 +1309,7 @@ public interface MallApi {
      * 获取免费活动状态
      */
     @POST("v1.0/freeActivity/getFreeActivityStatus.do")
-    a_2<FreeActivityStatusBean> getFreeActivityStatus(@Header("appId") String appId,
+    Observable<FreeActivityStatusBean> getFreeActivityStatus(@Header("appId") String appId,
                                                         @Header("appVersion") String appVersion,
                                                         @Header("deviceType") String deviceType,
                                                         @Header("checkFlagStr") String checkFlagStr,
@@ -1321,7 +1321,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/product/getPddProdcutListByType.do")
-    a_2<AllProductsBean> getPddProdcutListByType(@Header("appId") String appId,
+    Observable<AllProductsBean> getPddProdcutListByType(@Header("appId") String appId,
                                                    @Header("appVersion") String appVersion,
                                                    @Header("deviceType") String deviceType,
                                                    @Header("checkFlagStr") String checkFlagStr,
@@ -1330,7 +1330,7 @@ public interface MallApi {
                                                    @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/freeActivity/getShareBoostParam.do")
-    a_2<ShareBoostParamBean> getShareBoostParam(@Header("appId") String appId,
+    Observable<ShareBoostParamBean> getShareBoostParam(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -1339,7 +1339,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.4.5/product/getPddProdcutListByType.do")
-    a_2<AllProductsBean> getPddProdcutListByType2(@Header("appId") String appId,
+    Observable<AllProductsBean> getPddProdcutListByType2(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -1349,7 +1349,7 @@ public interface MallApi {
 
 
     @POST("v1.0/activity/getAlipayCommand.do")
-    a_2<AlipayCommand> getAlipayCommand(@Header("appId") String appId,
+    Observable<AlipayCommand> getAlipayCommand(@Header("appId") String appId,
                                           @Header("appVersion") String appVersion,
                                           @Header("deviceType") String deviceType,
                                           @Header("checkFlagStr") String checkFlagStr,
@@ -1358,7 +1358,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/setProductCollected.do")
-    a_2<CommonBean> setProductCollected(@Header("appId") String appId,
+    Observable<CommonBean> setProductCollected(@Header("appId") String appId,
                                           @Header("appVersion") String appVersion,
                                           @Header("deviceType") String deviceType,
                                           @Header("checkFlagStr") String checkFlagStr,
@@ -1367,7 +1367,7 @@ public interface MallApi {
                                           @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/banner/getActivityBanner.do")
-    a_2<ActivityBannerBean> getActivityBanner(@Header("appId") String appId,
+    Observable<ActivityBannerBean> getActivityBanner(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -1376,7 +1376,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/getShareContent.do")
-    a_2<ProductShareBean> getShareContent(@Header("appId") String appId,
+    Observable<ProductShareBean> getShareContent(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -1385,7 +1385,7 @@ public interface MallApi {
                                             @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/banner/getBulletinListApi.do")
-    a_2<HeadLineBean> getBulletinList(@Header("appId") String appId,
+    Observable<HeadLineBean> getBulletinList(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -1394,7 +1394,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.0/tbProduct/getTaoBaoShareContent.do")
-    a_2<ProductShareBean> getTaoBaoShareContent(@Header("appId") String appId,
+    Observable<ProductShareBean> getTaoBaoShareContent(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -1402,7 +1402,7 @@ public interface MallApi {
                                                   @Header("token") String token,
                                                   @FieldMap HashMap<String, String> map);
     @POST("/v1.0/member/checkLaunchTime.do")
-    a_2<CommonBean> checkLaunchTime(@Header("appId") String appId,
+    Observable<CommonBean> checkLaunchTime(@Header("appId") String appId,
                                       @Header("appVersion") String appVersion,
                                       @Header("deviceType") String deviceType,
                                       @Header("checkFlagStr") String checkFlagStr,
@@ -1412,7 +1412,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.4.0/jingdong/getJDShareContent.do")
-    a_2<ProductShareBean> getNewGoodsShare(@Header("appId") String appId,
+    Observable<ProductShareBean> getNewGoodsShare(@Header("appId") String appId,
                                              @Header("appVersion") String appVersion,
                                              @Header("deviceType") String deviceType,
                                              @Header("checkFlagStr") String checkFlagStr,
@@ -1421,7 +1421,7 @@ public interface MallApi {
                                              @FieldMap HashMap<String, String> map);
 
     @POST("/v2.0/taobao/getTblmActivityData.do")
-    a_2<TblmActivityDataBean> getTblmActivityData(@Header("appId") String appId,
+    Observable<TblmActivityDataBean> getTblmActivityData(@Header("appId") String appId,
                                                     @Header("appVersion") String appVersion,
                                                     @Header("deviceType") String deviceType,
                                                     @Header("checkFlagStr") String checkFlagStr,
@@ -1430,7 +1430,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/product/getPddShareContent.do")
-    a_2<ProductShareBean> getPddShareContent(@Header("appId") String appId,
+    Observable<ProductShareBean> getPddShareContent(@Header("appId") String appId,
                                                @Header("appVersion") String appVersion,
                                                @Header("deviceType") String deviceType,
                                                @Header("checkFlagStr") String checkFlagStr,
@@ -1439,7 +1439,7 @@ public interface MallApi {
                                                @FieldMap HashMap<String, String> map);
 
     @POST("/2.6.0/set/getHomeMainData.do")
-    a_2<FirstPageBean> getHomeMainData(@Header("appId") String appId,
+    Observable<FirstPageBean> getHomeMainData(@Header("appId") String appId,
                                          @Header("appVersion") String appVersion,
                                          @Header("deviceType") String deviceType,
                                          @Header("checkFlagStr") String checkFlagStr,
@@ -1448,13 +1448,13 @@ public interface MallApi {
 
     @Multipart
     @POST("v1.0/file/setHeadFace.do")
-    a_2<UpdateHeadFaceBean> setHeadFace(@Header("appId") String appId,
+    Observable<UpdateHeadFaceBean> setHeadFace(@Header("appId") String appId,
                                           @Header("appVersion") String appVersion,
                                           @Header("deviceType") String deviceType,
                                           @Header("checkFlagStr") String checkFlagStr,
                                           @Header("requestType") String requestType,
                                           @Header("token") String token,
-                                          @PartMap HashMap<String, ac> map);
+                                          @PartMap HashMap<String, RequestBody> map);
 
 
 

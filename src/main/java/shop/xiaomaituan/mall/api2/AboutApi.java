@@ -8,7 +8,7 @@ import shop.xiaomaituan.mall.bean.callback.AboutBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class AboutApi {
-    public rx.a_2<AboutBean> getAbout(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getAbout("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<AboutBean> getAbout(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getVersionCheck("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 }

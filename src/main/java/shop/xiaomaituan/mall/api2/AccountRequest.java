@@ -13,27 +13,27 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class AccountRequest {
 
-    public rx.a_2<VerificationBean> verifyAccount(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<VerificationBean> verifyAccount(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<UserLoginBean> loginAccount(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().loginAccount("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<UserLoginBean> loginAccount(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getSmsLogin("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取图形验证码
-    public rx.a_2<ImageCodeBean> fetchAccountImage(String clientKey) {
+    public rx.Observable<ImageCodeBean> fetchAccountImage(String clientKey) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
     }
 
     // 微信登录
-    public rx.a_2<WechatLoginBean> loginAccountByWechat(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().loginByWechat("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<WechatLoginBean> loginAccountByWechat(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().setWechatLogin("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取用户个人信息
-    public rx.a_2<UserInfoBean> fetchAccountInfo() {
-        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+    public rx.Observable<UserInfoBean> fetchAccountInfo() {
+        return RetrofitClient.getApiService().getUserBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
     }
 
 }

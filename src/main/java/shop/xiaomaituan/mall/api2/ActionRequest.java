@@ -9,12 +9,12 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ActionRequest {
 
-    public rx.a_2<CommonBean> submitAction(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitAction("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitAction(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<CommonBean> submitActionAlt(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitActionAlt("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitActionAlt(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().setWechatId("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

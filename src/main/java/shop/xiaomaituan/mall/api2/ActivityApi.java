@@ -14,42 +14,42 @@ import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ActivityApi {
-    public rx.a_2<SealsBannerBean> getSealsBanner(){
-        return RetrofitClient.getApiService().getSealsBanner("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    public rx.Observable<SealsBannerBean> getSealsBanner(){
+        return RetrofitClient.getApiService().getmainBanners("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<AllProductsBean> getProductPage(int index , int size){
-        return RetrofitClient.getApiService().getAllProductsPage("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+    public rx.Observable<AllProductsBean> getProductPage(int index , int size){
+        return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
     }
 
-    public rx.a_2<CommonBean> getCommonList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getCommonList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<CommonBean> getCommonList(HashMap<String, String> map){
+        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ActivityStatusBean> getActivityStatus(){
+    public rx.Observable<ActivityStatusBean> getActivityStatus(){
         return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<CommonBean> getHomeCommon(){
+    public rx.Observable<CommonBean> getHomeCommon(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getHomeCommon("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
+        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
     }
 
-    public rx.a_2<AllProductsBean> getFilteredProducts(int index , int size){
-        return RetrofitClient.getApiService().getFilteredProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+    public rx.Observable<AllProductsBean> getFilteredProducts(int index , int size){
+        return RetrofitClient.getApiService().getAllProducts2("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
     }
 
-    public rx.a_2<FreeActivityStatusBean> getFreeActivityStatus(){
+    public rx.Observable<FreeActivityStatusBean> getFreeActivityStatus(){
         return RetrofitClient.getApiService().getFreeActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<AlipayCommand> getAlipayCommand(){
+    public rx.Observable<AlipayCommand> getAlipayCommand(){
         return RetrofitClient.getApiService().getAlipayCommand("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<LinkDataBean> getLinkData(HashMap<String, String> map){
+    public rx.Observable<LinkDataBean> getLinkData(HashMap<String, String> map){
         return RetrofitClient.getApiService().getLinkData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 }

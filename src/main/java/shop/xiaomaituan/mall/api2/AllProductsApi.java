@@ -16,13 +16,13 @@ public class AllProductsApi {
      * 获取品牌列表.
      */
     public rx.Observable<AllProductsBean> getAllProducts(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getAllProducts("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getRecommendProducts("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取筛选后品牌列表.
      */
     public rx.Observable<AllProductsBean> getAllProductsByFilter(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getAllProductsByFilter("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getProductListByLableId("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

@@ -12,25 +12,25 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class AuthCodeRequest {
 
-    public rx.a_2<UserLoginBean> loginByCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().loginByCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<UserLoginBean> loginByCode(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getSmsLogin("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<VerificationBean> verifyAuthCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<VerificationBean> verifyAuthCode(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<CommonBean> sendAuthCode(String code) {
-        return RetrofitClient.getApiService().sendAuthCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, code);
+    public rx.Observable<CommonBean> sendAuthCode(String code) {
+        return RetrofitClient.getApiService().memberPush("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, code);
     }
 
     // 获取图形验证码
-    public rx.a_2<ImageCodeBean> fetchAuthImage(String clientKey) {
+    public rx.Observable<ImageCodeBean> fetchAuthImage(String clientKey) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
     }
 
-    public rx.a_2<CommonBean> submitAuthCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitAuthCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitAuthCode(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getcheckPhoneCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

@@ -10,8 +10,8 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class BalanceDetailRequest {
 
     // 获取余额明细
-    public rx.a_2<BalanceDetailBean> fetchBalanceDetail(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getBalanceDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<BalanceDetailBean> fetchBalanceDetail(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getmMyBalanceDetials("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

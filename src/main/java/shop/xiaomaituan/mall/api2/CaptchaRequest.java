@@ -11,16 +11,16 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class CaptchaRequest {
 
-    public rx.a_2<CommonBean> submitCaptchaForm(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitCaptchaForm("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitCaptchaForm(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getForgetPassword("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<VerificationBean> verifyCaptchaForm(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<VerificationBean> verifyCaptchaForm(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取图形验证码
-    public rx.a_2<ImageCodeBean> fetchImageCode(String clientKey) {
+    public rx.Observable<ImageCodeBean> fetchImageCode(String clientKey) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
     }
 

@@ -12,21 +12,21 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class CardRequest {
 
-    public rx.a_2<CommonBean> submitCard(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitCard("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitCard(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().bindAlipay("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取名片详情
-    public rx.a_2<CardDetailBean> fetchCardDetail() {
+    public rx.Observable<CardDetailBean> fetchCardDetail() {
         return RetrofitClient.getApiService().getCardDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    public rx.a_2<VerificationBean> verifyCard(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<VerificationBean> verifyCard(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取图形验证码
-    public rx.a_2<ImageCodeBean> fetchCardImageCode(String code) {
+    public rx.Observable<ImageCodeBean> fetchCardImageCode(String code) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, code);
     }
 

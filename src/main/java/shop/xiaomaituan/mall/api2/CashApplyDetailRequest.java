@@ -8,7 +8,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class CashApplyDetailRequest {
 
     // 获取提现申请详情
-    public rx.a_2<ApplyCashDetailBean> fetchApplyCashDetail() {
+    public rx.Observable<ApplyCashDetailBean> fetchApplyCashDetail() {
         return RetrofitClient.getApiService().getApplyCashDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 

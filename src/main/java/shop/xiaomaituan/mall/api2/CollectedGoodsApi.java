@@ -13,7 +13,7 @@ public class CollectedGoodsApi {
 
     // 获取我的收藏列表
     public rx.Observable<MyCollectedGoodBean> getMyCollectedGoods(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getMyCollectedGoods("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getmyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     // 获取商品二维码
@@ -22,10 +22,30 @@ public class CollectedGoodsApi {
     }
 
     public rx.Observable<CommonBean> getGoodShareStatus(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().updateGoodStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().setGoodCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     public rx.Observable<CommonBean> getGoodCollectStatus(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().submitAction("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+    }
+
+    // 获取我的收藏列表 (CollectionPresenter.loadCollectedGoods)
+    public rx.Observable<MyCollectedGoodBean> getCollectedGoods(HashMap<String, String> jsonObject) {
+        return RetrofitClient.getApiService().getmyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+    }
+
+    // 获取分享图 (CollectionPresenter.loadCollectedGoodsPage)
+    public rx.Observable<GoodSharePicBean> getGoodSharePic(HashMap<String, String> getGoodSharePic) {
+        return RetrofitClient.getApiService().getGoodSharePic("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getGoodSharePic);
+    }
+
+    // 取消收藏 (CollectionPresenter.loadCollectedGoodsSort)
+    public rx.Observable<CommonBean> getCollectedGoodsSort(HashMap<String, String> jsonObject) {
+        return RetrofitClient.getApiService().setGoodCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+    }
+
+    // 增加分享次数 (CollectionPresenter.loadCollectedGoodsFilter)
+    public rx.Observable<CommonBean> getCollectedGoodsFilter(HashMap<String, String> jsonObject) {
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

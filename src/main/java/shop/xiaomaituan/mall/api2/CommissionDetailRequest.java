@@ -10,7 +10,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class CommissionDetailRequest {
 
     // 获取预估佣金收益明细
-    public rx.a_2<EstimateCommissionDetailBean> fetchCommissionDetail(HashMap<String, String> params) {
+    public rx.Observable<EstimateCommissionDetailBean> fetchCommissionDetail(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getEstimateCommissionDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

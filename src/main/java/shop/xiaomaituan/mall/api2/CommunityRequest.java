@@ -13,36 +13,36 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class CommunityRequest {
 
-    public rx.a_2<CommunityBean> fetchCommunityPosts(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getCommunityPosts("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommunityBean> fetchCommunityPosts(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getCommunityEverydayHotList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<CommunityBean> fetchCommunityTopics(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getCommunityTopics("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommunityBean> fetchCommunityTopics(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getCommunityMarketingList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<ProductShareBean> fetchProductShare(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<ProductShareBean> fetchProductShare(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<ProductShareBean> fetchProductShareLink(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductShareLink("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<ProductShareBean> fetchProductShareLink(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getPddShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<ProductShareBean> fetchProductShareInfo(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductShareInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<ProductShareBean> fetchProductShareInfo(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getNewGoodsShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取淘宝 SID 和 RID
-    public rx.a_2<TaobaoSidAndRidBean> fetchTaobaoSidRid(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getTaobaoSidAndRid("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<TaobaoSidAndRidBean> fetchTaobaoSidRid(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().findTaoBaoSidAndRid("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<BaseBean> fetchBaseInfo(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<BaseBean> fetchBaseInfo(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().recordCommunityShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<ReplaceContentBean> fetchReplaceContent(HashMap<String, String> params) {
+    public rx.Observable<ReplaceContentBean> fetchReplaceContent(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getReplaceContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

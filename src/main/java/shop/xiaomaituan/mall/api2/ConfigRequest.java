@@ -7,8 +7,8 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ConfigRequest {
 
-    public rx.a_2<CommonBean> fetchConfig() {
-        return RetrofitClient.getApiService().getConfig("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    public rx.Observable<CommonBean> fetchConfig() {
+        return RetrofitClient.getApiService().checkLaunchTime("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
 }

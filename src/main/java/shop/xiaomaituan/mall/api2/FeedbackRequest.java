@@ -9,8 +9,8 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class FeedbackRequest {
 
-    public rx.a_2<CommonBean> submitFeedback(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitFeedback("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitFeedback(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().setChangePassword("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

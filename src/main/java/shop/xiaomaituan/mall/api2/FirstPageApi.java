@@ -20,66 +20,66 @@ import shop.xiaomaituan.mall.bean.callback.TmallActBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class FirstPageApi {
-    public rx.a_2<SealsBannerBean> getSealsBannerList(){
-        return RetrofitClient.getApiService().getSealsBannerList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    public rx.Observable<SealsBannerBean> getSealsBannerList(){
+        return RetrofitClient.getApiService().getTaobaoMainDataNew("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<AllProductsBean> getPagedProducts(int index , int size){
-        return RetrofitClient.getApiService().getPagedProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+    public rx.Observable<AllProductsBean> getPagedProducts(int index , int size){
+        return RetrofitClient.getApiService().getTBProductList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
     }
 
-    public rx.a_2<CommonBean> getCommonList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getCommonList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<CommonBean> getCommonList(HashMap<String, String> map){
+        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ActivityStatusBean> getActivityStatus(){
+    public rx.Observable<ActivityStatusBean> getActivityStatus(){
         return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<CommonBean> getHomeCommon(){
+    public rx.Observable<CommonBean> getHomeCommon(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getHomeCommon("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
+        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
     }
 
-    public rx.a_2<AllProductsBean> getAllProducts(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getFirstPageProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<AllProductsBean> getAllProducts(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getTaoBaoFeaturedRecommend("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<FreeActivityStatusBean> getFreeActivityStatus(){
+    public rx.Observable<FreeActivityStatusBean> getFreeActivityStatus(){
         return RetrofitClient.getApiService().getFreeActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<AlipayCommand> getAlipayCommand(){
+    public rx.Observable<AlipayCommand> getAlipayCommand(){
         return RetrofitClient.getApiService().getAlipayCommand("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<TmallActBean> getTmallActivity(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTmallActivity("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<TmallActBean> getTmallActivity(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getTmallActData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<TaobaoSidAndRidBean> getTaobaoSidAndRid(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTbSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<TaobaoSidAndRidBean> getTaobaoSidAndRid(HashMap<String, String> map){
+        return RetrofitClient.getApiService().findTaoBaoSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ActivityBannerBean> getActivityBanner(){
+    public rx.Observable<ActivityBannerBean> getActivityBanner(){
         return RetrofitClient.getApiService().getActivityBanner("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<HeadLineBean> getHeadLine(){
-        return RetrofitClient.getApiService().getHeadLine("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    public rx.Observable<HeadLineBean> getHeadLine(){
+        return RetrofitClient.getApiService().getBulletinList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<TblmActivityDataBean> getTblmActivityData(){
+    public rx.Observable<TblmActivityDataBean> getTblmActivityData(){
         return RetrofitClient.getApiService().getTblmActivityData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<FirstPageBean> getFirstPage(){
-        return RetrofitClient.getApiService().getFirstPage("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    public rx.Observable<FirstPageBean> getFirstPage(){
+        return RetrofitClient.getApiService().getHomeMainData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<LinkDataBean> getLinkDataList(HashMap<String, String> map){
+    public rx.Observable<LinkDataBean> getLinkDataList(HashMap<String, String> map){
         return RetrofitClient.getApiService().getLinkData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 

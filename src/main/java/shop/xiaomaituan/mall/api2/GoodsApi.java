@@ -22,15 +22,15 @@ public class GoodsApi {
     }
 
     public rx.Observable<CommonBean> getGoodCommon(HashMap<String, String> goodID) {
-        return RetrofitClient.getApiService().updateGoodStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, goodID);
+        return RetrofitClient.getApiService().setGoodCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, goodID);
     }
 
     // 获取优选文案和标签信息
     public rx.Observable<CommonBean> getGoodInfo(HashMap<String, String> getIsCollect) {
-        return RetrofitClient.getApiService().getGoodInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getIsCollect);
+        return RetrofitClient.getApiService().countBannerClick("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getIsCollect);
     }
 
     public rx.Observable<CommonBean> getGoodDetail(HashMap<String, String> GoodDetail) {
-        return RetrofitClient.getApiService().submitAction("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, GoodDetail);
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, GoodDetail);
     }
 }

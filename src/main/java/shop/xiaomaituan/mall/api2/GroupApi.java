@@ -11,6 +11,6 @@ public class GroupApi {
 
     // 获取我的归团列表
     public rx.Observable<GroupReturnBean> getGroupReturn(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getGroupReturn("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getTeamReturnsList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

@@ -13,46 +13,46 @@ import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class HomeApi {
-    public rx.a_2<SealsBannerBean> getSealsBanner(){
-        return RetrofitClient.getApiService().getSealsBanner("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    public rx.Observable<SealsBannerBean> getSealsBanner(){
+        return RetrofitClient.getApiService().getmainBanners("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<AllProductsBean> getAllProductsPage(int index, int size){
-        return RetrofitClient.getApiService().getAllProductsPage("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+    public rx.Observable<AllProductsBean> getAllProductsPage(int index, int size){
+        return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
     }
 
-    public rx.a_2<CommonBean> getCommonList(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getCommonList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<CommonBean> getCommonList(HashMap<String,String> map){
+        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<GetTypeBean> getTypeList(int type){
+    public rx.Observable<GetTypeBean> getTypeList(int type){
         return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
     }
 
-    public rx.a_2<AboutBean> getAboutInfo(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getAbout("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<AboutBean> getAboutInfo(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getVersionCheck("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ActivityStatusBean> getActivityStatus(){
+    public rx.Observable<ActivityStatusBean> getActivityStatus(){
         return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<CommonBean> getHomeCommon(){
+    public rx.Observable<CommonBean> getHomeCommon(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getHomeCommon("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
+        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
     }
 
-    public rx.a_2<GetTypeBean> getTypeByIndex(int index){
-        return RetrofitClient.getApiService().getTypeByIndex("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index);
+    public rx.Observable<GetTypeBean> getTypeByIndex(int index){
+        return RetrofitClient.getApiService().getTaoBaoTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index);
     }
 
-    public rx.a_2<GetTypeBean> getTypeById(int id){
-        return RetrofitClient.getApiService().getTypeById("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,id);
+    public rx.Observable<GetTypeBean> getTypeById(int id){
+        return RetrofitClient.getApiService().getJDTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,id);
     }
 
-    public rx.a_2<GetTypeBean> getTypeByCode(int code){
-        return RetrofitClient.getApiService().getTypeByCode("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,code);
+    public rx.Observable<GetTypeBean> getTypeByCode(int code){
+        return RetrofitClient.getApiService().getFreelyTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,code);
     }
 }

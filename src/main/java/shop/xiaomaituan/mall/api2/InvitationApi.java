@@ -17,10 +17,10 @@ public class InvitationApi {
      * 获取邀请信息.
      */
     public rx.Observable<InvitationFriendBean> getInvitationFriends() {
-        return RetrofitClient.getApiService().getInvitationFriends("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+        return RetrofitClient.getApiService().getInvitationFriend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
     public rx.Observable<CommonBean> getInvitationCommon(HashMap<String, String> jsonObject){
-        return RetrofitClient.getApiService().submitAction("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

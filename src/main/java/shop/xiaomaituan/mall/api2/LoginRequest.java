@@ -11,18 +11,18 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class LoginRequest {
 
-    public rx.a_2<UserLoginBean> loginByPassword(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().loginByPassword("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<UserLoginBean> loginByPassword(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().login("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 微信登录
-    public rx.a_2<WechatLoginBean> loginByWechat(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().loginByWechat("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<WechatLoginBean> loginByWechat(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().setWechatLogin("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取用户个人信息
-    public rx.a_2<UserInfoBean> fetchUserInfo() {
-        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+    public rx.Observable<UserInfoBean> fetchUserInfo() {
+        return RetrofitClient.getApiService().getUserBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
     }
 
 }

@@ -14,13 +14,18 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class MemberApi {
 
     public rx.Observable<MemberBean> getMemberList(HashMap<String, String> level) {
-        return RetrofitClient.getApiService().getMemberList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
+        return RetrofitClient.getApiService().getmPromoteMember("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
     }
 
     /**
      * 获取等级价格.
      */
     public rx.Observable<MemberInfoBean> getMemberInfo() {
-        return RetrofitClient.getApiService().getMemberInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+        return RetrofitClient.getApiService().getStandardCountApi("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+
+    // 推广好友列表 (MemberPresenter.loadMember)
+    public rx.Observable<MemberBean> getMember(HashMap<String, String> level) {
+        return RetrofitClient.getApiService().getmPromoteMember("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
     }
 }

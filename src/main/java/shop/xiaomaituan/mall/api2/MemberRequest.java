@@ -12,22 +12,22 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class MemberRequest {
 
-    public rx.a_2<UserLoginBean> loginMember(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().loginMember("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<UserLoginBean> loginMember(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().setBindingPhone("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<VerificationBean> verifyMember(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<VerificationBean> verifyMember(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取图形验证码
-    public rx.a_2<ImageCodeBean> fetchMemberImageCode(String clientKey) {
+    public rx.Observable<ImageCodeBean> fetchMemberImageCode(String clientKey) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
     }
 
     // 获取用户信息
-    public rx.a_2<UserInfoBean> fetchMemberInfo() {
-        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+    public rx.Observable<UserInfoBean> fetchMemberInfo() {
+        return RetrofitClient.getApiService().getUserBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
     }
 
 }

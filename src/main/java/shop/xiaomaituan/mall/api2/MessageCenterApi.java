@@ -14,6 +14,6 @@ public class MessageCenterApi {
 
     // 获取消息中心
     public rx.Observable<MessageCenterBean> getMessageCenter(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getMessageCenter("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getMessage("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

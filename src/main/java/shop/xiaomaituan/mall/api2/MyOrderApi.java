@@ -8,16 +8,16 @@ import shop.xiaomaituan.mall.bean.callback.MyOrderBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class MyOrderApi {
-    public rx.a_2<MyOrderBean> getOrderList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getOrderList("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<MyOrderBean> getOrderList(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<MyOrderBean> getOrderDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getOrderDetail("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<MyOrderBean> getOrderDetail(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getTbMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
 
-    public rx.a_2<MyOrderBean> getOrderStatus(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getOrderStatus("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<MyOrderBean> getOrderStatus(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getJdOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 }

@@ -8,7 +8,7 @@ import shop.xiaomaituan.mall.bean.callback.GetNoticeBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class NoticeApi {
-    public rx.a_2<GetNoticeBean> getNotice(HashMap<String, String> list){
+    public rx.Observable<GetNoticeBean> getNotice(HashMap<String, String> list){
         return RetrofitClient.getApiService().getNotice("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,list);
     }
 }

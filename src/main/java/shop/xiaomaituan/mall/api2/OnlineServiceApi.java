@@ -6,7 +6,7 @@ import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class OnlineServiceApi {
-    public rx.a_2<OnlineServiceBean> getOnlineService(){
+    public rx.Observable<OnlineServiceBean> getOnlineService(){
         return RetrofitClient.getApiService().getOnlineService("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 }

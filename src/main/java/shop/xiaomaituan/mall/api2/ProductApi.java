@@ -11,31 +11,31 @@ import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProductApi {
-    public rx.a_2<ProductDetailBean> getProductDetail(HashMap<String,String> map){
+    public rx.Observable<ProductDetailBean> getProductDetail(HashMap<String,String> map){
         return RetrofitClient.getApiService().getProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<CommonBean> getProductCommon(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getProductCommon("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<CommonBean> getProductCommon(HashMap<String,String> map){
+        return RetrofitClient.getApiService().setProductCollected("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ProductShareBean> getProductShare(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getProductShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductShareBean> getProductShare(HashMap<String,String> map){
+        return RetrofitClient.getApiService().getPddShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<AllProductsBean> getAllProducts(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getAllProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<AllProductsBean> getAllProducts(HashMap<String,String> map){
+        return RetrofitClient.getApiService().getRecommendProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ProductDetailBean> getProductDetailById(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getProductDetailById("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductDetailBean> getProductDetailById(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getPddProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ProductShareBean> getProductShareInfo(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getProductShareInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductShareBean> getProductShareInfo(HashMap<String,String> map){
+        return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<AllProductsBean> getProductList(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getProductList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<AllProductsBean> getProductList(HashMap<String,String> map){
+        return RetrofitClient.getApiService().getPddProductListByOptId("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 }

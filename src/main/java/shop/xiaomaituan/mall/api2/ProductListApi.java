@@ -14,11 +14,11 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class ProductListApi {
 
     public rx.Observable<AllProductsBean> getProductTop(HashMap<String, String> filter) {
-        return RetrofitClient.getApiService().getProductTop("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, filter);
+        return RetrofitClient.getApiService().getMyCollectedProduct("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, filter);
     }
 
     // 商品筛选列表
     public rx.Observable<CommonBean> getProductFilter(HashMap<String, String> params){
-        return RetrofitClient.getApiService().getProductFilter("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().setProductCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 }

@@ -15,16 +15,25 @@ public class ProductListRequest {
         baseUrl = baseUrl;
     }
 
-    public rx.a_2<AllProductsBean> fetchProductList(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductList(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getPddProductListBySearchNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductDetail(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductDetail(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoProductDetailList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductSales(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductSales("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductSales(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getPddProductListBySearch("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
+    // 淘宝搜索 (GoodsPresenter.loadProductSort)
+    public rx.Observable<AllProductsBean> fetchProductSort(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaobaoSearch2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    // 京东搜索 (GoodsPresenter.loadProductFilter)
+    public rx.Observable<AllProductsBean> fetchProductFilter(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getJdProductListBySearch("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
 }

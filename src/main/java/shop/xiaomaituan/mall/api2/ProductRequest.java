@@ -9,32 +9,46 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProductRequest {
 
-    public rx.a_2<AllProductsBean> fetchProducts(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProducts("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProducts(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getPddProdcutListByType2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductsByCategory(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByCategory("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductsByCategory(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getProductListByLableId2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductsByShop(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByShop("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductsByShop(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductsByKeyword(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByKeyword("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductsByKeyword(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductsByPrice(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByPrice("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductsByPrice(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getFreePostageProductList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductsBySales(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsBySales("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductsBySales(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getJDProductListBySearch("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> fetchProductsByTime(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByTime("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> fetchProductsByTime(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getJDFeaturedRecommend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
+    // 拼多多分类商品 (ProductPresenter2.loadAllProducts)
+    public rx.Observable<AllProductsBean> getAllProducts(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getPddProdcutListByType2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    // 淘宝分类商品 (ProductPresenter2.loadAllProductsPage)
+    public rx.Observable<AllProductsBean> getAllProductsPage(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoProductListByClass("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    // 拼多多分类商品 (ProductPresenter2.loadAllProductsSort)
+    public rx.Observable<AllProductsBean> getAllProductsSort(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getPddProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
 }

@@ -9,16 +9,16 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProductSearchRequest {
 
-    public rx.a_2<AllProductsBean> searchProducts(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByCategory("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> searchProducts(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getProductListByLableId2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> searchProductsByCategory(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getProductsByShop("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> searchProductsByCategory(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<AllProductsBean> searchProductsByShop(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getShopSearchProducts("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<AllProductsBean> searchProductsByShop(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoFeaturedRecommend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

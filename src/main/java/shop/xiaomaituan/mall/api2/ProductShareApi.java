@@ -12,11 +12,11 @@ import shop.xiaomaituan.mall.utils.MallUtils;
  * 分享
  */
 public class ProductShareApi {
-    public rx.a_2<ProductShareBean> getShareInfo(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getProductShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductShareBean> getShareInfo(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<CommonBean> getShareCommon(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getShareCommon("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<CommonBean> getShareCommon(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getAddShareRecord("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 }

@@ -7,16 +7,16 @@ import shop.xiaomaituan.mall.bean.callback.IsAppyCashBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProfitApi {
-    public rx.a_2<GetProfitBean> getProfit(){
+    public rx.Observable<GetProfitBean> getProfit(){
         return RetrofitClient.getApiService().getProfit("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<IsAppyCashBean> getCashStatus(){
-        return RetrofitClient.getApiService().getCashStatus("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+    public rx.Observable<IsAppyCashBean> getCashStatus(){
+        return RetrofitClient.getApiService().getIsAppyCash("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 
-    public rx.a_2<GetProfitBean> getProfitByType(int type){
-        return RetrofitClient.getApiService().getProfitByType("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
+    public rx.Observable<GetProfitBean> getProfitByType(int type){
+        return RetrofitClient.getApiService().getProfitNew("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
     }
 
 }

@@ -7,7 +7,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class SearchHelpApi {
 
-    public rx.a_2<SearchH5HelpUrlBean> getSearchH5HelpUrl(){
+    public rx.Observable<SearchH5HelpUrlBean> getSearchH5HelpUrl(){
         return RetrofitClient.getApiService().getSearchH5HelpUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
     }
 

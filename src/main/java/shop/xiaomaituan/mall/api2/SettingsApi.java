@@ -19,26 +19,56 @@ public class SettingsApi {
     }
 
     public rx.Observable<UpdateHeadFaceBean> updateHeadFace(HashMap<String, okhttp3.RequestBody> file) {
-        return RetrofitClient.getApiService().updateHeadFace("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, file);
+        return RetrofitClient.getApiService().setHeadFace("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, file);
     }
 
     public rx.Observable<CommonBean> updateField(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().updateField("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().setNickname("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<CommonBean> updateInfo(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().updateInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().SynchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<CommonBean> getCommonStatus() {
-        return RetrofitClient.getApiService().getCommonStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+        return RetrofitClient.getApiService().checkLaunchTime("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
     public rx.Observable<CommonBean> getPromotionStatus() {
-        return RetrofitClient.getApiService().getPromotionStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+        return RetrofitClient.getApiService().checkLaunchTime("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
     public rx.Observable<CommonBean> getNoticeStatus() {
-        return RetrofitClient.getApiService().getNoticeStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+        return RetrofitClient.getApiService().checkLaunchTime("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+
+    // 上传头像 (SettingPresenter.uploadHeadFace)
+    public rx.Observable<UpdateHeadFaceBean> uploadHeadFace(HashMap<String, okhttp3.RequestBody> file) {
+        return RetrofitClient.getApiService().setHeadFace("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, file);
+    }
+
+    // 绑定微信 (SettingPresenter.loadSetting)
+    public rx.Observable<CommonBean> loadSetting(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().setWeChat2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    // 同步微信资料 (SettingPresenter.saveSetting)
+    public rx.Observable<CommonBean> saveSetting(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().SynchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    }
+
+    // 解绑微信 (SettingPresenter.logoutSetting)
+    public rx.Observable<CommonBean> logout() {
+        return RetrofitClient.getApiService().deleteWeChat("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+
+    // 退出登录 (SettingPresenter.clearCacheSetting)
+    public rx.Observable<CommonBean> clearCache() {
+        return RetrofitClient.getApiService().logout("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+
+    // 注销账号 (SettingPresenter.checkUpdateSetting)
+    public rx.Observable<CommonBean> checkUpdate() {
+        return RetrofitClient.getApiService().logoffAccount("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 }

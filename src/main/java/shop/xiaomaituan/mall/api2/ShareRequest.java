@@ -11,20 +11,20 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ShareRequest {
 
-    public rx.a_2<SingleUrlBean> fetchSingleUrl(String productIds) {
-        return RetrofitClient.getApiService().getSingleUrl("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, productIds);
+    public rx.Observable<SingleUrlBean> fetchSingleUrl(String productIds) {
+        return RetrofitClient.getApiService().getFreeActivityUrl("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, productIds);
     }
 
-    public rx.a_2<CommonBean> fetchShareContent(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> fetchShareContent(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<ShareBoostParamBean> fetchShareBoostParam() {
+    public rx.Observable<ShareBoostParamBean> fetchShareBoostParam() {
         return RetrofitClient.getApiService().getShareBoostParam("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    public rx.a_2<CommonBean> submitShare(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitShare(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

@@ -14,11 +14,11 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class ShareUrlApi {
     // 单个链接
     public rx.Observable<SingleUrlBean> getSingleUrl(String urls) {
-        return RetrofitClient.getApiService().getSingleUrl("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, urls);
+        return RetrofitClient.getApiService().getnoSingleUrl("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, urls);
     }
 
     // 分享结果获取
     public rx.Observable<CommonBean> getShareInfo(HashMap<String, String> info) {
-        return RetrofitClient.getApiService().getShareInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, info);
+        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, info);
     }
 }

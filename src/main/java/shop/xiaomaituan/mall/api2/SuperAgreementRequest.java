@@ -9,15 +9,15 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class SuperAgreementRequest {
 
-    public rx.a_2<GetSuperH5UrlBean> fetchSuperH5Url() {
-        return RetrofitClient.getApiService().getSuperH5Url("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    public rx.Observable<GetSuperH5UrlBean> fetchSuperH5Url() {
+        return RetrofitClient.getApiService().getSuperMemberH5Url("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    public rx.a_2<SuperConditionBean> fetchSuperCondition(int member_id) {
-        return RetrofitClient.getApiService().getSuperCondition("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, member_id);
+    public rx.Observable<SuperConditionBean> fetchSuperCondition(int member_id) {
+        return RetrofitClient.getApiService().getSuperMemberCondition("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, member_id);
     }
 
-    public rx.a_2<GetAgreementH5Bean> fetchAgreementH5() {
+    public rx.Observable<GetAgreementH5Bean> fetchAgreementH5() {
         return RetrofitClient.getApiService().getAgreementH5("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 

@@ -17,32 +17,32 @@ import shop.xiaomaituan.mall.utils.MallUtils;
  */
 public class TaobaoApi {
 
-    public rx.a_2<ProductDetailTbBean> getTbProductDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTbProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductDetailTbBean> getTbProductDetail(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getTaoBaoProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ProductShareBean> getTbProductShare(HashMap<String, String > map){
-        return RetrofitClient.getApiService().getTbProductShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductShareBean> getTbProductShare(HashMap<String, String > map){
+        return RetrofitClient.getApiService().getTaoBaoShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<AllProductsBean> getTbAllProducts(HashMap<String , String > map){
-        return RetrofitClient.getApiService().getTbAllProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<AllProductsBean> getTbAllProducts(HashMap<String , String > map){
+        return RetrofitClient.getApiService().getTaoBaoProductDetailList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<TbCouponBean> getTbCoupon(HashMap<String, String> list){
-        return RetrofitClient.getApiService().getTbCoupon("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,list);
+    public rx.Observable<TbCouponBean> getTbCoupon(HashMap<String, String> list){
+        return RetrofitClient.getApiService().getTaoBaoCouponUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,list);
     }
 
-    public rx.a_2<ProductDetailTbBean> getTbProductDetailById(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTbProductDetailById("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductDetailTbBean> getTbProductDetailById(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getTDKProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<TaobaoSidAndRidBean> getTbSidAndRid(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTbSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<TaobaoSidAndRidBean> getTbSidAndRid(HashMap<String, String> map){
+        return RetrofitClient.getApiService().findTaoBaoSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<TaobaoProductDetailBean> getTbProductDetailInfo(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getTbProductDetailInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<TaobaoProductDetailBean> getTbProductDetailInfo(HashMap<String,String> map){
+        return RetrofitClient.getApiService().getTaoBaoProductByTaobaoId("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
 }

@@ -10,8 +10,8 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class TaobaoAuthRequest {
 
     // 淘宝授权
-    public rx.a_2<TaobaoAuthBean> fetchTaobaoAuth(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getTaobaoAuth("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<TaobaoAuthBean> fetchTaobaoAuth(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getTaoBaoAuthCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

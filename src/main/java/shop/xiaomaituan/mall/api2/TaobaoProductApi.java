@@ -9,11 +9,11 @@ import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class TaobaoProductApi {
-    public rx.a_2<ProductDetailTbBean> getTaobaoProductDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTaobaoProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductDetailTbBean> getTaobaoProductDetail(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getJDProductDetailData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<ProductShareBean> getTaobaoProductShare(HashMap<String , String > map){
-        return RetrofitClient.getApiService().getTaobaoProductShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<ProductShareBean> getTaobaoProductShare(HashMap<String , String > map){
+        return RetrofitClient.getApiService().getNewGoodsShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 }

@@ -21,21 +21,21 @@ public class TaobaoProductApi2 {
      * 获取淘宝产品详情.
      */
     public rx.Observable<TaobaoProductDetailBean> getTaobaoProductDetail(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getTaobaoProductDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getTaoBaoProductByTaobaoId("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取淘宝sid和rid.
      */
     public rx.Observable<TaobaoSidAndRidBean> getTaobaoSidAndRid(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getTaobaoSidAndRid("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().findTaoBaoSidAndRid("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取coupon.
      */
     public rx.Observable<TbCouponBean> getTbCoupon(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getTbCoupon("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getTaoBaoCouponUrl("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
@@ -49,62 +49,62 @@ public class TaobaoProductApi2 {
      * 获取淘宝产品详情.
      */
     public rx.Observable<ProductDetailTbBean> getProductDetailTb(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getProductDetailTb("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getTaoBaoProductDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取用户信息.
      */
     public rx.Observable<UserInfoBean> getUserInfo() {
-        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+        return RetrofitClient.getApiService().getUserBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
     }
 
     /**
      * 获取分享内容.
      */
     public rx.Observable<ProductShareBean> getProductShare(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getProductShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getPddShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取分享内容列表.
      */
     public rx.Observable<ProductShareBean> getProductShareList(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getProductShareList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getNewGoodsShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取首页banner.
      */
     public rx.Observable<SealsBannerBean> getSealsBanner() {
-        return RetrofitClient.getApiService().getSealsBanner("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+        return RetrofitClient.getApiService().getTaobaoMainDataNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
     /**
      * 获取copy文本信息
      */
     public rx.Observable<CopyTxtDetailBean> getCopyTxtDetail(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getCopyTxtDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().judgeIsProductActivityByUrl("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 分享活动，根据商品查询活动
      */
     public rx.Observable<ActiveUrlResultBean> getActiveUrlResult(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getActiveUrlResult("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getTaobaoActivityInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 分享活动，检查活动是否有名额
      */
     public rx.Observable<ActiveUrlResultBean> getActiveUrlStatus(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getActiveUrlStatus("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getPddActivityInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 分享活动，获取指定活动地址
      */
     public rx.Observable<ActiveUrlResultBean> getActiveUrlDetail(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getActiveUrlDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getTyActivityInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

@@ -6,7 +6,7 @@ import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class TypeApi {
-    public rx.a_2<GetTypeBean> getType(int type){
+    public rx.Observable<GetTypeBean> getType(int type){
         return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
     }
 }

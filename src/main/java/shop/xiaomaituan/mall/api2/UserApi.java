@@ -11,19 +11,19 @@ import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class UserApi {
-    public rx.a_2<RegisterInputInviteBean> submitInviteCode(HashMap<String, String> map){
-        return RetrofitClient.getApiService().submitInviteCode("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<RegisterInputInviteBean> submitInviteCode(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getInviterInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<UserLoginBean> login(HashMap<String, String> map){
-        return RetrofitClient.getApiService().login("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<UserLoginBean> login(HashMap<String, String> map){
+        return RetrofitClient.getApiService().setRegister("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<CommonBean> submitUserAction(HashMap<String, String> map){
-        return RetrofitClient.getApiService().submitUserAction("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+    public rx.Observable<CommonBean> submitUserAction(HashMap<String, String> map){
+        return RetrofitClient.getApiService().memberPush("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
     }
 
-    public rx.a_2<UserInfoBean> getUserInfo(){
-        return RetrofitClient.getApiService().getUserInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,SealsApplication.userToken);
+    public rx.Observable<UserInfoBean> getUserInfo(){
+        return RetrofitClient.getApiService().getUserBaseInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,SealsApplication.userToken);
     }
 }

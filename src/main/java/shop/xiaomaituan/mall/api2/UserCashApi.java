@@ -15,13 +15,18 @@ public class UserCashApi {
      * 获取用户信息.
      */
     public rx.Observable<UserInfoBean> getUserInfo() {
-        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+        return RetrofitClient.getApiService().getUserBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
     }
 
     /**
      * 获取提现申请状态.
      */
     public rx.Observable<IsAppyCashBean> getIsAppyCash() {
+        return RetrofitClient.getApiService().getIsAppyCash("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
+    }
+
+    // 是否可以申请提现 (UserInfoPresenter.applyCash)
+    public rx.Observable<IsAppyCashBean> getApplyCashStatus() {
         return RetrofitClient.getApiService().getIsAppyCash("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 }

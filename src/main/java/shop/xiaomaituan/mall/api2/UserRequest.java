@@ -12,21 +12,21 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class UserRequest {
 
-    public rx.a_2<CommonBean> submitUserForm(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().submitUserForm("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<CommonBean> submitUserForm(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().addApplyCash("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.a_2<VerificationBean> verifyUserForm(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().verifyCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+    public rx.Observable<VerificationBean> verifyUserForm(HashMap<String, String> params) {
+        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取用户信息
-    public rx.a_2<UserInfoBean> fetchUserInfo() {
-        return RetrofitClient.getApiService().getUserInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
+    public rx.Observable<UserInfoBean> fetchUserInfo() {
+        return RetrofitClient.getApiService().getUserBaseInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, SealsApplication.token);
     }
 
     // 获取图形验证码
-    public rx.a_2<ImageCodeBean> fetchUserImageCode(String code) {
+    public rx.Observable<ImageCodeBean> fetchUserImageCode(String code) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, code);
     }
 

@@ -19,7 +19,7 @@ public interface FirstPageContract {
     interface FirstPageView extends BaseView {
         void showFirstPageProducts(AllProductsBean allProductsBean);
         void showFirstPage(FirstPageBean firstPageBean);
-        void showFirstPageLink(LinkDataBean linkDataBean);
+        void handleLinkData(LinkDataBean linkDataBean);
         void showFirstPageMore(AllProductsBean allProductsBean);
     }
 

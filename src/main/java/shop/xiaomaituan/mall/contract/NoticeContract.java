@@ -7,7 +7,7 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.GetNoticeBean;
 
 public interface NoticeContract {
-    interface NoticePresenter extends Presenter {
+    interface Presenter extends shop.xiaomaituan.mall.base.Presenter {
         void loadNotice(HashMap<String, String> param);
     }
 

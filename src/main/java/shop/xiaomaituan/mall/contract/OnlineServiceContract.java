@@ -5,7 +5,7 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
 
 public interface OnlineServiceContract {
-    interface OnlineServicePresenter extends Presenter{
+    interface Presenter extends shop.xiaomaituan.mall.base.Presenter {
         void initSubscriptions();
     }
     interface OnlineServiceView extends BaseView{

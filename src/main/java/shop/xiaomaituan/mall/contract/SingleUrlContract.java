@@ -6,11 +6,11 @@ import shop.xiaomaituan.mall.bean.callback.SingleUrlBean;
 
 public interface SingleUrlContract {
 
-    interface SingleUrlPresenter extends Presenter {
+    interface IPresenter extends Presenter {
         void loadSingleUrl(String url);
     }
 
-    interface SingleUrlView extends BaseView {
+    interface IView extends BaseView {
         void showSingleUrl(SingleUrlBean singUrlBean);
     }
 }

@@ -13,7 +13,7 @@ import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
 
 public interface TaobaoContract {
     interface TaobaoView extends BaseView {
-        void showTaobaoCoupon(TbCouponBean tbCouponBean);
+        void showTbCoupon(TbCouponBean tbCouponBean);
         void showTaobaoProducts(AllProductsBean allProductsBean);
         void showTaobaoDetail(ProductDetailTbBean productDetailTbBean);
         void showTaobaoShare(ProductShareBean productShareBean);

@@ -9,15 +9,15 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 
 public interface VerificationContract {
-    interface VerificationView extends BaseView {
+    interface View extends BaseView {
         void showVerifyResult(CommonBean data);
         void showImageCode(ImageCodeBean data);
         void showVerification(VerificationBean data);
     }
-    interface VerificationPresenter extends Presenter{
-        void loadImageCode(HashMap<String, String> param);
-        void sendVerificationCode(String member);
-        void verifyCode(HashMap<String, String> param);
+    interface Presenter extends shop.xiaomaituan.mall.base.Presenter {
+        void resetPassword(HashMap<String, String> param);
+        void getImageCode(String member);
+        void sendSmsCode(HashMap<String, String> param);
     }
 
 }

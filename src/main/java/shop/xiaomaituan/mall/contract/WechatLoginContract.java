@@ -18,6 +18,8 @@ public interface WechatLoginContract {
         void loginByPassword(HashMap<String, String> param);
         void loginByCode(HashMap<String, String> param);
         void initSubscriptions();
+        void login(HashMap<String, String> param);
+        void getUserInfo();
     }
 
 }

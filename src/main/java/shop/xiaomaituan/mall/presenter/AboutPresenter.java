@@ -23,10 +23,10 @@ public class AboutPresenter extends BasePresenter<AboutContract.AboutView>
 
     @Override
     public void loadAbout(HashMap<String, String> map) {
-        subscriptions.a(model.getAbout(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAbout(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((AboutBean) o);

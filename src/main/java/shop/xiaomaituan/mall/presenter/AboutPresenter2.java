@@ -21,7 +21,7 @@ public class AboutPresenter2 extends BasePresenter<AboutTypeContract.AboutTypeVi
 
     @Override
     public void loadAboutType(int type) {
-        subscriptions.a(model.getTypeList(type).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getTypeList(type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((GetTypeBean) response);
@@ -40,7 +40,7 @@ public class AboutPresenter2 extends BasePresenter<AboutTypeContract.AboutTypeVi
 
     @Override
     public void loadTypeItem(int id) {
-        subscriptions.a(model.getTypeByIndex(id).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getTypeByIndex(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((GetTypeBean) response);
@@ -59,7 +59,7 @@ public class AboutPresenter2 extends BasePresenter<AboutTypeContract.AboutTypeVi
 
     @Override
     public void loadAboutDetail(HashMap<String, String> options) {
-        subscriptions.a(model.getAboutInfo(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAboutInfo(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((AboutBean) response);

@@ -21,11 +21,11 @@ public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView
 
     @Override
     public void loadTypeId(int id) {
-        subscriptions.a(
+        subscriptions.add(
                 model.getTypeByIndex(id)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<GetTypeBean>() {
                                     @Override
                                     public void onNext(GetTypeBean ShopHomeBean) {
@@ -41,11 +41,11 @@ public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView
 
     @Override
     public void loadTypeInfo(HashMap<String, String> map) {
-        subscriptions.a(
+        subscriptions.add(
                 model.getAboutInfo(map)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AboutBean>() {
                                     @Override
                                     public void onNext(AboutBean ShopHomeBean) {

@@ -18,11 +18,11 @@ public class ActionPresenter extends BasePresenter<EmptyContract.EmptyView>
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchConfig()
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<CommonBean>() {
                                     @Override
                                     public void onNext(CommonBean commonBean) {

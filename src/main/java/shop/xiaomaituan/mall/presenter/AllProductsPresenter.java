@@ -20,10 +20,10 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
 
     @Override
     public void loadProductsPage(HashMap<String, String> params) {
-        subscriptions.a(model.searchProducts(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.searchProducts(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((AllProductsBean) obj);
@@ -42,10 +42,10 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
 
     @Override
     public void loadProductsFilter(HashMap<String, String> params) {
-        subscriptions.a(model.searchProductsByShop(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.searchProductsByShop(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((AllProductsBean) obj);
@@ -64,10 +64,10 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
 
     @Override
     public void loadProductsSort(HashMap<String, String> params) {
-        subscriptions.a(model.searchProductsByCategory(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.searchProductsByCategory(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((AllProductsBean) obj);

@@ -18,9 +18,9 @@ public class ClassifyPresenter extends BasePresenter<TypeContract.TypeView>imple
 
     @Override
     public void loadTypeList(int id) {
-        subscriptions.a(model.getType(id).d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getType(id).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((GetTypeBean) response);

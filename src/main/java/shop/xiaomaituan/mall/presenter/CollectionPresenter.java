@@ -21,10 +21,10 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
 
     @Override
     public void loadCollectedGoods(HashMap<String, String> map) {
-        subscriptions.a(model.getCollectedGoods(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getCollectedGoods(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((MyCollectedGoodBean) t);
@@ -43,10 +43,10 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
 
     @Override
     public void loadCollectedGoodsPage(HashMap<String, String> map) {
-        subscriptions.a(model.getGoodSharePic(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getGoodSharePic(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((GoodSharePicBean) t);
@@ -65,10 +65,10 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
 
     @Override
     public void loadCollectedGoodsSort(HashMap<String, String> map) {
-        subscriptions.a(model.getCollectedGoodsSort(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getCollectedGoodsSort(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((CommonBean) t);
@@ -87,10 +87,10 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
 
     @Override
     public void loadCollectedGoodsFilter(HashMap<String, String> map) {
-        subscriptions.a(model.getCollectedGoodsFilter(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getCollectedGoodsFilter(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((CommonBean) t);

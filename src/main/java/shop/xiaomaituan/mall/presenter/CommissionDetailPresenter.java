@@ -20,11 +20,11 @@ public class CommissionDetailPresenter extends BasePresenter<CommissionDetailCon
 
     @Override
     public void loadCommissionDetail(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchCommissionDetail(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<EstimateCommissionDetailBean>() {
                                     @Override
                                     public void onNext(EstimateCommissionDetailBean productListBean) {

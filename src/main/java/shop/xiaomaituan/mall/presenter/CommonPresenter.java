@@ -20,11 +20,11 @@ public class CommonPresenter extends BasePresenter<CommonContract.CommonView>
 
     @Override
     public void loadCommon(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.submitAction(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<CommonBean>() {
                                     @Override
                                     public void onNext(CommonBean productListBean) {
@@ -40,11 +40,11 @@ public class CommonPresenter extends BasePresenter<CommonContract.CommonView>
 
     @Override
     public void submitCommon(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.submitActionAlt(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<CommonBean>() {
                                     @Override
                                     public void onNext(CommonBean productListBean) {

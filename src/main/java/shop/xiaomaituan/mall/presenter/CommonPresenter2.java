@@ -20,10 +20,10 @@ public class CommonPresenter2 extends BasePresenter<CommonResultContract.CommonR
 
     @Override
     public void loadCommonResult(HashMap<String, String> params) {
-        subscriptions.a(model.submitFeedback(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.submitFeedback(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommonBean) obj);

@@ -20,10 +20,10 @@ public class CommonRequestPresenter extends BasePresenter<CommonContract2.Common
 
     @Override
     public void loadCommon(HashMap<String, String> params) {
-        subscriptions.a(model.getSearchResult(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getSearchResult(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommonBean) obj);

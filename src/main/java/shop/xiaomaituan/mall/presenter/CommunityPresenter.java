@@ -24,10 +24,10 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
 
     @Override
     public void loadCommunityList(HashMap<String, String> params) {
-        subscriptions.a(model.fetchCommunityPosts(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchCommunityPosts(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommunityBean) obj);
@@ -46,10 +46,10 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
 
     @Override
     public void loadShareInfo(HashMap<String, String> params) {
-        subscriptions.a(model.fetchCommunityTopics(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchCommunityTopics(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommunityBean) obj);
@@ -68,10 +68,10 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
 
     @Override
     public void loadShareStats(HashMap<String, String> params) {
-        subscriptions.a(model.fetchReplaceContent(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchReplaceContent(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((ReplaceContentBean) obj);
@@ -89,11 +89,11 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadSidAndRid(HashMap<String, String> params) {
-        subscriptions.a(model.fetchTaobaoSidRid(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void loadReplaceContent(HashMap<String, String> params) {
+        subscriptions.add(model.fetchTaobaoSidRid(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((TaobaoSidAndRidBean) obj);
@@ -112,10 +112,10 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
 
     @Override
     public void loadShareCoupon(HashMap<String, String> params) {
-        subscriptions.a(model.fetchProductShareInfo(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchProductShareInfo(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((ProductShareBean) obj);
@@ -134,10 +134,10 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
 
     @Override
     public void loadShareLink(HashMap<String, String> params) {
-        subscriptions.a(model.fetchProductShareLink(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchProductShareLink(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((ProductShareBean) obj);
@@ -155,11 +155,11 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadProductShare(HashMap<String, String> params) {
-        subscriptions.a(model.fetchProductShare(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void loadSidAndRid(HashMap<String, String> params) {
+        subscriptions.add(model.fetchProductShare(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((ProductShareBean) obj);
@@ -178,10 +178,10 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
 
     @Override
     public void loadShareImage(HashMap<String, String> params) {
-        subscriptions.a(model.fetchBaseInfo(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchBaseInfo(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((BaseBean) obj);

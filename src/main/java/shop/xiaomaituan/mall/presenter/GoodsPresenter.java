@@ -20,11 +20,11 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
 
     @Override
     public void loadProductList(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductList(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productListBean) {
@@ -40,11 +40,11 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
 
     @Override
     public void loadProductSort(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductSort(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productListBean) {
@@ -60,11 +60,11 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
 
     @Override
     public void loadProductFilter(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductFilter(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean allProductsBean) {

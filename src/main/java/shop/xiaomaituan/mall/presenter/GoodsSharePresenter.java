@@ -22,10 +22,10 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
 
     @Override
     public void loadGoodPrice(HashMap<String, String> params) {
-        subscriptions.a(model.getGoodDetail(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getGoodDetail(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommonBean) obj);
@@ -44,10 +44,10 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
 
     @Override
     public void loadGoodStock(HashMap<String, String> params) {
-        subscriptions.a(model.getGoodInfo(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getGoodInfo(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommonBean) obj);
@@ -66,10 +66,10 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
 
     @Override
     public void loadGoodPic(HashMap<String, String> params) {
-        subscriptions.a(model.getGoodCommon(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getGoodCommon(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommonBean) obj);
@@ -88,10 +88,10 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
 
     @Override
     public void loadGoodSpec(HashMap<String, String> params) {
-        subscriptions.a(model.getGoodSharePic(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getGoodSharePic(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((GoodSharePicBean) obj);
@@ -110,10 +110,10 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
 
     @Override
     public void loadGoodSelect(HashMap<String, String> params) {
-        subscriptions.a(model.getGoodSelected(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getGoodSelected(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((GoodSelectedBean) obj);

@@ -27,7 +27,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     @Override
     public void initSubscriptions() {
         try {
-            subscriptions.a(model.getSealsBanner().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+            subscriptions.add(model.getSealsBanner().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
                 @Override
                 public void onNext(Object response) {
                     handleResult((SealsBannerBean) response);
@@ -50,10 +50,10 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void loadActivityPage(int page, int limit) {
-        subscriptions.a(model.getFilteredProducts(page, limit)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getFilteredProducts(page, limit)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((AllProductsBean) response);
@@ -72,7 +72,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void loadActivityList(int page, int limit) {
-        subscriptions.a(model.getProductPage(page, limit).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getProductPage(page, limit).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((AllProductsBean) response);
@@ -91,10 +91,10 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void loadActivity(HashMap<String, String> options) {
-        subscriptions.a(model.getCommonList(options)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getCommonList(options)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
                         handleResult((CommonBean) response);
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void joinActivity() {
-        subscriptions.a(model.getActivityStatus().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getActivityStatus().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((ActivityStatusBean) response);
@@ -132,7 +132,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void cancelActivity() {
-        subscriptions.a(model.getHomeCommon().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getHomeCommon().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((CommonBean) response);
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void checkActivity() {
-        subscriptions.a(model.getFreeActivityStatus().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getFreeActivityStatus().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((FreeActivityStatusBean) response);
@@ -170,7 +170,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void payActivity() {
-        subscriptions.a(model.getAlipayCommand().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAlipayCommand().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((AlipayCommand) response);
@@ -189,7 +189,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
 
     @Override
     public void loadActivityDetail(HashMap<String, String> options) {
-        subscriptions.a(model.getLinkData(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getLinkData(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((LinkDataBean) response);

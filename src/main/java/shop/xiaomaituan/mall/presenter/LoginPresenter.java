@@ -23,10 +23,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void loginCode(HashMap<String, String> params) {
-        subscriptions.a(model.verifyMember(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.verifyMember(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((VerificationBean) obj);
@@ -45,10 +45,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void sendLoginCode(String mobile) {
-        subscriptions.a(model.fetchMemberImageCode(mobile)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchMemberImageCode(mobile)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((ImageCodeBean) obj);
@@ -67,10 +67,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void loginAccount(HashMap<String, String> params) {
-        subscriptions.a(model.loginMember(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.loginMember(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((UserLoginBean) obj);
@@ -89,10 +89,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.fetchMemberInfo()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchMemberInfo()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((UserInfoBean) obj);

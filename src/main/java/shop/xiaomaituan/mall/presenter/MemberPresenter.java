@@ -20,10 +20,10 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
 
     @Override
     public void loadMember(HashMap<String, String> map) {
-        subscriptions.a(model.getMember(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getMember(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((MemberBean) t);
@@ -42,10 +42,10 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.getMemberInfo()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getMemberInfo()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((MemberInfoBean) t);

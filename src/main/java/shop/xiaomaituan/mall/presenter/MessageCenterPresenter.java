@@ -19,10 +19,10 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterContract.
 
     @Override
     public void loadMessageCenter(HashMap<String, String> map) {
-        subscriptions.a(model.getMessageCenter(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getMessageCenter(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((MessageCenterBean) t);

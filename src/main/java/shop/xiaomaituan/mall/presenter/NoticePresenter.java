@@ -14,7 +14,7 @@ import shop.xiaomaituan.mall.contract.NoticeContract;
  *
  */
 public class NoticePresenter extends BasePresenter<NoticeContract.NoticeView>
-        implements NoticeContract.NoticePresenter {
+        implements NoticeContract.Presenter {
     NoticeApi model = new NoticeApi();
 
     public NoticePresenter(NoticeContract.NoticeView mView) {
@@ -23,10 +23,10 @@ public class NoticePresenter extends BasePresenter<NoticeContract.NoticeView>
 
     @Override
     public void loadNotice(HashMap<String, String> map) {
-        subscriptions.a(model.getNotice(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getNotice(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((GetNoticeBean) o);

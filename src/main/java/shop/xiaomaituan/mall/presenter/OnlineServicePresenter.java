@@ -12,7 +12,7 @@ import shop.xiaomaituan.mall.contract.OnlineServiceContract;
  *
  */
 public class OnlineServicePresenter extends BasePresenter<OnlineServiceContract.OnlineServiceView>
-        implements OnlineServiceContract.OnlineServicePresenter {
+        implements OnlineServiceContract.Presenter {
     OnlineServiceApi model = new OnlineServiceApi();
 
     public OnlineServicePresenter(OnlineServiceContract.OnlineServiceView mView) {
@@ -21,10 +21,10 @@ public class OnlineServicePresenter extends BasePresenter<OnlineServiceContract.
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.getOnlineService()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getOnlineService()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((OnlineServiceBean) o);

@@ -20,11 +20,11 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
 
     @Override
     public void loadSortByPrice(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProducts(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
@@ -40,11 +40,11 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
 
     @Override
     public void loadSortByCommission(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductsByPrice(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
@@ -60,11 +60,11 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
 
     @Override
     public void loadSortBySales(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductsByKeyword(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
@@ -80,11 +80,11 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
 
     @Override
     public void loadSortByNew(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductsBySales(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
@@ -100,11 +100,11 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
 
     @Override
     public void loadSortByRating(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchProductsByTime(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
@@ -123,7 +123,7 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
     }
 
     private void handleSortByCommission(AllProductsBean productSort) {
-        view.showSortByCommission(productSort);
+        view.showSortByRating(productSort);
     }
 
     private void handleSortByRating(AllProductsBean productSort) {

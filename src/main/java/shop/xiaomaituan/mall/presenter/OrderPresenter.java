@@ -19,10 +19,10 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
 
     @Override
     public void loadMyOrders(HashMap<String, String> map) {
-        subscriptions.a(model.getOrderList(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getOrderList(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((MyOrderBean) o);
@@ -41,10 +41,10 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
 
     @Override
     public void cancelOrder(HashMap<String, String> map) {
-        subscriptions.a(model.getOrderDetail(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getOrderDetail(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((MyOrderBean) o);
@@ -63,10 +63,10 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
 
     @Override
     public void confirmOrder(HashMap<String, String> map) {
-        subscriptions.a(model.getOrderStatus(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getOrderStatus(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((MyOrderBean) o);

@@ -27,10 +27,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     //商品详情
     @Override
     public void loadProductDetail(HashMap<String, String> map) {
-        subscriptions.a(model.getProductDetail(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getProductDetail(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductDetailBean) o);
@@ -48,11 +48,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductShare(HashMap<String, String> map) {
-        subscriptions.a(model.getProductCommon(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void addToFavorites(HashMap<String, String> map) {
+        subscriptions.add(model.getProductCommon(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((CommonBean) o);
@@ -70,11 +70,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductComments(HashMap<String, String> map) {
-        subscriptions.a(model.getProductShare(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void loadProductShare(HashMap<String, String> map) {
+        subscriptions.add(model.getProductShare(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductShareBean) o);
@@ -93,10 +93,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
     @Override
     public void loadProductCoupon(HashMap<String, String> map) {
-        subscriptions.a(model.getAllProducts(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAllProducts(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((AllProductsBean) o);
@@ -114,11 +114,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void addToFavorites(HashMap<String, String> map) {
-        subscriptions.a(model.getProductDetailById(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void loadProductStock(HashMap<String, String> map) {
+        subscriptions.add(model.getProductDetailById(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductDetailBean) o);
@@ -136,11 +136,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadRecommend(HashMap<String, String> map) {
-        subscriptions.a(model.getProductShareInfo(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void loadProductComments(HashMap<String, String> map) {
+        subscriptions.add(model.getProductShareInfo(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductShareBean) o);
@@ -158,11 +158,11 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductStock(HashMap<String, String> map) {
-        subscriptions.a(model.getProductList(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void loadRecommend(HashMap<String, String> map) {
+        subscriptions.add(model.getProductList(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((AllProductsBean) o);

@@ -24,10 +24,10 @@ public class ProductDetailTbPresenter extends BasePresenter<TbProductDetailContr
 
     @Override
     public void loadTbProductDetail(HashMap<String, String> map) {
-        subscriptions.a(model.getTaobaoProductDetail(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getTaobaoProductDetail(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductDetailTbBean) o);
@@ -46,10 +46,10 @@ public class ProductDetailTbPresenter extends BasePresenter<TbProductDetailContr
 
     @Override
     public void loadTbProductShare(HashMap<String, String> map) {
-        subscriptions.a(model.getTaobaoProductShare(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getTaobaoProductShare(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductShareBean) o);

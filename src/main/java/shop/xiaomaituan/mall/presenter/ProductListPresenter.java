@@ -24,10 +24,10 @@ public class ProductListPresenter extends BasePresenter<AllProductsContract.AllP
 
     @Override
     public void loadAllProducts(HashMap<String, String> map) {
-        subscriptions.a(model.getProductTop(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getProductTop(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((AllProductsBean) o);
@@ -46,10 +46,10 @@ public class ProductListPresenter extends BasePresenter<AllProductsContract.AllP
 
     @Override
     public void loadCommon(HashMap<String, String> map) {
-        subscriptions.a(model.getProductFilter(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getProductFilter(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((CommonBean) o);

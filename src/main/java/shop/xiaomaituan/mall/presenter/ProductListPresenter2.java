@@ -24,11 +24,11 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
     @Override
     public void initSubscriptions() {
         try {
-            subscriptions.a(
+            subscriptions.add(
                     model.getFirstPage()
-                            .d(rx.f.e.e())
-                            .a(rx.a.b.a_2.a())
-                            .b(new ResultSubscriber(
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ResultSubscriber(
                                     new ResultCallback<FirstPageBean>() {
                                         @Override
                                         public void onNext(FirstPageBean firstPageBean) {
@@ -47,11 +47,11 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
 
     @Override
     public void loadFirstPageData(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.getAllProducts(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean allProductsBean) {
@@ -67,11 +67,11 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
 
     @Override
     public void loadFirstPage(int index, int num) {
-        subscriptions.a(
+        subscriptions.add(
                 model.getPagedProducts(index, num)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean firstPageBean) {
@@ -87,11 +87,11 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
 
     @Override
     public void loadFirstPageExtra(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.getLinkDataList(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<LinkDataBean>() {
                                     @Override
                                     public void onNext(LinkDataBean linkData) {
@@ -107,11 +107,11 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
 
     @Override
     public void loadFirstPageBanner(HashMap<String, String> params) {
-        subscriptions.a(
+        subscriptions.add(
                 model.getCommonList(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<CommonBean>() {
                                     @Override
                                     public void onNext(CommonBean commonBean) {
@@ -130,7 +130,7 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
     }
 
     private void handleAllProducts(AllProductsBean allProductsBean) {
-        view.showAllProducts(allProductsBean);
+        view.showFirstPageMore(allProductsBean);
     }
 
     private void handleFirstPageProducts(AllProductsBean firstPageBean) {
@@ -138,7 +138,7 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
     }
 
     private void handleLinkData(LinkDataBean linkData) {
-        view.showFirstPageLink(linkData);
+        view.handleLinkData(linkData);
     }
 
     private void handleCommon(CommonBean commonBean) {

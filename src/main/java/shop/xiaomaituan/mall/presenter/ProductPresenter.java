@@ -25,7 +25,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoProduct(HashMap<String, String> options) {
-        subscriptions.a(model.getTbProductDetail(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbProductDetail(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -46,7 +46,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoRelated(HashMap<String, String> options) {
-        subscriptions.a(model.getTbProductDetailById(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbProductDetailById(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -66,7 +66,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoDetail(HashMap<String, String> options) {
-        subscriptions.a(model.getTbSidAndRid(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbSidAndRid(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -86,7 +86,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoCoupon(HashMap<String, String> options) {
-        subscriptions.a(model.getTbProductShare(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbProductShare(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -106,7 +106,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoShare(HashMap<String, String> options) {
-        subscriptions.a(model.getTbAllProducts(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbAllProducts(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -126,7 +126,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoOrder(HashMap<String, String> options) {
-        subscriptions.a(model.getTbCoupon(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbCoupon(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -146,7 +146,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
 
     @Override
     public void loadTaobaoSid(HashMap<String, String> options) {
-        subscriptions.a(model.getTbProductDetailInfo(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(
+        subscriptions.add(model.getTbProductDetailInfo(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {

@@ -20,10 +20,10 @@ public class ProductPresenter2 extends BasePresenter<ProductsContract.ProductsVi
 
     @Override
     public void loadAllProducts(HashMap<String, String> map) {
-        subscriptions.a(model.getAllProducts(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAllProducts(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((AllProductsBean) t);
@@ -42,10 +42,10 @@ public class ProductPresenter2 extends BasePresenter<ProductsContract.ProductsVi
 
     @Override
     public void loadAllProductsPage(HashMap<String, String> map) {
-        subscriptions.a(model.getAllProductsPage(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAllProductsPage(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((AllProductsBean) t);
@@ -64,10 +64,10 @@ public class ProductPresenter2 extends BasePresenter<ProductsContract.ProductsVi
 
     @Override
     public void loadAllProductsSort(HashMap<String, String> map) {
-        subscriptions.a(model.getAllProductsSort(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getAllProductsSort(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((AllProductsBean) t);

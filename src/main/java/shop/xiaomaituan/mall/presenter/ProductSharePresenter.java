@@ -24,10 +24,10 @@ public class ProductSharePresenter extends BasePresenter<ProductShareContract.Pr
 
     @Override
     public void loadShareLink(HashMap<String, String> map) {
-        subscriptions.a(model.getShareInfo(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getShareInfo(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((ProductShareBean) o);
@@ -46,10 +46,10 @@ public class ProductSharePresenter extends BasePresenter<ProductShareContract.Pr
 
     @Override
     public void loadShareImage(HashMap<String, String> map) {
-        subscriptions.a(model.getShareCommon(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getShareCommon(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((CommonBean) o);

@@ -18,10 +18,10 @@ public class ProfitPresenter extends BasePresenter<ProfitContract.ProfitView>
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.getProfit()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getProfit()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((GetProfitBean) o);
@@ -40,10 +40,10 @@ public class ProfitPresenter extends BasePresenter<ProfitContract.ProfitView>
 
     @Override
     public void applyCash() {
-        subscriptions.a(model.getCashStatus()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getCashStatus()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((IsAppyCashBean) o);
@@ -62,10 +62,10 @@ public class ProfitPresenter extends BasePresenter<ProfitContract.ProfitView>
 
     @Override
     public void loadProfitPage(int currentPage) {
-        subscriptions.a(model.getProfitByType(currentPage)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getProfitByType(currentPage)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object o) {
                         handleBean((GetProfitBean) o);

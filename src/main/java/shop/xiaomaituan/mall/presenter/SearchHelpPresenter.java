@@ -18,11 +18,11 @@ public class SearchHelpPresenter extends BasePresenter<SearchHelpContract.Search
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(
+        subscriptions.add(
                 model.getSearchH5HelpUrl()
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<SearchH5HelpUrlBean>() {
                                     @Override
                                     public void onNext(SearchH5HelpUrlBean searchH5HelpUrlBean) {

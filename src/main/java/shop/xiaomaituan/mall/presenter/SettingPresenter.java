@@ -21,10 +21,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.getSetting()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getSetting()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((GetSettingBean) t);
@@ -42,11 +42,11 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
     }
 
     @Override
-    public void uploadHeadFace(HashMap<String, okhttp3.ac> map) {
-        subscriptions.a(model.uploadHeadFace(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+    public void uploadHeadFace(HashMap<String, okhttp3.RequestBody> map) {
+        subscriptions.add(model.uploadHeadFace(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((UpdateHeadFaceBean) t);
@@ -65,10 +65,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
     @Override
     public void loadSetting(HashMap<String, String> map) {
-        subscriptions.a(model.loadSetting(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.loadSetting(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((CommonBean) t);
@@ -87,32 +87,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
     @Override
     public void saveSetting(HashMap<String, String> map) {
-        subscriptions.a(model.saveSetting(map)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
-                    @Override
-                    public void onNext(Object t) {
-                        handleBean((CommonBean) t);
-                    }
-
-                    public void handleBean(CommonBean bean) {
-                        ((SettingContract.SettingView)view).showSaveResult(bean);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ((SettingContract.SettingView)view).getError(e);
-                    }
-                }, context, "")));
-    }
-
-    @Override
-    public void logoutSetting() {
-        subscriptions.a(model.logout()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.saveSetting(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((CommonBean) t);
@@ -130,11 +108,33 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
     }
 
     @Override
+    public void logoutSetting() {
+        subscriptions.add(model.logout()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showSaveResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
     public void clearCacheSetting() {
-        subscriptions.a(model.clearCache()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.clearCache()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((CommonBean) t);
@@ -153,10 +153,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
     @Override
     public void checkUpdateSetting() {
-        subscriptions.a(model.checkUpdate()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.checkUpdate()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((CommonBean) t);

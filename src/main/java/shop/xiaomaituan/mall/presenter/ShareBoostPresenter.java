@@ -22,10 +22,10 @@ public class ShareBoostPresenter extends BasePresenter<ShareBoostContract.ShareB
 
     @Override
     public void loadBoostParams(HashMap<String, String> params) {
-        subscriptions.a(model.submitShare(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.submitShare(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((CommonBean) obj);
@@ -44,10 +44,10 @@ public class ShareBoostPresenter extends BasePresenter<ShareBoostContract.ShareB
 
     @Override
     public void loadBoostUrl(String params) {
-        subscriptions.a(model.fetchSingleUrl(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchSingleUrl(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((SingleUrlBean) obj);
@@ -66,10 +66,10 @@ public class ShareBoostPresenter extends BasePresenter<ShareBoostContract.ShareB
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.fetchShareBoostParam()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.fetchShareBoostParam()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((ShareBoostParamBean) obj);

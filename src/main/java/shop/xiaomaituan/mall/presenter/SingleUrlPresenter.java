@@ -7,21 +7,21 @@ import shop.xiaomaituan.mall.bean.callback.SingleUrlBean;
 import shop.xiaomaituan.mall.contract.SingleUrlContract;
 import shop.xiaomaituan.mall.api2.ShareUrlApi;
 
-public class SingleUrlPresenter extends BasePresenter<SingleUrlContract.SingleUrlView> implements SingleUrlContract.SingleUrlPresenter {
+public class SingleUrlPresenter extends BasePresenter<SingleUrlContract.IView> implements SingleUrlContract.IPresenter {
 
     private ShareUrlApi model;
 
-    public SingleUrlPresenter(SingleUrlContract.SingleUrlView view) {
+    public SingleUrlPresenter(SingleUrlContract.IView view) {
         super(view);
         this.model = new ShareUrlApi();
     }
 
     @Override
     public void loadSingleUrl(String params) {
-        subscriptions.a(model.getSingleUrl(params)
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getSingleUrl(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object obj) {
                         handleBean((SingleUrlBean) obj);

@@ -20,11 +20,11 @@ public class SuperMemberPresenter extends BasePresenter<SuperMemberContract.Supe
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchSuperH5Url()
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<GetSuperH5UrlBean>() {
                                     @Override
                                     public void onNext(GetSuperH5UrlBean getSuperH5UrlBean) {
@@ -40,11 +40,11 @@ public class SuperMemberPresenter extends BasePresenter<SuperMemberContract.Supe
 
     @Override
     public void loadSuperMember(int type) {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchSuperCondition(type)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<SuperConditionBean>() {
                                     @Override
                                     public void onNext(SuperConditionBean superConditionBean) {
@@ -60,11 +60,11 @@ public class SuperMemberPresenter extends BasePresenter<SuperMemberContract.Supe
 
     @Override
     public void joinSuperMember() {
-        subscriptions.a(
+        subscriptions.add(
                 model.fetchAgreementH5()
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<GetAgreementH5Bean>() {
                                     @Override
                                     public void onNext(GetAgreementH5Bean getAgreementH5Bean) {

@@ -19,10 +19,10 @@ public class UserInfoPresenter extends BasePresenter<CashContract.CashView> impl
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.getUserInfo()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getUserInfo()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((UserInfoBean) t);
@@ -41,10 +41,10 @@ public class UserInfoPresenter extends BasePresenter<CashContract.CashView> impl
 
     @Override
     public void applyCash() {
-        subscriptions.a(model.getApplyCashStatus()
-                .d(rx.f.e.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getApplyCashStatus()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object t) {
                         handleBean((IsAppyCashBean) t);

@@ -22,7 +22,7 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
 
     @Override
     public void registerUser(HashMap<String, String> options) {
-        subscriptions.a(model.submitInviteCode(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.submitInviteCode(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((RegisterInputInviteBean) response);
@@ -40,7 +40,7 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
     }
     @Override
     public void loginUser(HashMap<String, String> options) {
-        subscriptions.a(model.login(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.login(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((UserLoginBean) response);
@@ -59,7 +59,7 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
 
     @Override
     public void submitRegister(HashMap<String, String> options) {
-        subscriptions.a(model.submitUserAction(options).d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.submitUserAction(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((CommonBean) response);
@@ -78,7 +78,7 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
 
     @Override
     public void initSubscriptions() {
-        subscriptions.a(model.getUserInfo().d(rx.f.e.e()).a(rx.a.b.a_2.a()).b(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((UserInfoBean) response);

@@ -74,4 +74,14 @@ public class UserPresenter2 extends BasePresenter<WechatLoginContract.WechatLogi
                     }
                 }, context, "")));
     }
+
+    @Override
+    public void login(HashMap<String, String> extra) {
+        loginByPassword(extra);
+    }
+
+    @Override
+    public void getUserInfo() {
+        initSubscriptions();
+    }
 }

@@ -11,22 +11,22 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.contract.VerificationContract;
 
-public class VerificationPresenter extends BasePresenter<VerificationContract.VerificationView>
-        implements VerificationContract.VerificationPresenter {
+public class VerificationPresenter extends BasePresenter<VerificationContract.View>
+        implements VerificationContract.Presenter {
     CaptchaRequest model;
 
-    public VerificationPresenter(VerificationContract.VerificationView view) {
+    public VerificationPresenter(VerificationContract.View view) {
         super(view);
         model = new CaptchaRequest();
     }
 
     @Override
-    public void loadImageCode(HashMap<String, String> params) {
-        subscriptions.a(
+    public void resetPassword(HashMap<String, String> params) {
+        subscriptions.add(
                 model.submitCaptchaForm(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<CommonBean>() {
                                     @Override
                                     public void onNext(CommonBean commonBean) {
@@ -41,12 +41,12 @@ public class VerificationPresenter extends BasePresenter<VerificationContract.Ve
     }
 
     @Override
-    public void verifyCode(HashMap<String, String> params) {
-        subscriptions.a(
+    public void sendSmsCode(HashMap<String, String> params) {
+        subscriptions.add(
                 model.verifyCaptchaForm(params)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<VerificationBean>() {
                                     @Override
                                     public void onNext(VerificationBean verificationBean) {
@@ -61,12 +61,12 @@ public class VerificationPresenter extends BasePresenter<VerificationContract.Ve
     }
 
     @Override
-    public void sendVerificationCode(String type) {
-        subscriptions.a(
+    public void getImageCode(String type) {
+        subscriptions.add(
                 model.fetchImageCode(type)
-                        .d(rx.f.e.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ResultSubscriber(
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubscriber(
                                 new ResultCallback<ImageCodeBean>() {
                                     @Override
                                     public void onNext(ImageCodeBean imageCode) {

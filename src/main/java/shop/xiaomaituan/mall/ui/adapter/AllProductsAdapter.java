@@ -75,6 +75,9 @@ public class AllProductsAdapter extends BaseAdapter {
             holder.earnText = (TextView) sliderView.findViewById(R.id.tv_allproduct_earn);
             holder.standardMoney = (TextView) sliderView.findViewById(R.id.tv_allproduct_getmark);
             holder.clickArea = (ViewGroup) sliderView.findViewById(R.id.holder);
+            holder.couponLayout = (ViewGroup) sliderView.findViewById(R.id.fl_typedetaillv);
+            holder.couponText = (TextView) sliderView.findViewById(R.id.tv_typedetail_coupon);
+            holder.couponLabel = holder.couponText;
 
             sliderView.setTag(holder);
         } else {
@@ -134,7 +137,7 @@ public class AllProductsAdapter extends BaseAdapter {
     static class ViewHolder {
         ImageView picture;
         TextView title;
-        RelativeLayout couponLayout;
+        ViewGroup couponLayout;
         TextView couponLabel;
         TextView couponText;
         TextView discountPrice;

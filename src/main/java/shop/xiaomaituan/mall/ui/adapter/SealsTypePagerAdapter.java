@@ -13,7 +13,7 @@ import shop.xiaomaituan.mall.ui.fragment.PDDFragment;
 import shop.xiaomaituan.mall.ui.fragment.SealsSelectTbFragment;
 import shop.xiaomaituan.mall.ui.fragment.TypeDetailFragment;
 
-public class SealsTypePagerAdapter extends android.support.v4.app.r {
+public class SealsTypePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	Fragment currentFragment;
 	private List<GetTypeBean.TypeListBean> types;
 	Context context;
@@ -34,7 +34,7 @@ public class SealsTypePagerAdapter extends android.support.v4.app.r {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Bundle bundle = new Bundle();
 		switch (position) {
 			case 0:

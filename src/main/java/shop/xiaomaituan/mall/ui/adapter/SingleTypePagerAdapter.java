@@ -11,7 +11,7 @@ import java.util.List;
 import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
 import shop.xiaomaituan.mall.ui.fragment.TypeDetailFragment;
 
-public class SingleTypePagerAdapter extends android.support.v4.app.r {
+public class SingleTypePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	Fragment currentFragment;
 	Context context;
 	String[] titles;
@@ -34,7 +34,7 @@ public class SingleTypePagerAdapter extends android.support.v4.app.r {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Bundle bundle = new Bundle();
 		bundle.putString("typeId", String.valueOf(types.get(position).getTypeId()));
 		currentFragment = new TypeDetailFragment(4);

@@ -42,7 +42,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.bean.callback.AboutBean;
 import shop.xiaomaituan.mall.contract.AboutContract;
-import shop.xiaomaituan.mall.mvp.presenter.AboutPresenterImpl;
+import shop.xiaomaituan.mall.presenter.AboutPresenter;
 import shop.xiaomaituan.mall.update.UpdateConfig;
 import shop.xiaomaituan.mall.update.UpdateManager;
 import shop.xiaomaituan.mall.utils.MallUtils;
@@ -108,7 +108,7 @@ public class AboutFragmnet extends BaseFragment implements AboutContract.AboutVi
   }
 
   public AboutContract.AboutPresenter createPresenter() {
-    return new AboutPresenterImpl(this);
+    return new AboutPresenter(this);
   }
 
   @Override

@@ -30,7 +30,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.contract.LoginContract;
-import shop.xiaomaituan.mall.mvp.presenter.LoginPresenterImpl;
+import shop.xiaomaituan.mall.presenter.LoginPresenter;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
@@ -323,7 +323,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     }
 
     public LoginContract.LoginPresenter createPresenter() {
-        return new LoginPresenterImpl(this);
+        return new LoginPresenter(this);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
         ivTotop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.e(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
     }

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -251,7 +251,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
         //实现下拉刷新接口设置
         refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
             @Override
-            public void b(@af i refreshLayout) {
+            public void b(@NonNull i refreshLayout) {
                 //判断网络是否畅通
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     wvEverydayFree.reload();
@@ -429,7 +429,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
 
     //创建presenter对象
     public ShareBoostContract.ShareBoostPresenter createPresenter() {
-        return new shop.xiaomaituan.mall.mvp.presenter.ShareBoostPresenter(this);
+        return new shop.xiaomaituan.mall.presenter.ShareBoostPresenter(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.SingleUrlBean;
 import shop.xiaomaituan.mall.contract.SingleUrlContract;
-import shop.xiaomaituan.mall.mvp.presenter.SingleUrlPresenter;
+import shop.xiaomaituan.mall.presenter.SingleUrlPresenter;
 import shop.xiaomaituan.mall.ui.activity.InvitationFriendActivity;
 import shop.xiaomaituan.mall.ui.activity.PingduoduoH5Activity;
 import shop.xiaomaituan.mall.ui.activity.SuperVipActivity;

@@ -3,7 +3,7 @@ package shop.xiaomaituan.mall.ui.fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,7 +241,7 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
         refreshLayout.b(false);
         refreshLayout.a(new b_2() {
             @Override
-            public void a(@af i layout) {
+            public void a(@NonNull i layout) {
                 refreshController = layout;
                 //网络判断
                 if (MallUtils.isNetworkAvailable(getActivity())) {

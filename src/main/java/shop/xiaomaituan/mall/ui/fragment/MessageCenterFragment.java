@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.MessageCenterBean;
 import shop.xiaomaituan.mall.contract.MessageCenterContract;
-import shop.xiaomaituan.mall.mvp.presenter.MessageCenterPresenterImpl;
+import shop.xiaomaituan.mall.presenter.MessageCenterPresenter;
 import shop.xiaomaituan.mall.ui.adapter.MessageListAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -210,7 +210,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
 
 
     public MessageCenterContract.MessageCenterPresenter createPresenter() {
-        return new MessageCenterPresenterImpl(this);
+        return new MessageCenterPresenter(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ import shop.xiaomaituan.mall.bean.callback.UpdateHeadFaceBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.cache.CacheManager;
 import shop.xiaomaituan.mall.contract.SettingContract;
-import shop.xiaomaituan.mall.mvp.presenter.SettingPresenter;
+import shop.xiaomaituan.mall.presenter.SettingPresenter;
 import shop.xiaomaituan.mall.ui.activity.AboutActivity;
 import shop.xiaomaituan.mall.ui.activity.AgreeMentActivity;
 import shop.xiaomaituan.mall.ui.activity.AuthManageActivity;

@@ -26,7 +26,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.GetNoticeBean;
 import shop.xiaomaituan.mall.contract.NoticeContract;
-import shop.xiaomaituan.mall.mvp.presenter.NoticePresenter;
+import shop.xiaomaituan.mall.presenter.NoticePresenter;
 import shop.xiaomaituan.mall.ui.activity.NoticeDetailActivity;
 import shop.xiaomaituan.mall.ui.adapter.NoticeAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;

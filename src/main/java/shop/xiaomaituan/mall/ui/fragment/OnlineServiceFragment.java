@@ -25,7 +25,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
 import shop.xiaomaituan.mall.contract.OnlineServiceContract;
-import shop.xiaomaituan.mall.mvp.presenter.OnlineServicePresenter;
+import shop.xiaomaituan.mall.presenter.OnlineServicePresenter;
 import shop.xiaomaituan.mall.ui.adapter.OnlineServiceAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -469,7 +469,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
     }
 
     @Override
-    public void b(@af com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void b(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             refreshing = true;
             this.refreshKernel = refreshLayout;
@@ -488,7 +488,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
 
 
     @Override
-    public void a(@af com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void a(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             this.refreshKernel = refreshLayout;
             if (hasMoreProducts) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -453,7 +453,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void b(@af i refreshLayout) {
+    public void b(@NonNull i refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             loadCount = 0;
             currentRefreshLayout = refreshLayout;
@@ -469,7 +469,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void a(@af i refreshLayout) {
+    public void a(@NonNull i refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             currentRefreshLayout = refreshLayout;
             if (hasMore) {

@@ -37,7 +37,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.SearchH5HelpUrlBean;
 import shop.xiaomaituan.mall.contract.SearchHelpContract;
-import shop.xiaomaituan.mall.mvp.presenter.SearchHelpPresenter;
+import shop.xiaomaituan.mall.presenter.SearchHelpPresenter;
 import shop.xiaomaituan.mall.ui.activity.SearchResultActivity;
 import shop.xiaomaituan.mall.utils.MallUtils;
 

@@ -2,7 +2,7 @@ package shop.xiaomaituan.mall.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -163,7 +163,7 @@ public class SearchResultFragment extends BaseFragment
             adapter.setProducts(products);
             products = shopHallBean2.getProductList();
             MallUtils.cancelLoadingDialog();
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             if (shopHallBean2.getCount() < 20) {
                 refreshLayout.a(false);
             }
@@ -199,7 +199,7 @@ public class SearchResultFragment extends BaseFragment
             adapter.setProducts(products);
             products = shopHallBean2.getProductList();
             MallUtils.cancelLoadingDialog();
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             if (shopHallBean2.getCount() <= 20) {
                 refreshLayout.a(false);
             }
@@ -233,7 +233,7 @@ public class SearchResultFragment extends BaseFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListDividerDecoration(getContext(), 1,
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 1,
                 ConvertUtils.dp2px(1), getResources().getColor(R.color.bg_seals_search)));
 
 
@@ -263,7 +263,7 @@ public class SearchResultFragment extends BaseFragment
         refreshLayout.b(false);
         refreshLayout.a(new b_2() {
             @Override
-            public void a(@af i refreshlayout) {
+            public void a(@NonNull i refreshlayout) {
                 SearchResultFragment.this.refreshLayoutApi = refreshlayout;
 
                 if (MallUtils.isNetworkAvailable(getActivity())) {
@@ -306,16 +306,16 @@ public class SearchResultFragment extends BaseFragment
         });
 
 
-        recyclerView.a(new RecyclerView.m() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0 && toolbarVisible) {
                     toolbarVisible = false;
                     ll_include.animate().translationY(-ll_include.getHeight() - SizeUtils.dp2px(20))

@@ -29,7 +29,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.contract.CommonContract;
-import shop.xiaomaituan.mall.mvp.presenter.CommonPresenter;
+import shop.xiaomaituan.mall.presenter.CommonPresenter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class SetNicknameFragment extends BaseFragment implements CommonContract.CommonView {

@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.bean.callback.GetAgreementH5Bean;
 import shop.xiaomaituan.mall.bean.callback.GetSuperH5UrlBean;
 import shop.xiaomaituan.mall.bean.callback.SuperConditionBean;
 import shop.xiaomaituan.mall.contract.SuperMemberContract;
-import shop.xiaomaituan.mall.mvp.presenter.SuperMemberPresenter;
+import shop.xiaomaituan.mall.presenter.SuperMemberPresenter;
 import shop.xiaomaituan.mall.ui.activity.AgreeServiceActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 import shop.xiaomaituan.mall.utils.MallUtils;

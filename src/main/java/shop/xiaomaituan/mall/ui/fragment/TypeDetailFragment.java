@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -147,7 +147,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
             MallUtils.cancelLoadingDialog();
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.a(false);
@@ -184,7 +184,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
             MallUtils.cancelLoadingDialog();
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.a(false);
@@ -222,7 +222,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
             MallUtils.cancelLoadingDialog();
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.a(false);
@@ -265,7 +265,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
             MallUtils.cancelLoadingDialog();
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.a(false);
@@ -292,7 +292,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ListDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(1), getResources().getColor(R.color.bg_seals_search)));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(1), getResources().getColor(R.color.bg_seals_search)));
         initListeners();
     }
 
@@ -353,7 +353,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         });
 
         //主视图滑动监听器
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -363,7 +363,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (layoutManager.t() >= 1) {
+                if (layoutManager.findFirstVisibleItemPosition() >= 1) {
                     ivTotop.setVisibility(View.VISIBLE);
                 } else {
                     ivTotop.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         refreshLayout.a(new ClassicsHeader(getActivity()));
         refreshLayout.a(new b_2() {
             @Override
-            public void a(@af i refreshController) {
+            public void a(@NonNull i refreshController) {
                 TypeDetailFragment.this.refreshController=refreshController;
                 if (MallUtils.isNetworkAvailable(getActivity())) {//判断是否连接网络
                         page++;
@@ -397,7 +397,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         });
         refreshLayout.a(new d() {
             @Override
-            public void b(@af i refreshController) {
+            public void b(@NonNull i refreshController) {
                 TypeDetailFragment.this.refreshController=refreshController;
                 if (MallUtils.isNetworkAvailable(getActivity())) {//判断是否连接网络
                     page = 1;
@@ -438,7 +438,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_typedetail_totop:
-                recyclerView.e(0);
+                recyclerView.smoothScrollToPosition(0);
                 break;
             case R.id.tv_typedetail_all: {//全部
                 sortType=1;

@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.contract.VerificationContract;
-import shop.xiaomaituan.mall.mvp.presenter.VerificationPresenter;
+import shop.xiaomaituan.mall.presenter.VerificationPresenter;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.utils.PasswordEncryptor;
