@@ -9,6 +9,6 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class AboutApi {
     public rx.Observable<AboutBean> getAbout(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getVersionCheck("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getVersionCheck("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

@@ -15,41 +15,41 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ActivityApi {
     public rx.Observable<SealsBannerBean> getSealsBanner(){
-        return RetrofitClient.getApiService().getmainBanners("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getmainBanners("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<AllProductsBean> getProductPage(int index , int size){
-        return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+        return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
     public rx.Observable<CommonBean> getCommonList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ActivityStatusBean> getActivityStatus(){
-        return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<CommonBean> getHomeCommon(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
+        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
     }
 
     public rx.Observable<AllProductsBean> getFilteredProducts(int index , int size){
-        return RetrofitClient.getApiService().getAllProducts2("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+        return RetrofitClient.getApiService().getAllProducts2("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
     public rx.Observable<FreeActivityStatusBean> getFreeActivityStatus(){
-        return RetrofitClient.getApiService().getFreeActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getFreeActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<AlipayCommand> getAlipayCommand(){
-        return RetrofitClient.getApiService().getAlipayCommand("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getAlipayCommand("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<LinkDataBean> getLinkData(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getLinkData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getLinkData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

@@ -21,66 +21,66 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class FirstPageApi {
     public rx.Observable<SealsBannerBean> getSealsBannerList(){
-        return RetrofitClient.getApiService().getTaobaoMainDataNew("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getTaobaoMainDataNew("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<AllProductsBean> getPagedProducts(int index , int size){
-        return RetrofitClient.getApiService().getTBProductList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+        return RetrofitClient.getApiService().getTBProductList("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
     public rx.Observable<CommonBean> getCommonList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ActivityStatusBean> getActivityStatus(){
-        return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<CommonBean> getHomeCommon(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
+        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
     }
 
     public rx.Observable<AllProductsBean> getAllProducts(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTaoBaoFeaturedRecommend("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTaoBaoFeaturedRecommend("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<FreeActivityStatusBean> getFreeActivityStatus(){
-        return RetrofitClient.getApiService().getFreeActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getFreeActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<AlipayCommand> getAlipayCommand(){
-        return RetrofitClient.getApiService().getAlipayCommand("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getAlipayCommand("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<TmallActBean> getTmallActivity(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTmallActData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTmallActData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<TaobaoSidAndRidBean> getTaobaoSidAndRid(HashMap<String, String> map){
-        return RetrofitClient.getApiService().findTaoBaoSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().findTaoBaoSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ActivityBannerBean> getActivityBanner(){
-        return RetrofitClient.getApiService().getActivityBanner("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getActivityBanner("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<HeadLineBean> getHeadLine(){
-        return RetrofitClient.getApiService().getBulletinList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getBulletinList("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<TblmActivityDataBean> getTblmActivityData(){
-        return RetrofitClient.getApiService().getTblmActivityData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getTblmActivityData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<FirstPageBean> getFirstPage(){
-        return RetrofitClient.getApiService().getHomeMainData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getHomeMainData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<LinkDataBean> getLinkDataList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getLinkData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getLinkData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
 }

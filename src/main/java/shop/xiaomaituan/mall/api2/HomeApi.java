@@ -14,45 +14,45 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class HomeApi {
     public rx.Observable<SealsBannerBean> getSealsBanner(){
-        return RetrofitClient.getApiService().getmainBanners("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getmainBanners("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<AllProductsBean> getAllProductsPage(int index, int size){
-        return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index,size);
+        return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
     public rx.Observable<CommonBean> getCommonList(HashMap<String,String> map){
-        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<GetTypeBean> getTypeList(int type){
-        return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
+        return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,type);
     }
 
     public rx.Observable<AboutBean> getAboutInfo(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getVersionCheck("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getVersionCheck("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ActivityStatusBean> getActivityStatus(){
-        return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<CommonBean> getHomeCommon(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,param);
+        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
     }
 
     public rx.Observable<GetTypeBean> getTypeByIndex(int index){
-        return RetrofitClient.getApiService().getTaoBaoTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,index);
+        return RetrofitClient.getApiService().getTaoBaoTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index);
     }
 
     public rx.Observable<GetTypeBean> getTypeById(int id){
-        return RetrofitClient.getApiService().getJDTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,id);
+        return RetrofitClient.getApiService().getJDTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,id);
     }
 
     public rx.Observable<GetTypeBean> getTypeByCode(int code){
-        return RetrofitClient.getApiService().getFreelyTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,code);
+        return RetrofitClient.getApiService().getFreelyTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,code);
     }
 }

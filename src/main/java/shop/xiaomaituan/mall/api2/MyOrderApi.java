@@ -9,15 +9,15 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class MyOrderApi {
     public rx.Observable<MyOrderBean> getOrderList(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<MyOrderBean> getOrderDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTbMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTbMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
 
     public rx.Observable<MyOrderBean> getOrderStatus(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getJdOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getJdOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

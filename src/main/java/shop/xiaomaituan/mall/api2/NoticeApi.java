@@ -9,6 +9,6 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class NoticeApi {
     public rx.Observable<GetNoticeBean> getNotice(HashMap<String, String> list){
-        return RetrofitClient.getApiService().getNotice("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,list);
+        return RetrofitClient.getApiService().getNotice("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,list);
     }
 }

@@ -7,6 +7,6 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class OnlineServiceApi {
     public rx.Observable<OnlineServiceBean> getOnlineService(){
-        return RetrofitClient.getApiService().getOnlineService("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getOnlineService("","","", MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 }

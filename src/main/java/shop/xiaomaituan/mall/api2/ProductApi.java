@@ -12,30 +12,30 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProductApi {
     public rx.Observable<ProductDetailBean> getProductDetail(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<CommonBean> getProductCommon(HashMap<String,String> map){
-        return RetrofitClient.getApiService().setProductCollected("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().setProductCollected("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ProductShareBean> getProductShare(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getPddShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getPddShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<AllProductsBean> getAllProducts(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getRecommendProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getRecommendProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ProductDetailBean> getProductDetailById(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getPddProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getPddProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ProductShareBean> getProductShareInfo(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<AllProductsBean> getProductList(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getPddProductListByOptId("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getPddProductListByOptId("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

@@ -13,10 +13,10 @@ import shop.xiaomaituan.mall.utils.MallUtils;
  */
 public class ProductShareApi {
     public rx.Observable<ProductShareBean> getShareInfo(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<CommonBean> getShareCommon(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getAddShareRecord("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getAddShareRecord("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

@@ -8,15 +8,15 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProfitApi {
     public rx.Observable<GetProfitBean> getProfit(){
-        return RetrofitClient.getApiService().getProfit("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getProfit("","","", MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<IsAppyCashBean> getCashStatus(){
-        return RetrofitClient.getApiService().getIsAppyCash("","","", MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getIsAppyCash("","","", MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
     public rx.Observable<GetProfitBean> getProfitByType(int type){
-        return RetrofitClient.getApiService().getProfitNew("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
+        return RetrofitClient.getApiService().getProfitNew("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,type);
     }
 
 }

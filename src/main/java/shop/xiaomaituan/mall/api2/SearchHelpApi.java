@@ -8,7 +8,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class SearchHelpApi {
 
     public rx.Observable<SearchH5HelpUrlBean> getSearchH5HelpUrl(){
-        return RetrofitClient.getApiService().getSearchH5HelpUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken);
+        return RetrofitClient.getApiService().getSearchH5HelpUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
 }

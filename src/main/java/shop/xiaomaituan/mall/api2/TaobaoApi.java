@@ -18,31 +18,31 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class TaobaoApi {
 
     public rx.Observable<ProductDetailTbBean> getTbProductDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTaoBaoProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTaoBaoProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ProductShareBean> getTbProductShare(HashMap<String, String > map){
-        return RetrofitClient.getApiService().getTaoBaoShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTaoBaoShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<AllProductsBean> getTbAllProducts(HashMap<String , String > map){
-        return RetrofitClient.getApiService().getTaoBaoProductDetailList("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTaoBaoProductDetailList("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<TbCouponBean> getTbCoupon(HashMap<String, String> list){
-        return RetrofitClient.getApiService().getTaoBaoCouponUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,list);
+        return RetrofitClient.getApiService().getTaoBaoCouponUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,list);
     }
 
     public rx.Observable<ProductDetailTbBean> getTbProductDetailById(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTDKProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTDKProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<TaobaoSidAndRidBean> getTbSidAndRid(HashMap<String, String> map){
-        return RetrofitClient.getApiService().findTaoBaoSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().findTaoBaoSidAndRid("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<TaobaoProductDetailBean> getTbProductDetailInfo(HashMap<String,String> map){
-        return RetrofitClient.getApiService().getTaoBaoProductByTaobaoId("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getTaoBaoProductByTaobaoId("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
 }

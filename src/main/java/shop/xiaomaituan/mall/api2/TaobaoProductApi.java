@@ -10,10 +10,10 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class TaobaoProductApi {
     public rx.Observable<ProductDetailTbBean> getTaobaoProductDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getJDProductDetailData("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getJDProductDetailData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<ProductShareBean> getTaobaoProductShare(HashMap<String , String > map){
-        return RetrofitClient.getApiService().getNewGoodsShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getNewGoodsShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

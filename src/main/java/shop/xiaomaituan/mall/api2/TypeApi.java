@@ -7,6 +7,6 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class TypeApi {
     public rx.Observable<GetTypeBean> getType(int type){
-        return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,type);
+        return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,type);
     }
 }

@@ -12,18 +12,18 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class UserApi {
     public rx.Observable<RegisterInputInviteBean> submitInviteCode(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getInviterInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().getInviterInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<UserLoginBean> login(HashMap<String, String> map){
-        return RetrofitClient.getApiService().setRegister("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().setRegister("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<CommonBean> submitUserAction(HashMap<String, String> map){
-        return RetrofitClient.getApiService().memberPush("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,map);
+        return RetrofitClient.getApiService().memberPush("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<UserInfoBean> getUserInfo(){
-        return RetrofitClient.getApiService().getUserBaseInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.userToken,SealsApplication.userToken);
+        return RetrofitClient.getApiService().getUserBaseInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,SealsApplication.token);
     }
 }

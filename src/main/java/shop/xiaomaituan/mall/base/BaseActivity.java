@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PersistableBundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.View;
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
     public abstract void initViews();
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
@@ -197,7 +197,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
     }
 
     private void requestPlatformProduct(String platformId){
-        if (SealsApplication.isLoggedIn()) {
+        if (SealsApplication.isLogin) {
             //判断网络
             if (MallUtils.isNetworkAvailable(SealsApplication.getAppContext())) {
                 //有网络就请求，无网络提示网络连接超时
@@ -310,10 +310,10 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
             public void onClick(View view) {
                 SealsApplication.productDialog.dismiss();
                 SealsApplication.productDialog = null;
-                SealsApplication.refreshProductDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
-        SealsApplication.refreshProductDialog();
+        SealsApplication.showPendingDialogs();
         //查看详情
         iv_check.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -329,7 +329,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 activity.startActivity(intent);
                 SealsApplication.productDialog.dismiss();
                 SealsApplication.productDialog = null;
-                SealsApplication.refreshProductDialog();
+                SealsApplication.showPendingDialogs();
 
             }
         });
@@ -337,11 +337,11 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
         iv_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SealsApplication.isLoggedIn()) {
+                if (SealsApplication.isLogin) {
                     presenter.loadTbDetailSub(new HashMap<String, String>());
                     SealsApplication.productDialog.dismiss();
                     SealsApplication.productDialog = null;
-                    SealsApplication.refreshProductDialog();
+                    SealsApplication.showPendingDialogs();
                 } else {
                     startActivityForResult(new Intent(SealsApplication.getAppContext(), UserLoginActivity.class), 6003);
                 }
@@ -396,7 +396,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 SealsApplication.productDialog.dismiss();
             }
         });
-        SealsApplication.refreshProductDialog();
+        SealsApplication.showPendingDialogs();
         //查看详情
         iv_check.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -406,7 +406,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 activity.startActivity(intent);
                 SealsApplication.productDialog.dismiss();
                 SealsApplication.productDialog = null;
-                SealsApplication.refreshProductDialog();
+                SealsApplication.showPendingDialogs();
 
             }
         });
@@ -417,7 +417,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 requestPlatformProduct(bean.getProductId());
                 SealsApplication.productDialog.dismiss();
                 SealsApplication.productDialog = null;
-                SealsApplication.refreshProductDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
     }
@@ -468,10 +468,10 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
             public void onClick(View view) {
                 SealsApplication.productDialog.dismiss();
                 SealsApplication.productDialog = null;
-                SealsApplication.refreshProductDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
-        SealsApplication.refreshProductDialog();
+        SealsApplication.showPendingDialogs();
         //查看详情
         iv_check.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -481,7 +481,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 activity.startActivity(intent);
                 SealsApplication.productDialog.dismiss();
                 SealsApplication.productDialog = null;
-                SealsApplication.refreshProductDialog();
+                SealsApplication.showPendingDialogs();
 
             }
         });
@@ -492,14 +492,14 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 if (requestJdProduct(bean.getProductId() + "")){
                     SealsApplication.productDialog.dismiss();
                     SealsApplication.productDialog = null;
-                    SealsApplication.refreshProductDialog();
+                    SealsApplication.showPendingDialogs();
                 }
             }
         });
     }
 
     private boolean requestJdProduct(String platformId){
-        if (SealsApplication.isLoggedIn()) {
+        if (SealsApplication.isLogin) {
             //判断网络
             if (MallUtils.isNetworkAvailable(SealsApplication.getAppContext())) {
                 //有网络就请求，无网络提示网络连接超时

@@ -98,7 +98,7 @@ public class AppUpdater {
         }
 
         if (MallUtils.getVersionCode(mainActivity) < aboutBean.getVersionCode()) {
-            SealsApplication.isUpdateShowing = true;
+            SealsApplication.updateDialogShowing = true;
             final String downloadUrl = aboutBean.getVerUrl();
             final String updataInfo = aboutBean.getVerUpdateContent();
             boolean isForced = aboutBean.getIsForced().equals("1");
@@ -153,7 +153,7 @@ public class AppUpdater {
                                 }
                             }.start();
                         } else {
-                            UpdateManager.startDownload(mainActivity, downloadUrl, updataInfo, mainActivity.getString(R.string.app_name)+"");
+                            UpdateManager.download(mainActivity, downloadUrl, updataInfo, mainActivity.getString(R.string.app_name)+"");
                             dialog.cancel();
                         }
                     }
@@ -165,7 +165,7 @@ public class AppUpdater {
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
-                    SealsApplication.isUpdateShowing = false;
+                    SealsApplication.updateDialogShowing = false;
                 }
             });
         }

@@ -332,7 +332,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
                     requestShareBoost();
                     return true;
                 } else if (url.contains("hbmmfree:")) {//WebView上的去购物领取现金//判断是否已登录？到pdd:传参领券购买否则登录
-                    if (SealsApplication.loginState == 0) {//没登录
+                    if (!SealsApplication.isLogin) {//没登录
                         startActivity(new Intent(getActivity(), UserLoginActivity.class));//跳到登录页面
                     } else {//已登录
                         String[] split = url.split("hbmmfree:");//拦截判断的部分

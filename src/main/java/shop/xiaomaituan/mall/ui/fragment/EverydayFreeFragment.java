@@ -213,7 +213,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ("hbmmfreeshare:".equals(url)) {
-                    if (SealsApplication.isLoggedIn) {
+                    if (SealsApplication.isLogin) {
                         startActivity(new Intent(getActivity(), InvitationFriendActivity.class));
                     } else {
                         startActivity(new Intent(getActivity(), UserLoginActivity.class));

@@ -170,7 +170,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
         super.onHiddenChanged(hidden);
         if (MallUtils.isNetworkAvailable(getActivity())) {
             if (!hidden) {
-                if (SealsApplication.isLoggedIn) {
+                if (SealsApplication.isLogin) {
                     loginBean = (UserLoginBean) cacheUtils.readObject("UserLoginBean", "UserLoginBean");
                 } else {
                     loginBean = null;
@@ -192,7 +192,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
         super.onActivityResult(requestCode, resultCode, data);
         // 登录以后,刷新当前的数据
         if (requestCode == 6004) {
-            if (SealsApplication.isLoggedIn) {
+            if (SealsApplication.isLogin) {
                 loginBean = (UserLoginBean) cacheUtils.readObject("UserLoginBean", "UserLoginBean");
                 goodsList.clear();
                 currentPage = 1;
@@ -334,7 +334,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
     public void onShareClick(View view) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             sharePosition = (int) view.getTag();
-            if (SealsApplication.isLoggedIn) {
+            if (SealsApplication.isLogin) {
                 MallUtils.showLoadingDialog(getActivity());
                 //初始化数据
                 HashMap<String, String> requestparam = new HashMap<>();
@@ -362,7 +362,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
     public void onCollectClick(View view) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             collectPosition = (int) view.getTag();
-            if (SealsApplication.isLoggedIn) {
+            if (SealsApplication.isLogin) {
                 final UserLoginBean loginBean = (UserLoginBean) cacheUtils.readObject("UserLoginBean", "UserLoginBean");
                 HashMap<String, String> requestparam = new HashMap<>();
                 requestparam.put("goodId", String.valueOf(goodsList.get(collectPosition).getGoodId()));

@@ -334,7 +334,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         mCacheHelper = new CacheHelper(getActivity(), "Login");
         mPreferences = getActivity().getSharedPreferences("JPush", Context.MODE_PRIVATE);
         userInfo = (UserInfoBean) mCacheHelper.readObject("UserInfoBean", "UserInfoBean");
@@ -906,13 +906,13 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
 
 
     private void showSettingToast() {
-        com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        com.blankj.utilcode.util.ToastUtils.showCustomShort(R.layout.toast_setting);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().show(View.inflate(getActivity(), R.layout.toast_setting, null));
     }
 
     private void showBindCardToast() {
-        com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        com.blankj.utilcode.util.ToastUtils.showCustomShort(R.layout.toast_bindcard);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+        com.blankj.utilcode.util.ToastUtils.getDefaultMaker().show(View.inflate(getActivity(), R.layout.toast_bindcard, null));
     }
 
     @Override

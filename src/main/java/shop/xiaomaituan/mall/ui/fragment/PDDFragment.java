@@ -226,7 +226,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
         timeFreeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (SealsApplication.b) {
+                if (SealsApplication.isLogin) {
                     startActivity(new Intent(getActivity(), EverydayFree2Activity.class).putExtra("url", freeActivity2Url));
                 } else {
                     startActivity(new Intent(getActivity(), UserLoginActivity.class));
@@ -358,7 +358,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
             }
         } else {
             redPacketUrl = bean.getRedPacketUrl();
-            if (!SealsApplication.h) {
+            if (!SealsApplication.hideRedPackets) {
                 hbPrefs = getActivity().getSharedPreferences("hbmm", Context.MODE_PRIVATE);
                 if (hbPrefs.getBoolean("isFirst", true)) {
                     new Thread(new Runnable() {
@@ -507,13 +507,13 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
     @Override
     public void onResume() {
         super.onResume();
-        if (lastSealsVersion != SealsApplication.c) {
+        if (lastSealsVersion != SealsApplication.refreshId) {
             if (MallUtils.isNetworkAvailable(getActivity())) {
                 productPage = 1;
                 fallbackPage = 1;
                 products.clear();
                 ((ActivityContract.ActivityPresenter) presenter).loadActivityPage(productPage, pageSize);
-                lastSealsVersion = SealsApplication.c;
+                lastSealsVersion = SealsApplication.refreshId;
             } else {
                 ToastUtils.showShort("网络连接超时");
             }

@@ -256,7 +256,7 @@ public class SealTb99Fragment extends BaseFragment implements TypeCategoryContra
         loginStatusPrefs = new CacheHelper(getActivity(), "isLogin");
         userPrefs = new CacheHelper(getActivity(), "Login");
         if (savedInstanceState != null) {
-            SealsApplication.b = savedInstanceState.getBoolean("isLogin");
+            SealsApplication.isLogin = savedInstanceState.getBoolean("isLogin");
         }
         //二级菜单
         if (MallUtils.isNetworkAvailable(getActivity())) {

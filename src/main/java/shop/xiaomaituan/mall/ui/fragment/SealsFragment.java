@@ -351,7 +351,7 @@ public class SealsFragment extends BaseFragment implements
         int versionCode = MallUtils.getVersionCode(getActivity());
         int serverCode = aboutbean.getVersionCode();
         if (versionCode < serverCode) {    // 若当前版本小于服务器版本
-            SealsApplication.updatePending = true;          // 存在新版本
+            SealsApplication.updateDialogShowing = true;          // 存在新版本
 
             final String apkUrl = aboutbean.getVerUrl();
             final String updateContent = aboutbean.getVerUpdateContent(); // 升级内容
@@ -425,7 +425,7 @@ public class SealsFragment extends BaseFragment implements
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
-                    SealsApplication.updatePending = false;
+                    SealsApplication.updateDialogShowing = false;
                 }
             });
         }

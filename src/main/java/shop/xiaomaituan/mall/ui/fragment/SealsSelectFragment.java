@@ -794,13 +794,13 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
     @Override
     public void onResume() {
         super.onResume();
-        if (lastSessionId != SealsApplication.sessionId) {
+        if (lastSessionId != SealsApplication.refreshId) {
             if (CommonUtils.isNetworkConnected(getActivity())) {
                 pageNo = 1;
                 productPageNo = 1;
                 products.clear();
                 ((SealsContract.SealsPresenter) presenter).loadProducts(pageNo, pageSize);
-                lastSessionId = SealsApplication.sessionId;
+                lastSessionId = SealsApplication.refreshId;
             } else {
                 ToastUtils.showShort("网络连接超时");
             }

@@ -312,10 +312,10 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
         for (int i = 0; i < data.getActivityBannerList().size(); i++) {
             activityPics.add(data.getActivityBannerList().get(i).getActivityPic());
         }
-        activityBanner.a(new com.bigkoo.convenientbanner.c.a_2() {
+        activityBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
             @Override
-            public com.bigkoo.convenientbanner.c.b_2 a(View view) {
+            public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                 return createBannerHolder(view);
             }
 
@@ -324,12 +324,12 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.layout_custom_view;
             }
-        }, activityPics).a(new com.bigkoo.convenientbanner.d.b_2() {
+        }, activityPics).setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("osType", "2");
                 params.put("pvId", String.valueOf(firstPage.getBannerList().get(position).getId()));
@@ -339,7 +339,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             }
         });
         if (activityPics.size() > 1) {
-            activityBanner.d();
+            activityBanner.startTurning();
         }
 
         loadCount++;
@@ -386,10 +386,10 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
         for (int i = 0; i < data.getBannerList().size(); i++) {
             bannerPics.add(data.getBannerList().get(i).getPicUrl());
         }
-        galleryBanner.a(new com.bigkoo.convenientbanner.c.a_2() {
+        galleryBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
             @Override
-            public com.bigkoo.convenientbanner.c.b_2 a(View view) {
+            public com.bigkoo.convenientbanner.holder.Holder createHolder(View view) {
                 return createBannerHolder(view);
             }
 
@@ -398,19 +398,19 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.layout_custom_view;
             }
-        }, bannerPics).a(new int[]{R.drawable.point_white_8, R.drawable.point_red_8}).a(new com.bigkoo.convenientbanner.d.b_2() {
+        }, bannerPics).setPageIndicator(new int[]{R.drawable.point_white_8, R.drawable.point_red_8}).setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 if (firstPage != null) {
                     openLink(firstPage.getBannerList().get(position).getLinkId());
                 }
             }
         });
         if (bannerPics.size() > 1) {
-            galleryBanner.d();
+            galleryBanner.startTurning();
         }
     }
 
@@ -487,13 +487,13 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        if (lastRefreshToken != SealsApplication.refreshToken) {
+        if (lastRefreshToken != SealsApplication.refreshId) {
             if (MallUtils.isNetworkAvailable(getActivity())) {
                 currentPage = 1;
                 loadPage = 1;
                 products.clear();
                 requestProducts();
-                lastRefreshToken = SealsApplication.refreshToken;
+                lastRefreshToken = SealsApplication.refreshId;
             } else {
                 ToastUtils.showShort("网络连接超时");
             }
@@ -504,18 +504,18 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     public void onStart() {
         super.onStart();
         if (activityPics.size() > 1) {
-            activityBanner.d();
+            activityBanner.startTurning();
         }
         if (bannerPics.size() > 1) {
-            galleryBanner.d();
+            galleryBanner.startTurning();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        activityBanner.e();
-        galleryBanner.e();
+        activityBanner.stopTurning();
+        galleryBanner.stopTurning();
     }
 
     @Override

@@ -344,7 +344,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
             ActivityCompat.requestPermissions(getActivity(), permissions, 123);
         }
         if (MallUtils.getVersionCode(getActivity()) < aboutbean.getVersionCode()) {
-            SealsApplication.hasUpdate = true;
+            SealsApplication.updateDialogShowing = true;
             final String newVersion = aboutbean.getVerUrl();
             final String description = aboutbean.getVerUpdateContent();
             final boolean isForced = aboutbean.getIsForced().equals("1");
@@ -373,7 +373,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
             SealsApplication.updateDialog = builder.create();
             //去点背景边框的padding值
             SealsApplication.updateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            SealsApplication.refreshUpdateDialog();
+            SealsApplication.showPendingDialogs();
             //设置监听
             tvUpdata.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -405,7 +405,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
                         UpdateManager.download(getActivity(), newVersion, description, "" + getContext().getString(R.string.app_name));
                         SealsApplication.updateDialog.cancel();
                         SealsApplication.updateDialog = null;
-                        SealsApplication.refreshUpdateDialog();
+                        SealsApplication.showPendingDialogs();
                     }
                 }
             });
@@ -413,9 +413,9 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
                 @Override
                 public void onClick(View view) {
                     SealsApplication.updateDialog.cancel();
-                    SealsApplication.hasUpdate = false;
+                    SealsApplication.updateDialogShowing = false;
                     SealsApplication.updateDialog = null;
-                    SealsApplication.refreshUpdateDialog();
+                    SealsApplication.showPendingDialogs();
                 }
             });
         }
@@ -549,7 +549,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
                 SealsApplication.isLogin = false;
                 SealsApplication.token = "";
                 SealsApplication.leaguer = 0;
-                SealsApplication.clearUserInfo();
+                SealsApplication.clearLoginInfo();
             }
         }
     }

@@ -151,9 +151,9 @@ public class SetNicknameFragment extends BaseFragment implements CommonContract.
                         ToastUtils.showShort("网络连接超时");
                     }
                 } else {
-                    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.setBgColor(ContextCompat.getColor(getContext(), R.color.black));
-                    ToastUtils.setMsgColor(ContextCompat.getColor(getContext(), R.color.white));
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+                    ToastUtils.getDefaultMaker().setBgColor(ContextCompat.getColor(getContext(), R.color.black));
+                    ToastUtils.getDefaultMaker().setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     ToastUtils.showShort("请输入微信号");
                 }
 

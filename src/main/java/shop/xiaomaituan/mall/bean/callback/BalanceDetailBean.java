@@ -1,0 +1,51 @@
+package shop.xiaomaituan.mall.bean.callback;
+
+import java.io.Serializable;
+
+import shop.xiaomaituan.mall.base.BaseBean;
+
+/**
+ * 余额明细
+ */
+public class BalanceDetailBean extends BaseBean {
+
+    public static class BalanceDetailListBean implements Serializable {
+
+        private String describe;
+        private String money;
+        private String time;
+        private String title;
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public void setDescribe(String describe) {
+            this.describe = describe;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package shop.xiaomaituan.mall.ui.activity;
+
+public class AgreeMentActivity extends PublicH5Activity {
+}

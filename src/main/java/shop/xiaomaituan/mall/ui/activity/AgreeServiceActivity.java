@@ -1,0 +1,4 @@
+package shop.xiaomaituan.mall.ui.activity;
+
+public class AgreeServiceActivity extends PublicH5Activity {
+}

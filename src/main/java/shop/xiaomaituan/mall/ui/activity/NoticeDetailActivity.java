@@ -1,0 +1,4 @@
+package shop.xiaomaituan.mall.ui.activity;
+
+public class NoticeDetailActivity extends PublicH5Activity {
+}

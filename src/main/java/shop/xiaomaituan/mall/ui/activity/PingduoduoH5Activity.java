@@ -1,0 +1,4 @@
+package shop.xiaomaituan.mall.ui.activity;
+
+public class PingduoduoH5Activity extends PublicH5Activity {
+}

@@ -1,0 +1,18 @@
+package shop.xiaomaituan.mall.ui.activity;
+
+import shop.xiaomaituan.mall.R;
+import shop.xiaomaituan.mall.base.BaseActivity;
+import shop.xiaomaituan.mall.ui.fragment.SuperVipFragment;
+
+public class SuperVipActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_container;
+    }
+
+    @Override
+    public void initViews() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, SuperVipFragment.newInstance()).commit();
+    }
+}
