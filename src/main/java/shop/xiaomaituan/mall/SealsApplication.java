@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
-import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +79,6 @@ public class SealsApplication extends Application {
                 if (currentActivity == activity) currentActivity = null;
             }
         });
-        // 友盟统计（BaseActivity 调 MobclickAgent.onResume/onPause）
-        UMConfigure.preInit(this, "xiaomaituan", "official");
         // 极光推送
         JPushInterface.init(this);
         if (!getSharedPreferences("JPush", MODE_PRIVATE).getBoolean("isPush", true)) {

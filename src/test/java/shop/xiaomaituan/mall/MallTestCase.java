@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shop.xiaomaituan.backend.MallServer;
+import shop.xiaomaituan.mall.ui.activity.PasswordLoginActivity;
 
 /** Starts the backend stand-in for each test and points the app at it; helpers to drive screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,15 @@ public abstract class MallTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in through the app's own password login screen (the seeded user of seed.json). */
+    protected void login(String phone, String password) {
+        Activity screen = start(PasswordLoginActivity.class);
+        ((EditText) screen.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
+        screen.findViewById(R.id.tv_userlogin_login).performClick();
+        idleUntil("login", () -> SealsApplication.isLogin);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), at most 10 s. */

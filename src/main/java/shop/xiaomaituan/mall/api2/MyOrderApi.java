@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.base.RetrofitClient;
+import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.bean.callback.MyOrderBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -19,5 +20,10 @@ public class MyOrderApi {
 
     public rx.Observable<MyOrderBean> getOrderStatus(HashMap<String, String> map){
         return RetrofitClient.getApiService().getJdOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
+    }
+
+    // 订单找回 (FindOrderPresenter.findOrder)
+    public rx.Observable<CommonBean> getFindNoMemberOrder(HashMap<String, String> map){
+        return RetrofitClient.getApiService().getFindNoMemberOrder("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

@@ -1,7 +1,7 @@
 package shop.xiaomaituan.mall.utils;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -24,9 +24,9 @@ public class ImageLoader {
 
     /** 图片作为布局背景 */
     public static void loadBackground(Context context, String url, final ViewGroup layout) {
-        Glide.with(context).load(url).into(new SimpleTarget<Drawable>() {
+        Glide.with(context).load(url).into(new SimpleTarget<GlideDrawable>() {
             @Override
-            public void onResourceReady(Drawable resource, GlideAnimation<? super Drawable> glideAnimation) {
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                 layout.setBackground(resource);
             }
         });

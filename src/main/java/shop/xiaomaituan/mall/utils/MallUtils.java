@@ -59,7 +59,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.kepler.jd.Listener.OpenAppAction;
 import com.kepler.jd.login.KeplerApiManager;
 import com.kepler.jd.sdk.bean.KelperTask;
@@ -233,20 +233,20 @@ public class MallUtils implements EmptyContract.EmptyView {
      * 初始化toast样式
      */
     public static void initToastStyle() {
-        ToastUtils.setMsgColor(Color.WHITE);
-        ToastUtils.setBgColor(0xCC000000);
-        ToastUtils.setBgResource(Color.WHITE);
-        ToastUtils.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ConvertUtils.dp2px(80));
+        ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
+        ToastUtils.getDefaultMaker().setBgColor(0xCC000000);
+        ToastUtils.getDefaultMaker().setBgResource(Color.WHITE);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ConvertUtils.dp2px(80));
     }
 
     /**
      * 应用toast样式
      */
     public static void applyToastStyle(Context context) {
-        ToastUtils.setMsgColor(Color.WHITE);
-        ToastUtils.setBgColor(0xCC000000);
-        ToastUtils.setBgResource(Color.WHITE);
-        ToastUtils.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ConvertUtils.dp2px(80));
+        ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
+        ToastUtils.getDefaultMaker().setBgColor(0xCC000000);
+        ToastUtils.getDefaultMaker().setBgResource(Color.WHITE);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ConvertUtils.dp2px(80));
     }
 
     /**
@@ -343,7 +343,7 @@ public class MallUtils implements EmptyContract.EmptyView {
         ClipData clipData = ClipData.newPlainText("text", str);
         // 把数据集设置（复制）到剪贴板
         clip.setPrimaryClip(clipData);
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, ConvertUtils.dp2px(80));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, ConvertUtils.dp2px(80));
         ToastUtils.showShort("复制成功");
     }
 
@@ -1033,6 +1033,15 @@ public class MallUtils implements EmptyContract.EmptyView {
         }
     }
 
+    public static boolean isSameDay(String time1, String time2) {
+        // 两个 "yyyy-MM-dd HH:mm:ss" 的日期部分相同
+        return time1 != null && time2 != null && time1.length() >= 10 && time1.regionMatches(0, time2, 0, 10);
+    }
+
+    public static void openBrowser(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
     /**
      * md5生成签名
      * @param params
@@ -1226,13 +1235,13 @@ public class MallUtils implements EmptyContract.EmptyView {
         for (int i = 0; i < urlList.size(); i++) {
             requestStoragePermission(activity);
             final int finalI = i;
-            l.a(activity)
-                    .a(urlList.get(i))
-                    .i()
-                    .r()
-                    .b(new com.bumptech.glide.request.b.j<byte[]>() {
+            Glide.with(activity)
+                    .load(urlList.get(i))
+                    .asBitmap()
+                    .toBytes()
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<byte[]>() {
                         @Override
-                        public void a(byte[] resource, com.bumptech.glide.request.a.e<? super byte[]> glideAnimation) {
+                        public void onResourceReady(byte[] resource, com.bumptech.glide.request.animation.GlideAnimation<? super byte[]> glideAnimation) {
                             try {
                                 picSaved = savePicToGallery(urlList.get(finalI), resource, activity);
                                 if (picSaved && finalI == urlList.size() - 1) {
@@ -1350,7 +1359,7 @@ public class MallUtils implements EmptyContract.EmptyView {
                 SealsApplication.searchDialogShowing = false;
                 SealsApplication.searchDialog.dismiss();
                 SealsApplication.searchDialog = null;
-                SealsApplication.showPendingDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
         ivPinduoduo.setOnClickListener(new View.OnClickListener() {
@@ -1363,7 +1372,7 @@ public class MallUtils implements EmptyContract.EmptyView {
                 SealsApplication.searchDialogShowing = false;
                 SealsApplication.searchDialog.dismiss();
                 SealsApplication.searchDialog = null;
-                SealsApplication.showPendingDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
         ivJingdong.setOnClickListener(new View.OnClickListener() {
@@ -1376,7 +1385,7 @@ public class MallUtils implements EmptyContract.EmptyView {
                 SealsApplication.searchDialogShowing = false;
                 SealsApplication.searchDialog.dismiss();
                 SealsApplication.searchDialog = null;
-                SealsApplication.showPendingDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -1385,11 +1394,11 @@ public class MallUtils implements EmptyContract.EmptyView {
                 SealsApplication.searchDialogShowing = false;
                 SealsApplication.searchDialog.dismiss();
                 SealsApplication.searchDialog = null;
-                SealsApplication.showPendingDialog();
+                SealsApplication.showPendingDialogs();
             }
         });
         SPUtils.getInstance().put("copyTxt", text);
-        SealsApplication.showPendingDialog();
+        SealsApplication.showPendingDialogs();
     }
 
     public static boolean isIntegerString(String string) {

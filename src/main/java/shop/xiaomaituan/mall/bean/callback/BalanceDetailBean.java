@@ -1,6 +1,7 @@
 package shop.xiaomaituan.mall.bean.callback;
 
 import java.io.Serializable;
+import java.util.List;
 
 import shop.xiaomaituan.mall.base.BaseBean;
 
@@ -8,6 +9,16 @@ import shop.xiaomaituan.mall.base.BaseBean;
  * 余额明细
  */
 public class BalanceDetailBean extends BaseBean {
+
+    private List<BalanceDetailListBean> balanceDetailList;
+
+    public List<BalanceDetailListBean> getBalanceDetailList() {
+        return balanceDetailList;
+    }
+
+    public void setBalanceDetailList(List<BalanceDetailListBean> balanceDetailList) {
+        this.balanceDetailList = balanceDetailList;
+    }
 
     public static class BalanceDetailListBean implements Serializable {
 

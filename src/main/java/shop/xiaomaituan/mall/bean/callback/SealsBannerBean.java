@@ -82,6 +82,7 @@ public class SealsBannerBean extends BaseBean {
         private String shareMoney;
         private String originalPrice;
         private String linkId;
+        private int sortId;
 
         public String getLinkId() {
             return linkId;
@@ -89,6 +90,14 @@ public class SealsBannerBean extends BaseBean {
 
         public void setLinkId(String linkId) {
             this.linkId = linkId;
+        }
+
+        public int getSortId() {
+            return sortId;
+        }
+
+        public void setSortId(int sortId) {
+            this.sortId = sortId;
         }
 
         public String getProductType() {

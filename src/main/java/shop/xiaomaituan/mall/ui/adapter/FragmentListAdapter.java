@@ -7,7 +7,7 @@ import java.util.List;
 
 import shop.xiaomaituan.mall.base.BaseFragment;
 
-public class FragmentListAdapter extends android.support.v4.app.r {
+public class FragmentListAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<BaseFragment> fragments;
 
     public FragmentListAdapter(FragmentManager fm, List<BaseFragment> fragments) {

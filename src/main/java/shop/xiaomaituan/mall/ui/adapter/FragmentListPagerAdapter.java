@@ -1,8 +1,8 @@
 package shop.xiaomaituan.mall.ui.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  * 列表Fragment 适配器
  */
 
-public class FragmentListPagerAdapter extends r {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
   private List<Fragment> fragments;
 
-  public FragmentListPagerAdapter(o fm, List<Fragment> fragments) {
+  public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
     super(fm);
     this.fragments = fragments;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 

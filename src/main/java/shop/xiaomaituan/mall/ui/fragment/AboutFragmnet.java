@@ -77,7 +77,7 @@ public class AboutFragmnet extends BaseFragment implements AboutContract.AboutVi
 
   @Override
   public BasePresenter setPresenter() {
-    return createPresenter();
+    return (BasePresenter) createPresenter();
   }
 
   @Override

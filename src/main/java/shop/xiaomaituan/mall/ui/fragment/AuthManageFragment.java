@@ -22,7 +22,7 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.TaobaoAuthBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.contract.TaobaoAuthContract;
-import shop.xiaomaituan.mall.mvp.presenter.TaobaoAuthPresenter;
+import shop.xiaomaituan.mall.presenter.TaobaoAuthPresenter;
 import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 import shop.xiaomaituan.mall.ui.adapter.AuthListAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;

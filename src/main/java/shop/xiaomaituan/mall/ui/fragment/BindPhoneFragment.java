@@ -79,7 +79,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         }
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         SealsApplication.token = userLoginBean.getToken();
-        SealsApplication.savePhone(String.valueOf(userLoginBean.getPhone()));
+        SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
         ((LoginContract.LoginPresenter) presenter).initSubscriptions();
     }
 

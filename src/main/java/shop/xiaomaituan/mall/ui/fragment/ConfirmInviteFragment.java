@@ -144,7 +144,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
         SealsApplication.token = userLoginBean.getToken();
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         phone = userLoginBean.getPhone();
-        SealsApplication.savePhone(phone);
+        SealsApplication.setPhone(phone);
         ((RegisterContract.RegisterPresenter) presenter).initSubscriptions();
 
     }

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     RelativeLayout llDiscountRv;
     @BindView(R.id.iv_discount_totop)
     ImageView ivTotop;
-    private i currentRefresh;
+    private RefreshLayout currentRefresh;
     private String intentType;
 
     private ProductListAdapter2 adapter;
@@ -107,32 +107,32 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
 
     private void initListeners() {
         ivBack.setOnClickListener(this);
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshController) {
+            public void onLoadmore(@NonNull RefreshLayout refreshController) {
                 currentRefresh = refreshController;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     pageNum++;
                     loadProducts();
                 } else {
-                    currentRefresh.o();
+                    currentRefresh.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshController) {
+            public void onRefresh(@NonNull RefreshLayout refreshController) {
                 currentRefresh = refreshController;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     pageNum = 1;
                     loadProducts();
                 } else {
-                    currentRefresh.p();
+                    currentRefresh.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -186,15 +186,15 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
         params.put("pageSize", String.valueOf(pageSize));
         if ("1".equals(intentType)) {
             if ("-1".equals(type)) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 params.put("type", "1");
                 ((ProductListContract2.ProductListPresenter) presenter).loadProductsFilter(params);
             } else if ("-2".equals(type)) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 params.put("type", "2");
                 ((ProductListContract2.ProductListPresenter) presenter).loadProductsFilter(params);
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
                 params.put("type", type);
                 ((ProductListContract2.ProductListPresenter) presenter).loadProductsSort(params);
             }
@@ -222,7 +222,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showAllProducts(AllProductsBean productsBean) {
         if (pageNum > 1) {
-            currentRefresh.v(true);
+            currentRefresh.finishLoadmore(true);
             if (productsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
@@ -230,7 +230,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
             }
         } else {
             if (currentRefresh != null) {
-                currentRefresh.w(true);
+                currentRefresh.finishRefresh(true);
             }
             productList.clear();
             adapter.setProducts(productList);
@@ -250,7 +250,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showProductsError(AllProductsBean productsBean) {
         if (pageNum > 1) {
-            currentRefresh.v(true);
+            currentRefresh.finishLoadmore(true);
             if (productsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
@@ -258,7 +258,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
             }
         } else {
             if (currentRefresh != null) {
-                currentRefresh.w(true);
+                currentRefresh.finishRefresh(true);
             }
             productList.clear();
             adapter.setProducts(productList);
@@ -278,7 +278,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void showProductsEmpty(AllProductsBean productsBean) {
         if (pageNum > 1) {
-            currentRefresh.v(true);
+            currentRefresh.finishLoadmore(true);
             if (productsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
@@ -286,7 +286,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
             }
         } else {
             if (currentRefresh != null) {
-                currentRefresh.w(true);
+                currentRefresh.finishRefresh(true);
             }
             productList.clear();
             adapter.setProducts(productList);

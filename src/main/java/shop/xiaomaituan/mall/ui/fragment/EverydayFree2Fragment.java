@@ -33,7 +33,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -75,7 +75,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
     public void showBoostUrl(SingleUrlBean singleUrl) {
         MallUtils.cancelLoadingDialog();//取消提示加载
         if (singleUrl.getAndroidNoSingleUrl().equals("0")) {//链接失效
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);//设置Toast居中显示
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);//设置Toast居中显示
             ToastUtils.showShort(singleUrl.getRetMsg());
         } else {//获取活动
             //判断手机是否安装拼多多
@@ -153,7 +153,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
     SmartRefreshLayout refreshLayout;//WebView下拉刷新
     @BindView(R.id.pb_everyday_free2)
     ProgressBar pbEverydayFree;
-    private i mRefreshLayout;
+    private RefreshLayout mRefreshLayout;
     private String url;
     private String text;
     private boolean isResumed = false;
@@ -210,7 +210,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
 
     @Override
     public void initDate() {
-        MallUtils.setupActivityWindow(getActivity());
+        MallUtils.showLoadingDialog(getActivity());
         //获取上个页面传来的url
         url = getActivity().getIntent().getStringExtra("url");
         //点击返回关闭页面
@@ -245,19 +245,19 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
             }
         });
         //配置下拉刷新控件
-        refreshLayout.h(true);
-        refreshLayout.b(true);
-        refreshLayout.a(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadmore(false);
         //实现下拉刷新接口设置
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //判断网络是否畅通
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     wvEverydayFree.reload();
                     mRefreshLayout = refreshLayout;
                 } else {
-                    refreshLayout.p();//结束刷新动画
+                    refreshLayout.finishRefresh();//结束刷新动画
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -291,7 +291,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
                 if (newProgress == 100) {//加载完成
                     pbEverydayFree.setVisibility(View.GONE);//加载进度条消失
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.p();//结束刷新动画
+                        mRefreshLayout.finishRefresh();//结束刷新动画
                     }
                 } else {//加载中
                     pbEverydayFree.setVisibility(View.VISIBLE);
@@ -371,13 +371,13 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
 
     //发起网路请求，获取链接，然后加载到weiView中显示领券购买
     private void loadShareUrl(String url) {
-        MallUtils.setupActivityWindow(getActivity());
+        MallUtils.showLoadingDialog(getActivity());
         ((ShareBoostContract.ShareBoostPresenter) presenter).loadBoostUrl(url);
     }
 
     //发送网络请求获取分享参数，得到参数调回来在showBoostParams执行微信分享
     private void requestShareBoost() {
-        MallUtils.setupActivityWindow(getActivity());
+        MallUtils.showLoadingDialog(getActivity());
         //发送网络请求
         ((ShareBoostContract.ShareBoostPresenter) presenter).initSubscriptions();
     }

@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -70,7 +70,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
     Unbinder unbinder;
     private String url;
     private String title;
-    private i pendingRefresh;
+    private RefreshLayout pendingRefresh;
     private boolean resumed = false;
 
     @Override
@@ -87,7 +87,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
     public void showSingleUrl(SingleUrlBean singleUrlBean) {
         MallUtils.cancelLoadingDialog();
         if (singleUrlBean.getIosNoSingleUrl().equals("0")) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort(singleUrlBean.getRetMsg());
         } else if (MallUtils.isPinduoduoInstalled((Context) getActivity())) {
             Intent intent = new Intent("android.intent.action.VIEW",
@@ -137,17 +137,17 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
             }
         });
 
-        refreshLayout.h(true);
-        refreshLayout.b(true);
-        refreshLayout.a(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshController) {
+            public void onRefresh(@NonNull RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {//判断网络情况
                     wvEverydayFree.reload();
                     pendingRefresh = refreshController;
                 } else {
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
 
@@ -184,7 +184,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
                 } else {
                     pbEverydayFree.setVisibility(View.GONE);
                     if (pendingRefresh != null) {
-                        pendingRefresh.p();
+                        pendingRefresh.finishRefresh();
                     }
                 }
                 super.onProgressChanged(view, newProgress);

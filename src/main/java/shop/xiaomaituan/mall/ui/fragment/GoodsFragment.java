@@ -215,7 +215,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                     currentPage = 1;
                     goodsList.clear();
                     loadGoods();
-                    refreshLayoutHandle.p();
+                    refreshLayoutHandle.finishRefresh();
                 } else {
                     llWifi.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
@@ -223,16 +223,16 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshLayoutHandle = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currentPage++;
                     loadGoods();
                 } else {
-                    refreshLayoutHandle.o();
+                    refreshLayoutHandle.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -248,7 +248,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                 } else {
                     // 还没有下拉或上拉过时为空
                     if (refreshLayoutHandle != null) {
-                        refreshLayoutHandle.o();
+                        refreshLayoutHandle.finishLoadmore();
                     }
                     ToastUtils.showShort("网络连接超时");
                 }
@@ -288,14 +288,14 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
             firstLoad = false;
         }
         if (currentPage != 1) {
-            refreshLayoutHandle.v(true);
+            refreshLayoutHandle.finishLoadmore(true);
             if (bean.getSelectList().size() == 0) {
                 currentPage--;
             }
         } else {
             if (refreshLayoutHandle != null) {
                 goodsList.clear();
-                refreshLayoutHandle.p();
+                refreshLayoutHandle.finishRefresh();
             }
         }
         if (bean.getSelectList().size() == 0) {

@@ -21,8 +21,8 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
     private int currentPage = 1;
     private int pageSize = 20;
     private AllProductAdapter adapter;
-    private i refreshController;
+    private RefreshLayout refreshController;
     private String productName;
     Unbinder unbinder;
 
@@ -105,7 +105,7 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
     public void showAllProductList(AllProductsBean allProductBean) {
         if (currentPage > 1) {
             //加载更多
-            refreshController.v(true);
+            refreshController.finishLoadmore(true);
             productList.addAll(allProductBean.getProductList());
         } else {
             //初始加载
@@ -180,7 +180,7 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
     private void loadProducts(int typeId, int sortType) {
         requestParams.put("typeId", String.valueOf(typeId));
         requestParams.put("type", String.valueOf(sortType));
-        requestParams.put("showType", String.valueOf(sortType));
+        requestParams.put("showType", haveCoupon);
         requestParams.put("currPage", String.valueOf(currentPage));
         requestParams.put("pageSize", String.valueOf(pageSize));
         if("1".equals(intentType)){
@@ -236,19 +236,19 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
         tvValue.setOnClickListener(this);
         tvSaled.setOnClickListener(this);
         llTypedetailHavecoupon.setOnClickListener(this);
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i layout) {
+            public void onLoadmore(@NonNull RefreshLayout layout) {
                 refreshController = layout;
                 //网络判断
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currentPage +=1;
                     loadProducts(typeId, sortType);
                 } else {
-                    refreshController.o();
+                    refreshController.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }

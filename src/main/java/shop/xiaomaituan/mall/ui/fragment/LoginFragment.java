@@ -80,7 +80,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 SealsApplication.isLogin = false;
                 SealsApplication.token = "";
                 SealsApplication.leaguer = 0;
-                SealsApplication.resetUserState();
+                SealsApplication.clearLoginInfo();
                 cacheManager.clear();
                 ActivityNavigator.getInstance().navigateTo(MainActivity.class, false);
             }
@@ -252,7 +252,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         SealsApplication.isLogin = true;
         SealsApplication.leaguer = userLogin.getLeaguer();
         SealsApplication.token = userLogin.getToken();
-        SealsApplication.savePhone(String.valueOf(userLogin.getPhone()));
+        SealsApplication.setPhone(String.valueOf(userLogin.getPhone()));
         ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
     }
 
@@ -280,7 +280,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             SealsApplication.isLogin = true;
             SealsApplication.leaguer = userLogin.getLeaguer();
             SealsApplication.token = userLogin.getToken();
-            SealsApplication.savePhone(String.valueOf(userLogin.getPhone()));
+            SealsApplication.setPhone(String.valueOf(userLogin.getPhone()));
             ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
         } else if ("0".equals(wechatLogin.isIsBunder())) {
             Intent intent = new Intent(getActivity(), UserRegisterActivity.class);

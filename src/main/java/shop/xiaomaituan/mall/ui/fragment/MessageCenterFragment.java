@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
     LinearLayout llEmpty;
     private MessageListAdapter adapter;
     private List<MessageCenterBean.MessageListBean> messages = new ArrayList<>();
-    private i currentRefresher;
+    private RefreshLayout currentRefresher;
     private int page = 1;
     private int pageSize = 20;
 
@@ -87,7 +87,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
                 if (bean.getMessageList().size() == 0) {
                     page--;
                 }
-                currentRefresher.v(true);
+                currentRefresher.finishLoadmore(true);
                 if (bean.getMessageList().size() == 0) {
                     ToastUtils.showShort("没有数据啦");
                 } else
@@ -95,7 +95,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
             } else {
                 System.out.println("刷新>>>>>>>>>>>"+currentRefresher);
                 if (currentRefresher != null)
-                    currentRefresher.p();//隐藏刷新头
+                    currentRefresher.finishRefresh();//隐藏刷新头
                 MallUtils.hideLoading();
                 messages.clear();
                 adapter.setData(messages);
@@ -109,7 +109,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
             MallUtils.hideLoading();
             if (page > 1) {
                 page--;
-                currentRefresher.v(true);
+                currentRefresher.finishLoadmore(true);
                 ToastUtils.showShort("没有数据咯");
             }
         }
@@ -147,34 +147,34 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
         tvRight.setOnClickListener(this);
         tvAll.setOnClickListener(this);
         tvDel.setOnClickListener(this);
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(true);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(true);
         // 加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshController) {
+            public void onLoadmore(@NonNull RefreshLayout refreshController) {
                 currentRefresher = refreshController;
                 if (MallUtils.isNetworkConnected(getActivity())) {
                     page++;
                     requestMessages();
                 } else {
-                    currentRefresher.o();
+                    currentRefresher.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
         });
         // 下拉刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
             @Override
-            public void b(@NonNull i refreshController) {
+            public void onRefresh(@NonNull RefreshLayout refreshController) {
                 currentRefresher = refreshController;
                 if (MallUtils.isNetworkConnected(getActivity())) {
                     page = 1;
                     requestMessages();
                 } else {
-                    currentRefresher.p();
+                    currentRefresher.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
             }

@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment
                             bindDialog.dismiss();
                             bindDialog = null;
                         }
-                        if (SealsApplication.isLogin()) {
+                        if (SealsApplication.isLogin) {
                             Intent intent =
                                     new Intent(getActivity(), BindBankCardActivity.class);
                             intent.putExtra("type", "1");
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment
     @Override public void onClick(View v) {
         if (v.getId() == R.id.ll_mine_message || v.getId() == R.id.ll_mine_message_svip) {
             if (MallUtils.isNetworkAvailable(getActivity())) {
-                if (SealsApplication.isLogin()) {
+                if (SealsApplication.isLogin) {
                     startActivity(new Intent(getActivity(), MessageCenterActivity.class));
                 } else {
                     Intent intent1 = new Intent(getActivity(), UserLoginActivity.class);
@@ -321,7 +321,7 @@ public class MineFragment extends BaseFragment
             }
         } else if (v.getId() == R.id.ll_mine_setting || v.getId() == R.id.ll_mine_setting_svip) {
             if (MallUtils.isNetworkAvailable(getActivity())) {
-                if (SealsApplication.isLogin()) {
+                if (SealsApplication.isLogin) {
                     startActivityForResult(new Intent(getActivity(), MineSettingActivity.class),
                             3000);
                 } else {
@@ -339,7 +339,7 @@ public class MineFragment extends BaseFragment
                 ToastUtils.showShort("网络连接超时");
             }
         } else if (v.getId() == R.id.iv_mine_cope_invite) {
-            if (SealsApplication.loginState) {
+            if (SealsApplication.isLogin) {
                 startActivity(new Intent(getActivity(), InvitationFriendActivity.class));
             } else {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
@@ -401,7 +401,7 @@ public class MineFragment extends BaseFragment
             }
         } else if (v.getId() == R.id.tv_svip_invad || v.getId() == R.id.tv_svip_invad_top) {
             // 邀请有奖
-            if (SealsApplication.loginState) {
+            if (SealsApplication.isLogin) {
                 startActivity(new Intent(getActivity(), InvitationFriendActivity.class));
             } else {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
@@ -515,7 +515,7 @@ public class MineFragment extends BaseFragment
     private void refreshUserInfo() {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             loginCache = new CacheHelper(getActivity(), "Login");
-            if (SealsApplication.isLogin()) {
+            if (SealsApplication.isLogin) {
                 ((CashContract.CashPresenter)presenter).initSubscriptions();
             } else {
                 loginCache.clear();
@@ -527,7 +527,7 @@ public class MineFragment extends BaseFragment
     }
 
     private boolean requireLogin() {
-        if (SealsApplication.isLogin()) {
+        if (SealsApplication.isLogin) {
             return true;
         } else {
             startActivity(new Intent(getActivity(), UserLoginActivity.class));

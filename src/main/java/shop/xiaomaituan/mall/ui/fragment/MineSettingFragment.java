@@ -246,7 +246,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
                 }
             });
             SealsApplication.isLogin = false;
-            SealsApplication.loginToken = "";
+            SealsApplication.token = "";
             SealsApplication.userLevel = 0;
             SealsApplication.clearLoginInfo();
             mCacheHelper.clear();
@@ -295,7 +295,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
                 }
             });
             SealsApplication.isLogin = false;
-            SealsApplication.loginToken = "";
+            SealsApplication.token = "";
             SealsApplication.userLevel = 0;
             SealsApplication.clearLoginInfo();
             mCacheHelper.clear();

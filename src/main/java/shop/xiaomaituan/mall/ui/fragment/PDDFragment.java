@@ -25,8 +25,8 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ import shop.xiaomaituan.mall.view.ClassicsFooter2;
 import shop.xiaomaituan.mall.view.GridViewWithHeaderAndFooter;
 import shop.xiaomaituan.mall.view.SlideScrollView;
 
-public class PDDFragment extends BaseFragment implements b_2, d, ActivityContract.ActivityView, BannerPagerAdapter.BannerClickListener {
+public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnRefreshListener, ActivityContract.ActivityView, BannerPagerAdapter.BannerClickListener {
     static SlideScrollView slideScroll;
     @BindView(R.id.gv_seals_allproduct)
     GridViewWithHeaderAndFooter gvSealsAllproduct;
@@ -77,7 +77,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
     ImageView ivZFBRed;
     private DataCache sealsCache;
     private AlipayCommand alipayCommand;
-    private com.scwang.smartrefresh.layout.a.i refreshKernel;
+    private com.scwang.smartrefresh.layout.api.RefreshLayout refreshKernel;
 
     private ProductListAdapter productAdapter;
     private List<String> bannerUrls = new ArrayList<>();
@@ -137,9 +137,9 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
 
     @Override
     public void initDate() {
-        sealsCache = DataCache.getInstance(getActivity());
+        sealsCache = DataCache.get(getActivity());
         todayPrefs = getContext().getSharedPreferences("isToday", Context.MODE_PRIVATE);
-        userInfo = (UserInfoBean) new CacheHelper(getActivity(), "Login").get("UserInfoBean", "UserInfoBean");
+        userInfo = (UserInfoBean) new CacheHelper(getActivity(), "Login").readObject("UserInfoBean", "UserInfoBean");
 
         LayoutInflater inflaterEntity = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         headView = inflaterEntity.inflate(R.layout.pdd_head, null);
@@ -168,8 +168,8 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
             ((ActivityContract.ActivityPresenter) presenter).checkActivity();
 
         } else {
-            SealsBannerBean bannerBean = (SealsBannerBean) sealsCache.get("SealsBannerBean");
-            products = ((AllProductsBean) sealsCache.get("AllProductsBean")).getProductList();
+            SealsBannerBean bannerBean = (SealsBannerBean) sealsCache.getAsObject("SealsBannerBean");
+            products = ((AllProductsBean) sealsCache.getAsObject("AllProductsBean")).getProductList();
             showBanner(bannerBean);
         }
 
@@ -257,15 +257,15 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
             }
         });
         //刷新布局设置
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.e(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new ClassicsFooter2(getActivity()));
-        refreshLayout.a((d) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.h(1.0f);
-        refreshLayout.j(0.25f);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter2(getActivity()));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+        refreshLayout.setHeaderMaxDragRate(1.0f);
+        refreshLayout.setFooterTriggerRate(0.25f);
     }
 
     private void startKindDetail(String name, int id) {
@@ -331,7 +331,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
 
     @Override
     public void showFreeActivityStatus(FreeActivityStatusBean bean) {
-
+        freeActivity2Url = bean.getActivityH5Path();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
     @Override
     public void showActivityProducts(AllProductsBean bean) {
         if (fallbackPage != 1) {
-            refreshKernel.o();
+            refreshKernel.finishLoadmore();
         }
         products.addAll(bean.getProductList());
         productAdapter.setData(products);
@@ -392,12 +392,12 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
             products.addAll(bean.getProductList());
             ((ActivityContract.ActivityPresenter) presenter).loadActivityList(fallbackPage, pageSize);
             if (productPage != 1) {//若不是第一页，关闭等待的加载状态
-                refreshKernel.o();
+                refreshKernel.finishLoadmore();
             }
         } else if (bean.getProductList().size() == 20) {
             hasMoreProducts = true;
             if (productPage != 1) {//若不是第一页，关闭等待的加载状态
-                refreshKernel.o();
+                refreshKernel.finishLoadmore();
             }
             products.addAll(bean.getProductList());
             productAdapter.setData(products);
@@ -458,7 +458,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
             dotViews.get(0).setEnabled(true);
         }
         if (refreshing) {
-            refreshKernel.w(true);
+            refreshKernel.finishRefresh(true);
             refreshing = false;
         }
         //这个if决定轮播图首次执行时开启定时器
@@ -469,7 +469,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             refreshing = true;
             this.refreshKernel = refreshLayout;
@@ -481,14 +481,14 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
             ((ActivityContract.ActivityPresenter) presenter).joinActivity();
             ((ActivityContract.ActivityPresenter) presenter).checkActivity();
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             ToastUtils.showShort("网络连接超时");
         }
     }
 
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    public void onLoadmore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             this.refreshKernel = refreshLayout;
             if (hasMoreProducts) {
@@ -499,7 +499,7 @@ public class PDDFragment extends BaseFragment implements b_2, d, ActivityContrac
                 ((ActivityContract.ActivityPresenter) presenter).loadActivityList(fallbackPage, pageSize);
             }
         } else {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
             ToastUtils.showShort("网络连接超时");
         }
     }

@@ -31,7 +31,7 @@ import com.kepler.jd.sdk.bean.KelperTask;
 import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.youth.banner.Banner;
@@ -173,7 +173,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
     private String shareType;
     private String detailUrl;
     private ProductListAdapter adapter;
-    private i refreshHandler;
+    private RefreshLayout refreshHandler;
     Unbinder unbinder;
     private String productId;
     private String pendingType;
@@ -401,7 +401,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
         alibcLogin = AlibcLogin.getInstance();
 
         preferenceCache = new CacheHelper(getActivity(), "Login");
-        userInfo = (UserInfoBean) preferenceCache.get("UserInfoBean", "UserInfoBean");
+        userInfo = (UserInfoBean) preferenceCache.readObject("UserInfoBean", "UserInfoBean");
         llProductdetailTitle.setPadding(0, MallUtils.getStatusBarHeight(getContext()), 0, 0);
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());
@@ -490,18 +490,18 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
                 }
             }
         });
-        mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.h() {
+        mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                mRefreshLayout.h();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                mRefreshLayout.finishLoadmore();
                 mWebView.setVisibility(View.VISIBLE);
                 mRefreshLayout.setEnableLoadmore(false);
                 tv_seeMore.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
             }
         });
 
@@ -572,7 +572,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
             if (!SealsApplication.isLogin) {
                 return;
             }
-            loginBean = (UserLoginBean) preferenceCache.get("UserLoginBean", "UserLoginBean");
+            loginBean = (UserLoginBean) preferenceCache.readObject("UserLoginBean", "UserLoginBean");
             if (MallUtils.isNetworkAvailable(getActivity())) {
                 MallUtils.showLoadingDialog(getActivity());
                 pageNo = 1;

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.footer.LoadingView;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -194,7 +194,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
     private int pageSize = 20;
     private List<AllProductsBean.ProductListBean> aboutProducts = new ArrayList<>();
     private ProductListAdapter aboutAdapter;
-    private i refreshLayout;
+    private RefreshLayout refreshLayout;
     private int fadeDistance = 300;
 
     public static ProductDetailFragmentTb newInstance() {
@@ -365,7 +365,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                 if (currPage == 1) {
                     svProductdetail.scrollTo(0, 0);
                 } else {
-                    refreshLayout.o();
+                    refreshLayout.finishLoadmore();
                 }
             } else {
                 llProductdetailAbout.setVisibility(View.GONE);
@@ -579,14 +579,14 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                 }
             }
         });
-        mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.h() {
+        mRefreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout twinklingRefreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout twinklingRefreshLayout) {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout twinklingRefreshLayout) {
-                mRefreshLayout.h();
+            public void onLoadMore(TwinklingRefreshLayout twinklingRefreshLayout) {
+                mRefreshLayout.finishLoadmore();
                 mWebView.setVisibility(View.VISIBLE);
                 mRefreshLayout.setEnableLoadmore(false);
                 tv_seeMore.setVisibility(View.GONE);

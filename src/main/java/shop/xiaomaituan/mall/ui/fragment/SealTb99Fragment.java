@@ -151,7 +151,7 @@ public class SealTb99Fragment extends BaseFragment implements TypeCategoryContra
         llShowType.setBackgroundColor(Color.parseColor("#7f000000"));
 
         AnimationSet set = new AnimationSet(true);
-        Animation animation = AnimationUtils.createShowAnimation();
+        Animation animation = AnimationUtils.showAnimation();
         set.addAnimation(animation);
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.1f, 1.0f);
@@ -167,7 +167,7 @@ public class SealTb99Fragment extends BaseFragment implements TypeCategoryContra
         llShowType.setBackgroundColor(Color.parseColor("#00000000"));
 
         AnimationSet set = new AnimationSet(true);
-        Animation animation = AnimationUtils.createHideAnimation();
+        Animation animation = AnimationUtils.hideAnimation();
         set.addAnimation(animation);
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0);

@@ -244,7 +244,7 @@ public class SealsFragment extends BaseFragment implements
 
         AnimationSet animationSet = new AnimationSet(true);
 
-        animationSet.addAnimation(AnimationUtils.enterAnimation());
+        animationSet.addAnimation(AnimationUtils.showAnimation());
         Animation alpha = new AlphaAnimation(0.1f, 1.0f);
         alpha.setDuration(200);
         animationSet.addAnimation(alpha);
@@ -258,7 +258,7 @@ public class SealsFragment extends BaseFragment implements
         llShowType.setBackgroundColor(Color.parseColor("#00000000")); // 透明
 
         AnimationSet animationSet = new AnimationSet(true);
-        animationSet.addAnimation(AnimationUtils.exitAnimation());
+        animationSet.addAnimation(AnimationUtils.hideAnimation());
         Animation alpha = new AlphaAnimation(1.0f, 0.0f);
         alpha.setDuration(200);
         animationSet.addAnimation(alpha);
@@ -439,7 +439,7 @@ public class SealsFragment extends BaseFragment implements
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setConnectTimeout(5000);
         InputStream is = conn.getInputStream();
-        String str = UpdateConfig.apkDir + name + ".apk";
+        String str = UpdateConfig.DOWNLOAD_PATH + name + ".apk";
         File file = new File(str);
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -44,7 +44,7 @@ import java.util.List;
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.base.BaseFragment;
-import shop.xiaomaituan.mall.base.BasePresenter;
+import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.ActivityStatusBean;
 import shop.xiaomaituan.mall.bean.callback.AlipayCommand;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
@@ -65,14 +65,14 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityJD;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.SearchResultActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.adapter.AllProductsAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
 import shop.xiaomaituan.mall.ui.adapter.BannerPagerAdapter;
-import shop.xiaomaituan.mall.utils.CommonUtils;
+import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ClassicsFooter2;
 import shop.xiaomaituan.mall.view.GridViewWithHeaderAndFooter;
 import shop.xiaomaituan.mall.view.SlideScrollView;
 
-public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshListener, SealsContract.SealsView, BannerPagerAdapter.OnBannerClickListener {
+public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListener, OnRefreshListener, SealsContract.SealsView, BannerPagerAdapter.BannerClickListener {
     private View headerView;
 
     ViewPager bannerPager;
@@ -97,7 +97,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
     ProgressBar progressBar;
     TextView statusText;
 
-    private AllProductsAdapter productAdapter;
+    private ProductListAdapter productAdapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private BannerPagerAdapter bannerAdapter;
@@ -175,7 +175,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
     }
 
     @Override
-    public BasePresenter setPresenter() {
+    public Presenter setPresenter() {
         return createPresenter();
     }
 
@@ -197,11 +197,11 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
         contactServiceImage = headerView.findViewById(R.id.iv_contact_service);
         bannerPager = headerView.findViewById(R.id.vp_seals_select);
         bannerContainer = headerView.findViewById(R.id.vp_seals_rel_select);
-        float scale = getResources().getDisplayMetrics().widthPixels / CommonUtils.dp2px(getContext(), 375);
+        float scale = getResources().getDisplayMetrics().widthPixels / MallUtils.dpToPx(getContext(), 375);
         ViewGroup.LayoutParams params = bannerContainer.getLayoutParams();
-        params.height = (int) (CommonUtils.dp2px(getContext(), 148) * scale);
-        gvSealsAllproduct.a(headerView);
-        if (CommonUtils.isNetworkConnected(getActivity())) {
+        params.height = (int) (MallUtils.dpToPx(getContext(), 148) * scale);
+        gvSealsAllproduct.addHeaderView(headerView);
+        if (MallUtils.isNetworkAvailable(getActivity())) {
             ((SealsContract.SealsPresenter) presenter).loadBanner();
             ((SealsContract.SealsPresenter) presenter).loadActivityStatus();
             ((SealsContract.SealsPresenter) presenter).loadFreeActivityStatus();
@@ -211,7 +211,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             products = productsBean.getProductList();
             renderBanner(banner);
         }
-        productAdapter = new AllProductsAdapter(getContext(), products);
+        productAdapter = new ProductListAdapter(getContext(), products);
         gvSealsAllproduct.setAdapter(productAdapter);
         setListeners();
     }
@@ -293,15 +293,15 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
                 startActivity(new Intent(getActivity(), OnlineServiceActivity.class));
             }
         });
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.e(true);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableHeaderTranslationContent(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter2(getActivity()));
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.h(1.0f);
-        refreshLayout.j(0.25f);
+        refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
+        refreshLayout.setHeaderMaxDragRate(1.0f);
+        refreshLayout.setFooterTriggerRate(0.25f);
     }
     @Override
     public int getLayoutId() {
@@ -351,7 +351,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
     @Override
     public void appendProducts(AllProductsBean products) {
         if (productPageNo != 1)
-            pendingRefresh.o();
+            pendingRefresh.finishLoadmore();
         this.products.addAll(products.getProductList());
         productAdapter.setData(this.products);
     }
@@ -360,7 +360,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
     public void onActivityStatusLoaded(ActivityStatusBean activityStatus) {
         freeSealsLayout.setVisibility(View.GONE);
         if (activityStatus.getRedPacketUrl().equals("0")) {
-            if (CommonUtils.isNotNull(ivSealRed)) {
+            if (MallUtils.isViewNotNull(ivSealRed)) {
                 ivSealRed.setVisibility(View.GONE);
             }
         } else {
@@ -382,7 +382,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
                     });
                     thread.start();
                 } else {
-                    if (CommonUtils.isNotNull(ivSealRed)) {
+                    if (MallUtils.isViewNotNull(ivSealRed)) {
                         ivSealRed.setVisibility(View.VISIBLE);
                     }
                 }
@@ -403,12 +403,12 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             products.addAll(allProducts.getProductList());
             ((SealsContract.SealsPresenter) presenter).loadExtraProducts(productPageNo, pageSize);
             if (pageNo != 1)
-                pendingRefresh.o();
+                pendingRefresh.finishLoadmore();
 
         } else if (allProducts.getProductList().size() == 20) {
             hasMore = true;
             if (pageNo != 1)
-                pendingRefresh.o();
+                pendingRefresh.finishLoadmore();
             products.addAll(allProducts.getProductList());
             productAdapter.setData(products);
         }
@@ -544,7 +544,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
         alipayCommand = alipay;
 
         if ("0".equals(alipay.getAlipayCommand())) {
-            if (CommonUtils.isNotNull(ivZFBRed)) {
+            if (MallUtils.isViewNotNull(ivZFBRed)) {
                 ivZFBRed.setVisibility(View.GONE);
             }
 
@@ -553,9 +553,9 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             if (!SealsApplication.hideRedPackets) {
                 todayEditor = todayPrefs.edit();
                 Long longTime = SPUtils.getInstance().getLong("lastStamp");
-                String lastTime = CommonUtils.formatTime(longTime, null);
-                String currentTime = CommonUtils.formatTime(alipay.getServerTime(), null);
-                boolean isToday = CommonUtils.isSameDay(lastTime, currentTime);
+                String lastTime = MallUtils.formatDate(longTime, null);
+                String currentTime = MallUtils.formatDate(alipay.getServerTime(), null);
+                boolean isToday = MallUtils.isSameDay(lastTime, currentTime);
                 if (!isToday) {
                     Thread thread = new Thread(new Runnable() {
                         @Override
@@ -589,7 +589,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
 
                     } else {
 
-                        if (CommonUtils.isNotNull(ivZFBRed)) {
+                        if (MallUtils.isViewNotNull(ivZFBRed)) {
                             ivZFBRed.setVisibility(View.VISIBLE);
                         }
                     }
@@ -644,7 +644,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
                 dialog.cancel();
                 ((SealsContract.SealsPresenter) presenter).reportRedPacketClick();
                 startActivity(new Intent(getActivity(), PingduoduoH5Activity.class).putExtra("url", redPacketUrl).putExtra("title", "领取红包"));
-                if (CommonUtils.isNotNull(ivSealRed)) {
+                if (MallUtils.isViewNotNull(ivSealRed)) {
                     ivSealRed.setVisibility(View.VISIBLE);
                 }
             }
@@ -653,7 +653,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                if (CommonUtils.isNotNull(ivSealRed)) {
+                if (MallUtils.isViewNotNull(ivSealRed)) {
                     ivSealRed.setVisibility(View.VISIBLE);
                 }
             }
@@ -677,10 +677,10 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                CommonUtils.copyToClipboard(getActivity(), alipayCode);
-                boolean installed = CommonUtils.checkAlipayInstalled(getActivity());
+                MallUtils.copyToClipboard(getActivity(), alipayCode);
+                boolean installed = MallUtils.isAlipayInstalled(getActivity());
                 if (installed) {
-                    boolean opened = CommonUtils.openAlipay(getActivity());
+                    boolean opened = MallUtils.openAlipayQr(getActivity());
                     if (opened) {
                         todayEditor.putBoolean("istoday", false);
                         SPUtils.getInstance().put("lastStamp",TimeUtils.getNowMills());
@@ -691,7 +691,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
                 } else {
                     showAlipayDownloadDialog();
                 }
-                if (CommonUtils.isNotNull(ivZFBRed)) {
+                if (MallUtils.isViewNotNull(ivZFBRed)) {
                     ivZFBRed.setVisibility(View.VISIBLE);
                 }
             }
@@ -701,7 +701,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                if (CommonUtils.isNotNull(ivZFBRed)) {
+                if (MallUtils.isViewNotNull(ivZFBRed)) {
                     ivZFBRed.setVisibility(View.VISIBLE);
                 }
             }
@@ -741,7 +741,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
         }
 
         if (refreshing) {
-            pendingRefresh.w(true);
+            pendingRefresh.finishRefresh(true);
             refreshing = false;
         }
 
@@ -756,7 +756,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        if (CommonUtils.isNetworkConnected(getActivity())) {
+        if (MallUtils.isNetworkAvailable(getActivity())) {
             refreshing = true;
             pendingRefresh = refreshlayout;
             pageNo = 1;
@@ -768,14 +768,14 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             ((SealsContract.SealsPresenter) presenter).loadFreeActivityStatus();
 
         } else {
-            refreshlayout.p();
+            refreshlayout.finishRefresh();
             ToastUtils.showShort("网络连接超时");
         }
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
-        if (CommonUtils.isNetworkConnected(getActivity())) {
+    public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
+        if (MallUtils.isNetworkAvailable(getActivity())) {
             pendingRefresh = refreshlayout;
 
             if (hasMore) {
@@ -786,7 +786,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
                 ((SealsContract.SealsPresenter) presenter).loadExtraProducts(productPageNo, pageSize);
             }
         } else {
-            refreshlayout.o();
+            refreshlayout.finishLoadmore();
             ToastUtils.showShort("网络连接超时");
         }
     }
@@ -795,7 +795,7 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
     public void onResume() {
         super.onResume();
         if (lastSessionId != SealsApplication.refreshId) {
-            if (CommonUtils.isNetworkConnected(getActivity())) {
+            if (MallUtils.isNetworkAvailable(getActivity())) {
                 pageNo = 1;
                 productPageNo = 1;
                 products.clear();
@@ -821,11 +821,11 @@ public class SealsSelectFragment extends BaseFragment implements b_2, OnRefreshL
             case 0:
                 break;
             case 1: // 链接地址
-                if(CommonUtils.isClickAllowed())
-                    CommonUtils.openBrowser(getContext(), banner.getResult().get(position).getUrl());
+                if(MallUtils.isClickAllowed())
+                    MallUtils.openBrowser(getContext(), banner.getResult().get(position).getUrl());
                 break;
             case 2: // 自定义内容
-                if(CommonUtils.isClickAllowed())
+                if(MallUtils.isClickAllowed())
                     startActivity(new Intent(getActivity(), CustomActivity.class).putExtra("html", banner.getResult().get(position).getMainPara()));
                 break;
             case 3: // 分类

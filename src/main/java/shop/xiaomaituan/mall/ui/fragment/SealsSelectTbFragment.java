@@ -32,10 +32,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import shop.xiaomaituan.mall.view.MyHorizonScrollView;
 import shop.xiaomaituan.mall.view.SlideScrollView;
 
 public class SealsSelectTbFragment extends BaseFragment implements View.OnClickListener,
-        com.scwang.smartrefresh.layout.b.b_2, d, FirstPageContract.FirstPageView {
+        com.scwang.smartrefresh.layout.listener.OnLoadmoreListener, OnRefreshListener, FirstPageContract.FirstPageView {
 
     public static String popTimeKey = "pagePopTimeKey";
 
@@ -77,7 +77,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     GridViewWithHeaderAndFooter gvSealsAllproduct;
     private List<AllProductsBean.ProductListBean> products = new ArrayList<>();
     private ProductListAdapter productAdapter;
-    private i currentRefreshLayout;
+    private RefreshLayout currentRefreshLayout;
     LinearLayout freeSealsLayout;
     RelativeLayout freeRelativeLayout;
     TextView freeText;
@@ -149,7 +149,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     public void initDate() {
         loginStore = new CacheHelper(getActivity(), "Login");
         userInfo = (UserInfoBean) loginStore.readObject("UserInfoBean", "UserInfoBean");
-        dataCache = DataCache.getInstance(getActivity());
+        dataCache = DataCache.get(getActivity());
         headView = ((LayoutInflater) getContext().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tmall_head, null);
         freeRelativeLayout = (RelativeLayout) headView
@@ -220,15 +220,15 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
                 startActivity(intent);
             }
         });
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.e(true);
-        refreshLayout.a((f) new ClassicsHeader(getActivity()));
-        refreshLayout.a((e) new ClassicsFooter2(getActivity()));
-        refreshLayout.a((d) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b_2) this);
-        refreshLayout.h(1.0F);
-        refreshLayout.j(0.25f);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableHeaderTranslationContent(true);
+        refreshLayout.setRefreshHeader((RefreshHeader) new ClassicsHeader(getActivity()));
+        refreshLayout.setRefreshFooter((RefreshFooter) new ClassicsFooter2(getActivity()));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) this);
+        refreshLayout.setHeaderMaxDragRate(1.0F);
+        refreshLayout.setFooterTriggerRate(0.25f);
     }
     private void requestProducts() {
         HashMap<String, String> params = new HashMap<>();
@@ -240,12 +240,12 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     @Override
     public void showFirstPageProducts(AllProductsBean allProductsBean) {
         if (loadPage != 1) {
-            currentRefreshLayout.o();
+            currentRefreshLayout.finishLoadmore();
         }
         products.addAll(allProductsBean.getProductList());
         productAdapter.setData(products);
         if (loadCount == 3 || loadCount == 4) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -260,12 +260,12 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             products.addAll(allProductsBean.getProductList());
             ((FirstPageContract.FirstPagePresenter) presenter).loadFirstPage(loadPage, pageSize);
             if (currentPage != 1) {
-                currentRefreshLayout.o();
+                currentRefreshLayout.finishLoadmore();
             }
         } else if (allProductsBean.getProductList().size() == 20) {
             hasMore = true;
             if (currentPage != 1) {
-                currentRefreshLayout.o();
+                currentRefreshLayout.finishLoadmore();
             }
             products.addAll(allProductsBean.getProductList());
             productAdapter.setData(products);
@@ -303,7 +303,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
         loadCount++;
         if (loadCount == 3 || loadCount == 4) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -344,7 +344,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
         loadCount++;
         if (loadCount == 3 || loadCount == 4) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -422,7 +422,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
         loadCount++;
         if (loadCount == 3 || loadCount == 4) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -453,7 +453,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void b(@NonNull i refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             loadCount = 0;
             currentRefreshLayout = refreshLayout;
@@ -463,13 +463,13 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             requestProducts();
             ((FirstPageContract.FirstPagePresenter) presenter).initSubscriptions();
         } else {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             ToastUtils.showShort("网络连接超时");
         }
     }
 
     @Override
-    public void a(@NonNull i refreshLayout) {
+    public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
             currentRefreshLayout = refreshLayout;
             if (hasMore) {
@@ -480,7 +480,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
                 ((FirstPageContract.FirstPagePresenter) presenter).loadFirstPage(loadPage, pageSize);
             }
         } else {
-            refreshLayout.o();
+            refreshLayout.finishLoadmore();
             ToastUtils.showShort("网络连接超时");
         }
     }

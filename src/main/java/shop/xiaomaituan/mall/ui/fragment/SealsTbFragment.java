@@ -439,7 +439,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
             HttpURLConnection conn = (HttpURLConnection) new URL(newVersion).openConnection();
             conn.setConnectTimeout(5 * 1000);
             InputStream is = conn.getInputStream();
-            String path = UpdateConfig.downloadPath + apkName + ".apk";
+            String path = UpdateConfig.DOWNLOAD_PATH + apkName + ".apk";
             File file = new File(path);
             if (!file.getParentFile().exists())
                 file.getParentFile().mkdirs();
@@ -527,8 +527,8 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
         boolean isLogin = (boolean) loginPrefs.get("isLogin", false);
         if (isLogin) {
             //恢复
-            UserLoginBean userLoginBean = (UserLoginBean) loginCache.getObject("UserLoginBean", "UserLoginBean");
-            UserInfoBean userInfoBean = (UserInfoBean) loginCache.getObject("UserInfoBean", "UserInfoBean");
+            UserLoginBean userLoginBean = (UserLoginBean) loginCache.readObject("UserLoginBean", "UserLoginBean");
+            UserInfoBean userInfoBean = (UserInfoBean) loginCache.readObject("UserInfoBean", "UserInfoBean");
             if (userLoginBean != null) {
                 SealsApplication.isLogin = true;
                 SealsApplication.token = (String) userLoginBean.getToken();

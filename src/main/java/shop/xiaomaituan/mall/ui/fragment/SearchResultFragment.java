@@ -29,8 +29,8 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class SearchResultFragment extends BaseFragment
     private int sortType = 0;
     private List<AllProductsBean.ProductListBean> products = new ArrayList<>();
     private boolean toolbarVisible = true;
-    private i refreshLayoutApi;
+    private RefreshLayout refreshLayoutApi;
     private ArrayList<String> historyList = new ArrayList<>();
     private String searchHistory;
     private String showType = "0";
@@ -151,7 +151,7 @@ public class SearchResultFragment extends BaseFragment
     public void showProductList(AllProductsBean shopHallBean2) {
         MallUtils.cancelLoadingDialog();
         if (currentPage > 1) {
-            refreshLayoutApi.v(true);
+            refreshLayoutApi.finishLoadmore(true);
             int size = shopHallBean2.getProductList().size();
             if (size == 0) {
                 ToastUtils.showShort("没有数据啦");
@@ -165,7 +165,7 @@ public class SearchResultFragment extends BaseFragment
             MallUtils.cancelLoadingDialog();
             recyclerView.scrollToPosition(0);
             if (shopHallBean2.getCount() < 20) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
         }
         adapter.setProducts(products);
@@ -187,7 +187,7 @@ public class SearchResultFragment extends BaseFragment
         MallUtils.cancelLoadingDialog();
 
         if (currentPage > 1) {
-            refreshLayoutApi.v(true);
+            refreshLayoutApi.finishLoadmore(true);
             int size = shopHallBean2.getProductList().size();
             if (size == 0) {
                 ToastUtils.showShort("没有数据啦");
@@ -201,7 +201,7 @@ public class SearchResultFragment extends BaseFragment
             MallUtils.cancelLoadingDialog();
             recyclerView.scrollToPosition(0);
             if (shopHallBean2.getCount() <= 20) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
         }
         adapter.setProducts(products);
@@ -258,19 +258,19 @@ public class SearchResultFragment extends BaseFragment
         llSearchEditor.setOnClickListener(this);
         llTypedetailHavecoupon.setOnClickListener(this);
 
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
                 SearchResultFragment.this.refreshLayoutApi = refreshlayout;
 
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currentPage = currentPage + 1;
                     loadProducts();
                 } else {
-                    refreshLayoutApi.o();
+                    refreshLayoutApi.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
 
@@ -611,7 +611,7 @@ public class SearchResultFragment extends BaseFragment
     }
 
     private void loadProducts() {
-        refreshLayout.a(true);
+        refreshLayout.setEnableLoadmore(true);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("showType", showType + "");
         hashMap.put("type", sortType + "");

@@ -92,7 +92,7 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
                 if (SealsApplication.memberStatus == 2) {
                     wvSvip.loadUrl("javascript:hideAgreement()");
                 }
-                MallUtils.dismissLoading();
+                MallUtils.cancelLoadingDialog();
             }
 
             @Override
@@ -108,7 +108,7 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
     @Override
     public void setSuperMemberCondition(SuperConditionBean superConditionBean) {
         int border = Integer.valueOf(superConditionBean.getCurrentStatus());
-        MallUtils.dismissLoading();
+        MallUtils.cancelLoadingDialog();
         switch (border) {
             case 1:
                 ShowDialg(superConditionBean.getRetMsg(), 2);
@@ -193,8 +193,8 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
 
 
     private void initListener() {
-        if (MallUtils.isNetworkConnected(getActivity())) {
-            MallUtils.showLoading(getActivity());
+        if (MallUtils.isNetworkAvailable(getActivity())) {
+            MallUtils.showLoadingDialog(getActivity());
             //获取H5链接
             presenter.initSubscriptions();
             llWifiSearch.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
 
                         public void agree(String s) {
                             if (s.equals("true")) {
-                                MallUtils.showLoading(getActivity());
+                                MallUtils.showLoadingDialog(getActivity());
                                 presenter.loadSuperMember(0);
                             } else {
                                 ToastUtils.showShort("请先同意服务协议");
@@ -240,8 +240,8 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
         tvWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MallUtils.isNetworkConnected(getActivity())) {
-                    MallUtils.showLoading(getActivity());
+                if (MallUtils.isNetworkAvailable(getActivity())) {
+                    MallUtils.showLoadingDialog(getActivity());
                     //获取H5链接
                     presenter.initSubscriptions();
                     llWifiSearch.setVisibility(View.GONE);
@@ -322,7 +322,7 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MallUtils.destroyWebView(wvSvip);
+        MallUtils.releaseWebView(wvSvip);
     }
 
 

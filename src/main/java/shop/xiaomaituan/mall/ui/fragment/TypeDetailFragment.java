@@ -22,9 +22,9 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     public boolean flag;
     int index=1;
 
-    private i refreshController;
+    private RefreshLayout refreshController;
     private boolean isFirst=true;
     private int lastRefreshId =-1;
 
@@ -132,10 +132,10 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     public void showSortByPrice(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page!=1){
-            refreshController.o();
+            refreshController.finishLoadmore();
         }
         if (page>1){
-            refreshController.v(true);
+            refreshController.finishLoadmore(true);
             if (allProductsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
 
@@ -150,7 +150,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
         }
         adapter.setProducts(products);
@@ -172,14 +172,14 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     public void showSortBySales(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page>1){
-            refreshController.v(true);
+            refreshController.finishLoadmore(true);
             if (allProductsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
                 products.addAll(allProductsBean.getProductList());
             }
         }else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             products.clear();
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
@@ -187,7 +187,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
 
         }
@@ -209,7 +209,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     public void showSortByNew(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page>1){
-            refreshController.v(true);
+            refreshController.finishLoadmore(true);
             if (allProductsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
 
@@ -217,7 +217,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
                 products.addAll(allProductsBean.getProductList());
             }
         }else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             products.clear();
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
@@ -225,9 +225,9 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }else {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
             }
 
         }
@@ -253,14 +253,14 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     public void showSortByRating(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page>1){
-            refreshController.v(true);
+            refreshController.finishLoadmore(true);
             if (allProductsBean.getProductList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
                 products.addAll(allProductsBean.getProductList());
             }
         }else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             products.clear();
             adapter.setProducts(products);
             products = allProductsBean.getProductList();
@@ -268,7 +268,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             recyclerView.scrollToPosition(0);
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
 
         }
@@ -378,30 +378,30 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         tvSaled.setOnClickListener(this);
         llTypedetailHavecoupon.setOnClickListener(this);
 
-        refreshLayout.j(true);
-        refreshLayout.h(true);
-        refreshLayout.b(true);
-        refreshLayout.a(new ClassicsHeader(getActivity()));
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableAutoLoadmore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshController) {
+            public void onLoadmore(@NonNull RefreshLayout refreshController) {
                 TypeDetailFragment.this.refreshController=refreshController;
                 if (MallUtils.isNetworkAvailable(getActivity())) {//判断是否连接网络
                         page++;
                         loadProducts();
                 } else {
-                    refreshController.o();
+                    refreshController.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
         });
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull i refreshController) {
+            public void onRefresh(@NonNull RefreshLayout refreshController) {
                 TypeDetailFragment.this.refreshController=refreshController;
                 if (MallUtils.isNetworkAvailable(getActivity())) {//判断是否连接网络
                     page = 1;
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     products.clear();
                     loadProducts();
 
@@ -421,7 +421,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
                     page = 1;
                     products.clear();
                     if (refreshController!=null){
-                        refreshController.p();
+                        refreshController.finishRefresh();
                     }
                     loadProducts();
                     llWifi.setVisibility(View.GONE);

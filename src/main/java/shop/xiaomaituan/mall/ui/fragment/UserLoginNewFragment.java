@@ -341,7 +341,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
                     SealsApplication.isLogin = false;
                     SealsApplication.token = "";
                     SealsApplication.leaguer = 0;
-                    SealsApplication.clearUserInfo();
+                    SealsApplication.clearLoginInfo();
                     cacheHelper.clear();
                     ActivityNavigator.getInstance().backToActivity(MainActivity.class, false);
                 }

@@ -119,7 +119,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
         SealsApplication.token = userLoginBean.getToken();
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         phone = userLoginBean.getPhone();
-        SealsApplication.savePhone(phone);
+        SealsApplication.setPhone(phone);
     }
 
     @Override

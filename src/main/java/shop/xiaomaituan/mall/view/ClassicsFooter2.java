@@ -1,0 +1,20 @@
+package shop.xiaomaituan.mall.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+/**
+ * 首页商品列表的加载尾
+ */
+public class ClassicsFooter2 extends ClassicsFooter {
+
+    public ClassicsFooter2(Context context) {
+        super(context);
+    }
+
+    public ClassicsFooter2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
