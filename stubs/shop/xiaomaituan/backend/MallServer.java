@@ -61,9 +61,13 @@ public class MallServer {
             }
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             MallServer server = new MallServer(http, new Store(seed));
-            http.start();
+            // 在守护线程里启动: HttpServer 的分发线程随之成为守护线程, 忘了 stop() 也不拦着 JVM 退出
+            Thread starter = new Thread(http::start, "mall-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             return server;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("cannot start the mall server", e);
         }
     }

@@ -359,6 +359,7 @@ public class Store {
     final List<ShareRecord> shareRecords = new ArrayList<>();
     final List<Sms> smsLog = new ArrayList<>();
     final Map<String, Integer> tokens = new HashMap<>();
+    final Map<Integer, String> lastTokens = new HashMap<>();
     /** phone -> 短信验证码 */
     final Map<String, Code> smsCodes = new HashMap<>();
     /** phone -> 图形验证码 */
@@ -375,7 +376,7 @@ public class Store {
 
     Store(InputStream seedJson) {
         Seed seed = new Gson().fromJson(new InputStreamReader(seedJson, StandardCharsets.UTF_8), Seed.class);
-        long now = System.currentTimeMillis();
+        long now = now();
         version = seed.version;
         for (User u : seed.users) {
             u.passwordMd5 = u.password == null ? null : md5(u.password);
@@ -396,25 +397,25 @@ public class Store {
             if (o.title == null && p != null) {
                 o.title = p.title;
             }
-            o.createTime = now - o.daysAgo * DAY - 3600 * 1000L;
+            o.createTime = at(o.daysAgo, now);
             orders.add(o);
         }
         for (BalanceRecord r : seed.balanceRecords) {
-            r.time = now - r.daysAgo * DAY;
+            r.time = at(r.daysAgo, now);
             balanceRecords.add(r);
         }
         for (CashRequest c : seed.cashRequests) {
-            c.applyTime = now - c.daysAgo * DAY;
+            c.applyTime = at(c.daysAgo, now);
             c.agreeTime = c.state == 3 || c.state == 5 ? c.applyTime + DAY / 2 : 0;
             cashRequests.add(c);
             nextCashId = Math.max(nextCashId, c.id + 1);
         }
         for (Message m : seed.messages) {
-            m.createTime = now - m.daysAgo * DAY;
+            m.createTime = at(m.daysAgo, now);
             messages.add(m);
         }
         for (Notice n : seed.notices) {
-            n.createTime = now - n.daysAgo * DAY;
+            n.createTime = at(n.daysAgo, now);
             notices.add(n);
         }
         helpItems.addAll(seed.helpItems);
@@ -430,7 +431,7 @@ public class Store {
             goods.put(g.goodId, g);
         }
         for (CommunityPost c : seed.community) {
-            c.releaseTime = now - c.daysAgo * DAY - 2 * 3600 * 1000L;
+            c.releaseTime = at(c.daysAgo, now);
             community.add(c);
         }
         hotSearch.addAll(seed.hotSearch);
@@ -493,16 +494,11 @@ public class Store {
         user(phone).balance = balance;
     }
 
-    /** 该会员当前有效的 token (最后登录发的), 没有则 null */
+    /** 该会员最后一次登录拿到的 token, 已失效或没有则 null */
     public synchronized String tokenOf(String phone) {
         User u = user(phone);
-        String found = null;
-        for (Map.Entry<String, Integer> e : tokens.entrySet()) {
-            if (u != null && e.getValue() == u.memberId) {
-                found = e.getKey();
-            }
-        }
-        return found;
+        String t = u == null ? null : lastTokens.get(u.memberId);
+        return t != null && tokens.containsKey(t) ? t : null;
     }
 
     /** 直接为会员发一个 token (测试用它代替走登录界面) */
@@ -566,7 +562,7 @@ public class Store {
         for (CashRequest c : cashRequests(phone)) {
             if (c.pending()) {
                 c.state = approve ? 5 : 3;
-                c.agreeTime = System.currentTimeMillis();
+                c.agreeTime = now();
                 if (!approve) {
                     User u = user(phone);
                     u.balance = money(u.balance().add(new BigDecimal(c.money)));
@@ -609,7 +605,7 @@ public class Store {
         m.memberId = phone == null ? 0 : user(phone).memberId;
         m.title = title;
         m.content = content;
-        m.createTime = System.currentTimeMillis();
+        m.createTime = now();
         messages.add(0, m);
     }
 
@@ -693,10 +689,10 @@ public class Store {
             sb.append(String.format("%02x", x));
         }
         String token = sb.toString();
-        // 一个会员只有一个有效 token: 再次登录顶掉旧的
-        tokens.values().removeIf(id -> id == u.memberId);
+        // 每次登录发一个新 token; 旧的 (别的设备) 仍有效, 直到退出登录/改密码/注销
         tokens.put(token, u.memberId);
-        u.lastLoginTime = System.currentTimeMillis();
+        lastTokens.put(u.memberId, token);
+        u.lastLoginTime = now();
         return token;
     }
 
@@ -716,7 +712,7 @@ public class Store {
     String sendSms(String phone, String type) {
         Code c = new Code();
         c.code = newDigits(6);
-        c.time = System.currentTimeMillis();
+        c.time = now();
         smsCodes.put(phone, c);
         Sms s = new Sms();
         s.phone = phone;
@@ -730,7 +726,7 @@ public class Store {
     /** 最近十分钟给该号码发过几条 */
     int recentSmsCount(String phone) {
         int n = 0;
-        long since = System.currentTimeMillis() - CODE_TTL;
+        long since = now() - CODE_TTL;
         for (Sms s : smsLog) {
             if (s.phone.equals(phone) && s.time > since) {
                 n++;
@@ -742,7 +738,7 @@ public class Store {
     /** 校验短信验证码; 对了就作废 (一次有效), 错五次也作废 */
     boolean checkSms(String phone, String code) {
         Code c = smsCodes.get(phone);
-        if (c == null || code == null || System.currentTimeMillis() - c.time > CODE_TTL) {
+        if (c == null || code == null || now() - c.time > CODE_TTL) {
             return false;
         }
         if (c.code.equals(code.trim())) {
@@ -758,14 +754,14 @@ public class Store {
     String newImageCode(String phone) {
         Code c = new Code();
         c.code = newDigits(4);
-        c.time = System.currentTimeMillis();
+        c.time = now();
         imageCodes.put(phone, c);
         return c.code;
     }
 
     boolean checkImageCode(String phone, String code) {
         Code c = imageCodes.remove(phone);
-        return c != null && c.code.equals(code.trim()) && System.currentTimeMillis() - c.time <= CODE_TTL;
+        return c != null && c.code.equals(code.trim()) && now() - c.time <= CODE_TTL;
     }
 
     User register(String phone, User inviter) {
@@ -777,7 +773,7 @@ public class Store {
         u.inviteCode = "XM" + (nextInviteNo++) + newDigits(2);
         u.inviterId = inviter == null ? null : inviter.memberId;
         u.pidId = "p_" + u.memberId;
-        u.registerTime = System.currentTimeMillis();
+        u.registerTime = now();
         users.put(u.memberId, u);
         return u;
     }
@@ -800,7 +796,7 @@ public class Store {
         r.title = title;
         r.money = money;
         r.describe = describe;
-        r.time = System.currentTimeMillis();
+        r.time = now();
         balanceRecords.add(r);
     }
 
@@ -833,6 +829,31 @@ public class Store {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * 现在的时间。用 Date 而不直接调 System.currentTimeMillis(): 在 Robolectric 里被加载时, 后者会被换成
+     * 模拟时钟, 而 Calendar 等 JDK 代码仍用真实时间, 两者不能混。
+     */
+    static long now() {
+        return new java.util.Date().getTime();
+    }
+
+    /** 种子数据的时间: daysAgo 天前的那一天里, 与现在同样处于当天的前半段 (今天的总在现在之前) */
+    static long at(int daysAgo, long now) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(now);
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        long todayStart = c.getTimeInMillis();
+        c.add(java.util.Calendar.DAY_OF_MONTH, -daysAgo);
+        return c.getTimeInMillis() + (now - todayStart) / 2;
+    }
+
+    BigDecimal balanceOf(User u) {
+        return u.balance();
+    }
 
     static String md5(String s) {
         try {

@@ -67,7 +67,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
         holder.priceText.setText("\u00a5"+items.get(position).getDiscountPrice());
         holder.shareCountText.setText(""+items.get(position).getShareNum());
         holder.replyText.setText(items.get(position).getComment());
-        ImageLoader.loadHeadImage(context, items.get(position).getHeadPortrait(), holder.headImage, R.mipmap.small_picture, R.mipmap.small_picture);
+        ImageLoader.loadImage(context, items.get(position).getHeadPortrait(), holder.headImage, R.mipmap.small_picture, R.mipmap.small_picture);
 
         ImageLoader.loadImage(context, items.get(position).getPicUrl(), holder.contentImage, R.color.bg_type_view0, R.color.bg_type_view0);
 
@@ -121,13 +121,13 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
             holder.contentImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onContentImageClick(v, position);
+                    listener.onPictureClick(v, position);
                 }
             });
             holder.shareCountText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPictureShareClick(v, position);
+                    listener.onShareCountClick(v, position);
                 }
             });
             holder.shopDetailLayout.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
             holder.shareCountText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onGoodsShareClick(v, position);
+                    listener.onDetailClick(v, position);
                 }
             });
             holder.shopNameText.setText(items.get(position).getShopName());
@@ -229,7 +229,7 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
     }
 
     public interface ItemActionListener {
-        public void onPictureShareClick(View view, int position);
+        public void onShareCountClick(View view, int position);
 
         public void onCopyClick(View view, int position);
 
@@ -237,8 +237,8 @@ public class CommunityDetailAdapter extends RecyclerView.Adapter<CommunityDetail
 
         public void onProductImageClick(View view, int position);
 
-        public void onContentImageClick(View view, int position);
+        public void onPictureClick(View view, int position);
 
-        public void onGoodsShareClick(View view, int position);
+        public void onDetailClick(View view, int position);
     }
 }

@@ -82,12 +82,12 @@ public class MemberListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ImageLoader.loadIcon(context, members.get(position).getHeadFace(), holder.headImage, R.mipmap.icon_head_log, R.mipmap.icon_head_log);
+        ImageLoader.loadImage(context, members.get(position).getHeadFace(), holder.headImage, R.mipmap.icon_head_log, R.mipmap.icon_head_log);
         if (MallUtils.isZeroAmount(members.get(position).getLevelImg())) {
             holder.levelImage.setVisibility(View.GONE);
         } else {
             holder.levelImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadIcon(context, members.get(position).getLevelImg(), holder.levelImage, R.mipmap.empty_null, R.mipmap.empty_null);
+            ImageLoader.loadImage(context, members.get(position).getLevelImg(), holder.levelImage, R.mipmap.empty_null, R.mipmap.empty_null);
 
         }
         holder.nickname.setText(members.get(position).getNickName());

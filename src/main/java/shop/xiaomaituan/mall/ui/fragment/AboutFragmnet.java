@@ -261,7 +261,7 @@ public class AboutFragmnet extends BaseFragment implements AboutContract.AboutVi
       conn.setConnectTimeout(5 * 1000); //设置连接超时
       InputStream is = conn.getInputStream();
 
-      String apkPath = UpdateConfig.downloadDir + savePath + ".apk";
+      String apkPath = UpdateConfig.DOWNLOAD_PATH + savePath + ".apk";
       File apkFile = new File(apkPath);
       if (!apkFile.getParentFile().exists()) {
         apkFile.getParentFile().mkdirs();

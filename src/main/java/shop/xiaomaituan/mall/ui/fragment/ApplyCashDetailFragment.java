@@ -19,7 +19,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.bean.callback.ApplyCashDetailBean;
 import shop.xiaomaituan.mall.contract.ApplyCashDetailContract;
-import shop.xiaomaituan.mall.mvp.presenter.ApplyCashDetailPresenterImpl;
+import shop.xiaomaituan.mall.presenter.ApplyCashDetailPresenter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 /**
@@ -124,8 +124,8 @@ public class ApplyCashDetailFragment extends BaseFragment implements ApplyCashDe
         });
     }
     
-    public ApplyCashDetailContract.ApplyCashDetailPresenter createPresenter() {
-        return new ApplyCashDetailPresenterImpl(this);
+    public ApplyCashDetailPresenter createPresenter() {
+        return new ApplyCashDetailPresenter(this);
     }
 
     @Override

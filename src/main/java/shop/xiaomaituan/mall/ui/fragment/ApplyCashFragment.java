@@ -304,7 +304,7 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
         final EditText picValidateEdit = (EditText) txtEntryView.findViewById(R.id.et_pic_validate);
         ImageView iv = (ImageView) txtEntryView.findViewById(R.id.iv_pic_validate);
 
-        ImageLoader.load(getActivity(), imgUrl, iv, R.mipmap.small_picture, R.mipmap.small_picture);
+        ImageLoader.loadImage(getActivity(), imgUrl, iv, R.mipmap.small_picture, R.mipmap.small_picture);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(txtEntryView);

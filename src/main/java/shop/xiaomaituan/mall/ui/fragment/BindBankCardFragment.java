@@ -255,7 +255,7 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
         TextView sure = (TextView) codeView.findViewById(R.id.btn_pic_validate_sure);
         final EditText etPicValidate = (EditText) codeView.findViewById(R.id.et_pic_validate);
         ImageView imageView = (ImageView) codeView.findViewById(R.id.iv_pic_validate);
-        ImageLoader.load(getActivity(), pImageCodeBean, imageView, R.mipmap.small_picture, R.mipmap.small_picture);
+        ImageLoader.loadImage(getActivity(), pImageCodeBean, imageView, R.mipmap.small_picture, R.mipmap.small_picture);
         AlertDialog.Builder builder = new AlertDialog.Builder(pActivity);
         builder.setView(codeView);
         builder.setCancelable(false);

@@ -73,7 +73,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void showUserLogin(UserLoginBean userLoginBean) {
         try {
-            cacheHelper.save("UserLoginBean", "UserLoginBean", userLoginBean);
+            cacheHelper.saveObject("UserLoginBean", "UserLoginBean", userLoginBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,7 +106,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public void showUserInfo(UserInfoBean mineBean) {
         MallUtils.cancelLoadingDialog();
         try {
-            cacheHelper.save("UserInfoBean", "UserInfoBean", mineBean);
+            cacheHelper.saveObject("UserInfoBean", "UserInfoBean", mineBean);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -110,22 +110,22 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
 
     @Override
     public void initDate() {
-        classicheader.a(MallUtils.parseColor("ffffff"));
+        classicheader.setPrimaryColor(MallUtils.parseColor("ffffff"));
         cacheHelper = new CacheHelper(getActivity(), "Login");
         alibcLogin = AlibcLogin.getInstance();
         tvEmptynotice.setText("一大波爆款商品正在上架，请稍后再来！");
-        refreshLayout.b(true);
-        refreshLayout.h(true);
-        refreshLayout.j(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableAutoLoadmore(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@af RefreshLayout refreshController) {
+            public void onLoadMore(@NonNull RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     page++;
                     loadPage();
                     llWifi.setVisibility(View.GONE);
                 } else {
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
 
@@ -134,13 +134,13 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(@af RefreshLayout refreshController) {
+            public void onRefresh(@NonNull RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     page = 1;
                     loadPage();
                     llWifi.setVisibility(View.GONE);
                 } else {
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -177,7 +177,7 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
             @Override
             public void onPictureClick(View view, int position) {
                 if (MallUtils.isValidString(dataList.get(position).getPicUrl())) {
-                    ImagePreview.a().a(getActivity()).a(dataList.get(position).getPicUrl()).x();
+                    ImagePreview.getInstance().setContext(getActivity()).setImage(dataList.get(position).getPicUrl()).start();
                 }
             }
 
@@ -224,7 +224,7 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
             @Override
             public void onDetailClick(View view, int position) {
                 if ("1".equals(dataList.get(position).getProductType())) {
-                    if (SealsApplication.isLoggedIn) {
+                    if (SealsApplication.isLogin) {
                         if (MallUtils.isNetworkAvailable(getActivity())) {
                             pendingType = "1";
                             HashMap<String, String> parmasMap = new HashMap<>();
@@ -254,7 +254,7 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
                         && !"3".equals("" + dataList.get(position).getProductType())) {
 
                     if (dataList.get(position).getComment().toString().contains("{淘口令}")) {
-                        if (SealsApplication.isLoggedIn) {
+                        if (SealsApplication.isLogin) {
                             if (MallUtils.isNetworkAvailable(getActivity())) {
                                 pendingType = "2";
                                 selectedId = "" + dataList.get(position).getId();
@@ -291,7 +291,7 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
                 }
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -326,7 +326,7 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
 
     @Override
     public void getError(Throwable e) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         relLoadding.setVisibility(View.GONE);
         llWifi.setVisibility(View.VISIBLE);
     }
@@ -336,19 +336,19 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
         MallUtils.cancelLoadingDialog();
         relLoadding.setVisibility(View.GONE);
         if (page > 1) {
-            refreshLayout.t(true);
+            refreshLayout.finishLoadmore(true);
             if (bean.getCommunityMarketingList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
                 dataList.addAll(bean.getCommunityMarketingList());
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             dataList.clear();
             dataList = bean.getCommunityMarketingList();
             MallUtils.cancelLoadingDialog();
             if (bean.getCount() <= 10) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
             }
         }
 

@@ -3,7 +3,7 @@ package shop.xiaomaituan.mall.ui.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
@@ -117,14 +117,14 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
 
     @Override
     public void initDate() {
-        classicheader.a(MallUtils.parseColor("ffffff"));
+        classicheader.setPrimaryColor(MallUtils.parseColor("ffffff"));
         tvEmptynotice.setText("小编正在整理中，请稍后再来！");
-        refreshLayout.b(true);
-        refreshLayout.h(true);
-        refreshLayout.j(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b_2() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(@af com.scwang.smartrefresh.layout.a.i refreshController) {
+            public void onLoadmore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
 
                     page++;
@@ -132,21 +132,21 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
                     llWifi.setVisibility(View.GONE);
 
                 } else {
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@af com.scwang.smartrefresh.layout.a.i refreshController) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     page = 1;
                     loadData();
                     llWifi.setVisibility(View.GONE);
 
                 } else {
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -213,7 +213,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
             @Override
             public void onPictureClick(View view, int position) {
                 if (MallUtils.isValidString(communityList.get(position).getPicUrl())) {
-                    ImagePreview.a().a(getActivity()).a(communityList.get(position).getPicUrl()).x();
+                    ImagePreview.getInstance().setContext(getActivity()).setImage(communityList.get(position).getPicUrl()).start();
                 }
 
             }
@@ -230,7 +230,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
             }
         });
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -271,7 +271,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
 
     @Override
     public void getError(Throwable e) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         relLoadding.setVisibility(View.GONE);
         llWifi.setVisibility(View.VISIBLE);
 
@@ -305,7 +305,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
         relLoadding.setVisibility(View.GONE);
         if (page > 1) {
 
-            refreshLayout.t(true);
+            refreshLayout.finishLoadmore(true);
             if (communityBean.getCommunityMarketingList().size() == 0) {
                 ToastUtils.showShort("没有数据啦");
             } else {
@@ -313,12 +313,12 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
 
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             communityList.clear();
             communityList = communityBean.getCommunityMarketingList();
             MallUtils.cancelLoadingDialog();
             if (communityBean.getCount() <= 10) {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
 
             }
         }

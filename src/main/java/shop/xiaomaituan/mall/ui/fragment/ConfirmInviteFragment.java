@@ -135,7 +135,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
         logStore = new CacheHelper(getActivity(), "Login");
         try {
             MallUtils.showCancelableLoadingDialog(getActivity());
-            logStore.putObject("UserLoginBean", "UserLoginBean", userLoginBean);
+            logStore.saveObject("UserLoginBean", "UserLoginBean", userLoginBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -153,7 +153,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
     public void showUserInfo(UserInfoBean userInfoBean) {
         MallUtils.cancelLoadingDialog();
         try {
-            logStore.putObject("UserInfoBean", "UserInfoBean", userInfoBean);
+            logStore.saveObject("UserInfoBean", "UserInfoBean", userInfoBean);
             if (MallUtils.isEmptyOrNullString(userInfoBean.getCustomizeInviteCode())) {
                 SealsApplication.inviteCode = userInfoBean.getInviteCode();
             } else {

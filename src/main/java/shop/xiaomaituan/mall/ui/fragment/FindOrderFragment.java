@@ -21,8 +21,8 @@ import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
-import shop.xiaomaituan.mall.mvp.contract.FindOrderContract;
-import shop.xiaomaituan.mall.mvp.presenter.FindOrderPresenter;
+import shop.xiaomaituan.mall.contract.FindOrderContract;
+import shop.xiaomaituan.mall.presenter.FindOrderPresenter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.X5WebView;
 
@@ -108,7 +108,7 @@ public class FindOrderFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void showFindOrderResult(CommonBean commonBean) {
         if (findType == 1) {
-            MallUtils.hideSoftInput(getActivity());
+            MallUtils.hideKeyboard(getActivity());
             dialog = MallUtils.showConfirmDialog(getActivity(),
                     "查询到当前订单尚无归属， 是否确认匹配订单？",
                     "取消", "确认", new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class FindOrderFragment extends BaseFragment implements View.OnClickListe
         if (id == R.id.iv_back_include) {
             getActivity().finish();
         } else if (id == R.id.tv_findorder) {
-            if (MallUtils.isEmpty(etFindorder.getText().toString().trim())) {
+            if (MallUtils.isEmptyOrNullString(etFindorder.getText().toString().trim())) {
                 ToastUtils.showShort("请输入淘宝、天猫订单号");
             } else {
                 findType = 1;

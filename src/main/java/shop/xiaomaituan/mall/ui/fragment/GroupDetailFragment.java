@@ -11,8 +11,8 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class GroupDetailFragment extends BaseFragment
         return createPresenter();
     }
 
-    private i refreshLayoutRef;
+    private RefreshLayout refreshLayoutRef;
     private OrderAdapter adapter;
     private List<OrderListBean>orderList=new ArrayList<>();
     private HashMap<String, String> params=new HashMap<>();
@@ -114,13 +114,13 @@ public class GroupDetailFragment extends BaseFragment
 
     private void bindListeners() {
         ivBackInclude.setOnClickListener(this);
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d(){
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener(){
 
             @Override
-            public void b(i refreshController) {
+            public void onRefresh(RefreshLayout refreshController) {
                 refreshLayoutRef = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currPage=1;
@@ -132,9 +132,9 @@ public class GroupDetailFragment extends BaseFragment
                 }
             }
         });
-        refreshLayout.a( new b_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshController) {
+            public void onLoadmore(@NonNull RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     refreshLayoutRef = refreshController;
                     currPage=currPage+1;
@@ -187,7 +187,7 @@ public class GroupDetailFragment extends BaseFragment
             }else {
                 orderList.addAll(groupReturnBean.getTeamReturnsList());
             }
-            refreshLayoutRef.v(true);
+            refreshLayoutRef.finishLoadmore(true);
 
         } else {
             MallUtils.cancelLoadingDialog();

@@ -137,10 +137,10 @@ public class InvitationFriendFragment extends BaseFragment implements Invitation
             cardBeans.add(stringBean);
         }
 
-        vp.a(getFragmentManager(), new MyCardHandler(), cardBeans);
+        vp.bind(getFragmentManager(), new MyCardHandler(), cardBeans);
         vp.setCardPadding(55f);
         vp.setCardMargin(35f);
-        vp.a(0);
+        vp.notifyUI(CardViewPager.MODE_CARD);
         loadRulePage(invitationFriendBean.getAndroidUrl());
         MallUtils.cancelLoadingDialog();
     }
@@ -383,10 +383,10 @@ public class InvitationFriendFragment extends BaseFragment implements Invitation
 
             ImageLoader.loadImage(context, stringBean.getMsg(), backgroundImage);
 
-            tvCode.setText(SealsApplication.invitationCode);
+            tvCode.setText(SealsApplication.inviteCode);
 
             currentCardIndex = position;
-            Bitmap codeBitmap = com.yzq.zxinglibrary.d.a_2.a(uploadUrl, ConvertUtils.dp2px(88), ConvertUtils.dp2px(88), null);
+            Bitmap codeBitmap = com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(uploadUrl, ConvertUtils.dp2px(88), ConvertUtils.dp2px(88), null);
             ivCode.setImageBitmap(codeBitmap);
             cardViews[currentCardIndex] = simpleCard;
 

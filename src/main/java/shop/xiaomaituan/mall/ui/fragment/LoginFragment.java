@@ -173,11 +173,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == 1004) {
-            MallUtils.clearLoginState(getActivity());
+            MallUtils.showLoadingDialog(getActivity());
             ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
         }
         if(requestCode == 1001 && resultCode == 5002) {
-            MallUtils.clearLoginState(getActivity());
+            MallUtils.showLoadingDialog(getActivity());
             ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
         }
         if(requestCode == 1001 && resultCode == 1005) {
@@ -244,7 +244,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void showLoginResult(UserLoginBean userLogin) {
         try {
-            CacheHelper.save("UserLoginBean", "UserLoginBean",userLogin);
+            cacheManager.saveObject("UserLoginBean", "UserLoginBean",userLogin);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             userLogin.setPhone(wechatLogin.getPhone());
             userLogin.setUserPic(wechatLogin.getUserPic());
             try {
-                CacheHelper.save("UserLoginBean", "UserLoginBean",userLogin);
+                cacheManager.saveObject("UserLoginBean", "UserLoginBean",userLogin);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -298,7 +298,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     public void showUserInfo(UserInfoBean userInfo) {
         MallUtils.cancelLoadingDialog();
         try {
-            CacheHelper.save("UserInfoBean", "UserInfoBean",userInfo);
+            cacheManager.saveObject("UserInfoBean", "UserInfoBean",userInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package shop.xiaomaituan.mall.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.MemberBean;
 import shop.xiaomaituan.mall.bean.callback.MemberInfoBean;
 import shop.xiaomaituan.mall.contract.MemberContract;
-import shop.xiaomaituan.mall.mvp.presenter.MemberPresenter;
+import shop.xiaomaituan.mall.presenter.MemberPresenter;
 import shop.xiaomaituan.mall.ui.activity.GaroupDetailActivity;
 import shop.xiaomaituan.mall.ui.adapter.MemberListAdapter;
 import shop.xiaomaituan.mall.utils.ImageLoader;
@@ -84,7 +84,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
     TextView tvStandard;
     TextView tvCopy;
     private MemberListAdapter memberAdapter;
-    private i refresher;
+    private RefreshLayout refresher;
     private List<MemberBean.MemberListBean> members = new ArrayList<>();
     private int pageNo = 1;
     private int pageSize = 20;
@@ -134,7 +134,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             } else {
                 members.addAll(bean.getMemberList());
             }
-            refresher.v(true);
+            refresher.finishLoadmore(true);
         } else {
             MallUtils.cancelLoadingDialog();
             members.clear();
@@ -236,19 +236,19 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         tvHeadFirst.setOnClickListener(this);
         tvHeadSecond.setOnClickListener(this);
         //下拉刷新监听器
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refresher = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     pageNo = 1;
                     members.clear();
                     requestMembers(type, pageNo, pageSize);
                     ((MemberContract.MemberPresenter) presenter).initSubscriptions();
-                    refresher.p();
+                    refresher.finishRefresh();
                 } else {
                     llWifi.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
@@ -258,9 +258,9 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             }
         });
         //上拉加载
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(@af i refreshLayout) {
+            public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     refresher = refreshLayout;
                     pageNo = pageNo + 1;

@@ -96,7 +96,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
                 System.out.println("刷新>>>>>>>>>>>"+currentRefresher);
                 if (currentRefresher != null)
                     currentRefresher.finishRefresh();//隐藏刷新头
-                MallUtils.hideLoading();
+                MallUtils.cancelLoadingDialog();
                 messages.clear();
                 adapter.setData(messages);
                 messages = bean.getMessageList();
@@ -106,7 +106,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
         }
         //没有数据
         else {
-            MallUtils.hideLoading();
+            MallUtils.cancelLoadingDialog();
             if (page > 1) {
                 page--;
                 currentRefresher.finishLoadmore(true);
@@ -125,8 +125,8 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
         bindListeners();
 
         //判断网络
-        if (MallUtils.isNetworkConnected(getActivity())) {
-            MallUtils.showLoading(getActivity());
+        if (MallUtils.isNetworkAvailable(getActivity())) {
+            MallUtils.showLoadingDialog(getActivity());
             requestMessages();
         } else {
             llWifi.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshController) {
                 currentRefresher = refreshController;
-                if (MallUtils.isNetworkConnected(getActivity())) {
+                if (MallUtils.isNetworkAvailable(getActivity())) {
                     page++;
                     requestMessages();
                 } else {
@@ -170,7 +170,7 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshController) {
                 currentRefresher = refreshController;
-                if (MallUtils.isNetworkConnected(getActivity())) {
+                if (MallUtils.isNetworkAvailable(getActivity())) {
                     page = 1;
                     requestMessages();
                 } else {
@@ -183,8 +183,8 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onClick(View v) {
                 //判断网络
-                if (MallUtils.isNetworkConnected(getActivity())) {
-                    MallUtils.showLoading(getActivity());
+                if (MallUtils.isNetworkAvailable(getActivity())) {
+                    MallUtils.showLoadingDialog(getActivity());
                     page = 1;
                     pageSize = 20;
                     requestMessages();

@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment
         SealsApplication.userLevel = userInfoBean.getLevel();
         SealsApplication.inviteCode = MallUtils.isValidString(userInfoBean.getCustomizeInviteCode())
                 ? userInfoBean.getCustomizeInviteCode() : userInfoBean.getInviteCode();
-        ImageLoader.loadAvatar(getActivity(), userInfoBean.getHeadFace(), ivMineHanderSvip,
+        ImageLoader.loadImage(getActivity(), userInfoBean.getHeadFace(), ivMineHanderSvip,
                 R.mipmap.icon_head_log, R.mipmap.icon_head_log);
         tvMineNickSvip.setText(userInfoBean.getNickName());
         tvMineIncodeSvip.setText("邀请码:" + SealsApplication.inviteCode);

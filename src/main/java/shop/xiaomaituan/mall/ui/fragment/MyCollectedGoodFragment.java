@@ -28,9 +28,9 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -58,7 +58,7 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
 
     private List<MyCollectedGoodBean.SelectListBean> goods = new ArrayList<>();
     private CollectedGoodAdapter adapter;
-    private i refreshLayer;
+    private RefreshLayout refreshLayer;
     private int currentPage = 1;
     private int pageSize = 20;
     HashMap<String, String> requestParams = new HashMap<>();
@@ -107,24 +107,24 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
     @Override
     public void showCollectedGoods(MyCollectedGoodBean bean) {
         if (currentPage != 1) {
-            refreshLayer.v(true);
+            refreshLayer.finishLoadmore(true);
         } else {
             if (refreshLayer != null) {
                 goods.clear();
-                refreshLayer.p();
+                refreshLayer.finishRefresh();
             }
         }
         if (bean.getSelectList() != null) {
             goods.addAll(bean.getSelectList());
         }
         if (goods.size() > 0) {
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             listview.setVisibility(View.VISIBLE);
             llMycollectEmpty.setVisibility(View.GONE);
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(false);
             listview.setVisibility(View.GONE);
             llMycollectEmpty.setVisibility(View.VISIBLE);
         }
@@ -152,13 +152,13 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
         goods.remove(deletePosition);
         adapter.setCollectedList(goods);
         if (goods.size() > 0) {
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             listview.setVisibility(View.VISIBLE);
             llMycollectEmpty.setVisibility(View.GONE);
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(false);
             listview.setVisibility(View.GONE);
             llMycollectEmpty.setVisibility(View.VISIBLE);
         }
@@ -206,35 +206,35 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
     }
 
     private void initListeners() {
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 refreshLayer = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currentPage = 1;
-                    refreshLayer.p();
+                    refreshLayer.finishRefresh();
                     goods.clear();
                     requestCollectedGoods();
                 } else {
-                    refreshLayer.p();
+                    refreshLayer.finishRefresh();
                     llWifi.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
 
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshLayer = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currentPage = currentPage + 1;
                     requestCollectedGoods();
                 } else {
-                    refreshLayer.o();
+                    refreshLayer.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }

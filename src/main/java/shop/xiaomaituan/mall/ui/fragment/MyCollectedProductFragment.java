@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
     SilderListView slvFraMycollect;
     @BindView(R.id.ll_fra_mycollect)
     LinearLayout llFraMycollect;
-    private i refreshLayer;
+    private RefreshLayout refreshLayer;
     HashMap<String, String> requestParams = new HashMap<>();
     private int currentPage = 1;
     private int pageSize = 20;
@@ -89,11 +89,11 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
     public void showAllProducts(AllProductsBean allProductsBean) {
 
         if (currentPage != 1) {
-            refreshLayer.v(true);
+            refreshLayer.finishLoadmore(true);
         } else {
             if (refreshLayer != null) {
                 products.clear();
-                refreshLayer.p();
+                refreshLayer.finishRefresh();
             } else {
                 MallUtils.cancelLoadingDialog();
             }
@@ -102,17 +102,17 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
             products.addAll(allProductsBean.getProductList());
         }
         if (products.size() > 0) {
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             slvFraMycollect.setVisibility(View.VISIBLE);
             llFraMycollect.setVisibility(View.GONE);
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(false);
             slvFraMycollect.setVisibility(View.GONE);
             llFraMycollect.setVisibility(View.VISIBLE);
         }
-        refreshLayout.j(false);
+        refreshLayout.setEnableAutoLoadmore(false);
         adapter.setData(products);
     }
 
@@ -123,13 +123,13 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
         products.remove(deletePosition);
         adapter.setData(products);
         if (products.size() > 0) {
-            refreshLayout.b(true);
-            refreshLayout.a(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadmore(true);
             slvFraMycollect.setVisibility(View.VISIBLE);
             llFraMycollect.setVisibility(View.GONE);
         } else {
-            refreshLayout.b(false);
-            refreshLayout.a(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadmore(false);
             slvFraMycollect.setVisibility(View.GONE);
             llFraMycollect.setVisibility(View.VISIBLE);
         }
@@ -144,11 +144,11 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
     }
 
     private void initListeners() {
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(i refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
                 refreshLayer = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
@@ -156,7 +156,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
                     products.clear();
                     requestProducts();
                 } else {
-                    refreshLayer.p();
+                    refreshLayer.finishRefresh();
                     llWifi.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
@@ -164,15 +164,15 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
 
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(i refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 refreshLayer = refreshLayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     currentPage = currentPage + 1;
                     requestProducts();
                 } else {
-                    refreshLayer.o();
+                    refreshLayer.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }

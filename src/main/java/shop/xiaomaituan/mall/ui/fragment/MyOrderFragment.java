@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
     private int pageSize = 20;//每页条数，默认20
     private int tabIndex = 0;
     private String orderType;//订单类型
-    private i refreshLayer;
+    private RefreshLayout refreshLayer;
     private String findOrderUrl;//淘宝订单找回地址
 
 
@@ -85,7 +85,7 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
     public void showMyOrders(MyOrderBean bean) {
         findOrderUrl = bean.getFindOrderUrl();
         if (page > 1) {
-            refreshLayer.o();
+            refreshLayer.finishLoadmore();
             if (bean.getBalanceDetailList().size() > 0) {
                 orders.addAll(bean.getBalanceDetailList());
             } else {
@@ -155,13 +155,13 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
 
         //设置点击监听
         bindClickListeners();
-        refreshLayout.b(false);
-        refreshLayout.h(true);
-        refreshLayout.j(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableAutoLoadmore(false);
         //上拉加载下一页
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshController) {
+            public void onLoadmore(@NonNull RefreshLayout refreshController) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     refreshLayer = refreshController;
                     page = page + 1;
@@ -169,7 +169,7 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
                     llWifi.setVisibility(View.GONE);
 
                 } else {
-                    refreshController.p();
+                    refreshController.finishRefresh();
                     ToastUtils.showShort("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6");
 
                 }

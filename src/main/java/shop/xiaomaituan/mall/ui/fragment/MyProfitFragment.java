@@ -28,14 +28,14 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.GetProfitBean;
 import shop.xiaomaituan.mall.bean.callback.IsAppyCashBean;
 import shop.xiaomaituan.mall.contract.ProfitContract;
-import shop.xiaomaituan.mall.mvp.presenter.ProfitPresenter;
+import shop.xiaomaituan.mall.presenter.ProfitPresenter;
 import shop.xiaomaituan.mall.ui.activity.ApplyCashActivity;
 import shop.xiaomaituan.mall.ui.activity.ApplyCashDetailActivity;
 import shop.xiaomaituan.mall.ui.activity.BalanceDetailActivity;
 import shop.xiaomaituan.mall.ui.activity.BindBankCardActivity;
 import shop.xiaomaituan.mall.ui.activity.MyOrderActivity;
 import shop.xiaomaituan.mall.ui.activity.TodayProfitActivity;
-import shop.xiaomaituan.mall.ui.adapter.ProfitPagerAdapter;
+import shop.xiaomaituan.mall.ui.adapter.FragmentListAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ViewPagerForScrollView;
 
@@ -226,7 +226,7 @@ public class MyProfitFragment extends BaseFragment  implements View.OnClickListe
                                 bindDialog.dismiss();
                                 bindDialog = null;
                             }
-                            if (SealsApplication.isLoggedIn()) {
+                            if (SealsApplication.isLogin) {
                                 Intent intent = new Intent(getActivity(), BindBankCardActivity.class);
                                 intent.putExtra("type", "1");
                                 getActivity().startActivity(intent);
@@ -293,7 +293,7 @@ public class MyProfitFragment extends BaseFragment  implements View.OnClickListe
         fragments.add(new MyProfitSonFragment2(vpMyprofit,2,3));
         fragments.add(new MyProfitSonFragment3(vpMyprofit,3,4));
         //给ViewPager设置适配器
-        ProfitPagerAdapter adapter =new ProfitPagerAdapter(getChildFragmentManager(), fragments);
+        FragmentListAdapter adapter =new FragmentListAdapter(getChildFragmentManager(), fragments);
         vpMyprofit.setAdapter(adapter);
         vpMyprofit.setOffscreenPageLimit(0);
         vpMyprofit.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -574,7 +574,7 @@ public class MyProfitFragment extends BaseFragment  implements View.OnClickListe
             case R.id.tv_myprofit_tixian:
                 if (MallUtils.isNetworkAvailable(getActivity())) {
 
-                    if (MallUtils.isValidString(SealsApplication.withdrawAccount)) {
+                    if (MallUtils.isValidString(SealsApplication.applyAccount)) {
                         ((ProfitContract.ProfitPresenter) presenter).applyCash();
 
                     } else {

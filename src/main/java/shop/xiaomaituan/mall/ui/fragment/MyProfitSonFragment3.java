@@ -20,7 +20,7 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.GetProfitBean;
 import shop.xiaomaituan.mall.bean.callback.IsAppyCashBean;
 import shop.xiaomaituan.mall.contract.ProfitContract;
-import shop.xiaomaituan.mall.mvp.presenter.ProfitPresenter;
+import shop.xiaomaituan.mall.presenter.ProfitPresenter;
 import shop.xiaomaituan.mall.ui.activity.MyOrderActivity;
 import shop.xiaomaituan.mall.ui.activity.TodayProfitActivity;
 import shop.xiaomaituan.mall.utils.MallUtils;

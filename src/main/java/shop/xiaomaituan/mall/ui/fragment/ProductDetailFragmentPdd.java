@@ -25,8 +25,8 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import shop.xiaomaituan.mall.bean.callback.ProductDetailBean;
 import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.contract.ProductDetailContract;
-import shop.xiaomaituan.mall.mvp.presenter.ProductDetailPresenterImpl;
+import shop.xiaomaituan.mall.presenter.ProductDetailPresenter;
 import shop.xiaomaituan.mall.ui.activity.PingduoduoH5Activity;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailH5Activity;
@@ -135,7 +135,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
     TextView productdetailTvShopname;
     Unbinder unbinder;
     private List<String> bannerImages = new ArrayList<>();
-    private i refreshLayer;
+    private RefreshLayout refreshLayer;
     private ProductDetailBean productDetail;//商品详情
     private ProductListAdapter productAdapter;
     private String shareType = "1";
@@ -306,17 +306,17 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
         MallUtils.cancelLoadingDialog();
         if (!"没有数据".equals(products.getRetMsg())) {
             if (products.getProductList().size() > 0) {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
                 llProductdetailAbout.setVisibility(View.VISIBLE);
                 productList.addAll(products.getProductList());
                 productAdapter.setData(productList);
                 if (page == 1) {
                     svProductdetail.scrollTo(0, 0);
                 } else {
-                    refreshLayer.o();
+                    refreshLayer.finishLoadmore();
                 }
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 llProductdetailAbout.setVisibility(View.GONE);
             }
         } else {
@@ -359,7 +359,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
                 tvMark.setTextSize(14);
                 tvItem.setTextSize(14);
             }
-            if (SealsApplication.checkLogin()) {
+            if (SealsApplication.isLogin) {
                 tvShare.setText("分享");
                 if (prdDetail.getIsCollected() == 1) {
                     ivCollect.setImageResource(R.mipmap.product_collected);
@@ -444,17 +444,17 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
         MallUtils.cancelLoadingDialog();
         if (!"没有数据".equals(products.getRetMsg())) {
             if (products.getProductList().size() > 0) {
-                refreshLayout.a(true);
+                refreshLayout.setEnableLoadmore(true);
                 llProductdetailAbout.setVisibility(View.VISIBLE);
                 productList.addAll(products.getProductList());
                 productAdapter.setData(productList);
                 if (page == 1) {
                     svProductdetail.scrollTo(0, 0);
                 } else {
-                    refreshLayer.o();
+                    refreshLayer.finishLoadmore();
                 }
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setEnableLoadmore(false);
                 llProductdetailAbout.setVisibility(View.GONE);
             }
         } else {
@@ -553,7 +553,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
         tvLookdetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (MallUtils.isEmptyString(productDetail.getPinduoduoDetailUrl())) {
+                if (MallUtils.isEmptyOrNullString(productDetail.getPinduoduoDetailUrl())) {
                     ToastUtils.showShort("暂无详情");
                 } else {
                     startActivityForResult(new Intent(getActivity(), ProductDetailH5Activity.class).putExtra("url", productDetail.getPinduoduoDetailUrl() + ""),
@@ -561,19 +561,19 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
                 }
             }
         });
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
                 refreshLayer = refreshlayout;
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     page++;
                     loadProductList();
                 } else {
-                    refreshLayer.o();
+                    refreshLayer.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -661,7 +661,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
         if (requestCode == 6002) {
             dataCache = new CacheHelper(getActivity(), "Login");
             if (!SealsApplication.isLogin) {
-                userLogin = (UserLoginBean) dataCache.getObject("UserLoginBean", "UserLoginBean");
+                userLogin = (UserLoginBean) dataCache.readObject("UserLoginBean", "UserLoginBean");
             }
             if (MallUtils.isNetworkAvailable(getActivity())) {
                 MallUtils.showLoadingDialog(getActivity());
@@ -724,7 +724,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
     }
 
     public ProductDetailContract.ProductDetailPresenter createPresenter() {
-        return new ProductDetailPresenterImpl(this);
+        return new ProductDetailPresenter(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.contract.ProductShareContract;
-import shop.xiaomaituan.mall.mvp.presenter.ProductSharePresenterImpl;
+import shop.xiaomaituan.mall.presenter.ProductSharePresenter;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.CustomDialog;
@@ -117,6 +117,8 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
     TextView tvNumber;
     @BindView(R.id.rl_earn_share)
     RelativeLayout rlEarnShare;
+    @BindView(R.id.tv_productshare_money)
+    TextView tvMoney;
 
     @BindView(R.id.rl_productshare_mark)
     RelativeLayout rlProductshareMark;
@@ -158,7 +160,7 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
     private boolean includeOriPrice = true, includeTkl = true, includeCoupon = true, defaultFalse = false;
 
     public ProductShareContract.ProductSharePresenter createPresenter() {
-        return new ProductSharePresenterImpl(this);
+        return new ProductSharePresenter(this);
     }
 
     @Override
@@ -283,7 +285,7 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
             rlProductshareMark.setVisibility(View.GONE);
         }
 
-        if (SealsApplication.memberLevel == 0) {
+        if (SealsApplication.userLevel == 0) {
             rlEarnShare.setVisibility(View.GONE);
         }
     }

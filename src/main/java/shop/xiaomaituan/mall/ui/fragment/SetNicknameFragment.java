@@ -144,7 +144,7 @@ public class SetNicknameFragment extends BaseFragment implements CommonContract.
             public void onClick(View v) {
                 HashMap<String, String> params = new HashMap<>();
                 if (etNick.getText().toString().trim().length() > 0) {
-                    if (MallUtils.isNetworkConnected(getActivity())) {
+                    if (MallUtils.isNetworkAvailable(getActivity())) {
                         params.put("wechatId", etNick.getText().toString().trim());
                         ((CommonContract.CommonPresenter) presenter).submitCommon(params);
                     } else {
@@ -183,7 +183,7 @@ public class SetNicknameFragment extends BaseFragment implements CommonContract.
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        MallUtils.hideSoftInput((Context) getActivity());
+        MallUtils.hideKeyboard(getActivity());
     }
 
     @Override

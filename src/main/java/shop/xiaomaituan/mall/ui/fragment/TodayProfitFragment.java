@@ -32,7 +32,7 @@ import shop.xiaomaituan.mall.bean.callback.EstimateCommissionDetailBean;
 import shop.xiaomaituan.mall.bean.callback.OrderListBean;
 import shop.xiaomaituan.mall.contract.CommissionDetailContract;
 import shop.xiaomaituan.mall.dialog.timedialog.TimePickerDialog;
-import shop.xiaomaituan.mall.mvp.presenter.CommissionDetailPresenter;
+import shop.xiaomaituan.mall.presenter.CommissionDetailPresenter;
 import shop.xiaomaituan.mall.ui.adapter.OrderAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -138,7 +138,7 @@ public class TodayProfitFragment extends BaseFragment implements
             //Empty view
             if (pageIndex != 1){
                 pageIndex--;
-                loadMoreLayout.v(true);
+                loadMoreLayout.finishLoadmore(true);
             } else {
                 // 清除原始数据
                 orderList.clear();
@@ -152,7 +152,7 @@ public class TodayProfitFragment extends BaseFragment implements
             if (pageIndex == 1){
                 MallUtils.cancelLoadingDialog();
             }else {
-                loadMoreLayout.v(true);
+                loadMoreLayout.finishLoadmore(true);
             }
             //数据上拉加载时候累加
             orderList.addAll(estimateCommissionDetailBean.getOrderList());
@@ -256,18 +256,18 @@ public class TodayProfitFragment extends BaseFragment implements
         tvTodayproTime.setOnClickListener(this);
         ivTodaypro.setOnClickListener(this);
         todayproLlJd.setOnClickListener(this);
-        refreshLayout.b(false);
-        refreshLayout.j(false);
-        refreshLayout.h(true);
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableAutoLoadmore(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadMoreLayout = refreshlayout;
                 if (MallUtils.isNetworkAvailable(getActivity())){
                     pageIndex = pageIndex + 1;
                     requestOrders();
                 }else{
-                    loadMoreLayout.o();
+                    loadMoreLayout.finishLoadmore();
                     ToastUtils.showShort("网络连接超时");
                 }
             }

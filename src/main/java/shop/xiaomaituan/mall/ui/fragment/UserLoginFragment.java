@@ -119,11 +119,11 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
                         }
                     });
             return;
-        } else {
+        } else if ("1".equals(userLoginBean.getRetFlag())) {
             //已注册，保存登录信息
             try {
                 cacheHelper.saveObject("UserLoginBean", "UserLoginBean", userLoginBean);
-                cacheHelper.put("isLogin", true);
+                new CacheHelper(getActivity(), "isLogin").put("isLogin", true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

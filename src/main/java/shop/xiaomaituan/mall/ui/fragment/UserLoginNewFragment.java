@@ -196,7 +196,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
         if ("1".equals(userLoginBean.getRetFlag())) {
             try {
                 cacheHelper.saveObject("UserLoginBean", "UserLoginBean", userLoginBean);
-                cacheHelper.putValue("isLogin", true);
+                new CacheHelper(getActivity(), "isLogin").put("isLogin", true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

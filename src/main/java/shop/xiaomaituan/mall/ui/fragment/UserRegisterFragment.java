@@ -111,7 +111,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
     public void showUserLogin(UserLoginBean userLoginBean) {
         MallUtils.showCancelableLoadingDialog(getActivity());
         try {
-            prefs.putObject("UserLoginBean", "UserLoginBean", userLoginBean); //将用户信息保存在本地
+            prefs.saveObject("UserLoginBean", "UserLoginBean", userLoginBean); //将用户信息保存在本地
         } catch (Exception e) {
             e.printStackTrace();
         }

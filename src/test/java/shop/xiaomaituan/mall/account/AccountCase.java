@@ -1,0 +1,73 @@
+package shop.xiaomaituan.mall.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import shop.xiaomaituan.mall.MallTestCase;
+import shop.xiaomaituan.mall.SealsApplication;
+
+/** Steps shared by the account, personal-centre and message tests. */
+public abstract class AccountCase extends MallTestCase {
+
+    @Before
+    public void loggedOut() {
+        SealsApplication.clearLoginInfo();
+    }
+
+    /** Types into a field as a user does (the field gets the focus first). */
+    protected static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /** Text of the last toast (utilcode's ToastUtils shows it in its own view). */
+    protected static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        return t.getView() != null ? textOf(t.getView()) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Texts shown under a view, one a line. */
+    protected static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Hands the screen that asked for it the result another screen finished with, as the system does. */
+    protected static void returnResult(Activity from, Intent request, Activity finished) {
+        shadowOf(from).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+}

@@ -1,0 +1,138 @@
+package shop.xiaomaituan.mall.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+
+import shop.xiaomaituan.mall.MainActivity;
+import shop.xiaomaituan.mall.R;
+import shop.xiaomaituan.mall.browse.BrowseCase;
+import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
+import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
+import shop.xiaomaituan.mall.ui.activity.SearchActivity;
+import shop.xiaomaituan.mall.ui.activity.SearchResultActivity;
+
+/** Job: search products of Taobao / PDD / JD from a home tab's search entry. */
+public class SearchTest extends BrowseCase {
+
+    private SearchActivity openSearch(MainActivity main, int tab) {
+        tab(main, tab).findViewById(R.id.tv_seals_search).performClick();
+        return follow(main, SearchActivity.class);
+    }
+
+    private SearchResultActivity search(SearchActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.et_search_keyword)).setText(keyword);
+        search.findViewById(R.id.tv_search).performClick();
+        return follow(search, SearchResultActivity.class);
+    }
+
+    @Test
+    public void aKeywordFromTheTaobaoHomeShowsOnlyMatchingTaobaoProducts() {
+        MainActivity main = start(MainActivity.class);
+        SearchResultActivity result = search(openSearch(main, 0), "阔腿");
+
+        idleUntil("results", () -> screenText(result).contains("高腰显瘦阔腿牛仔裤"));
+        String text = screenText(result);
+        assertFalse(text, text.contains("冰丝阔腿裤夏季薄款"));
+        assertFalse(text, text.contains("春秋新款宽松针织开衫女"));
+    }
+
+    @Test
+    public void theSameKeywordFromThePddHomeShowsPddProducts() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_pdd).performClick();
+        idle();
+        SearchResultActivity result = search(openSearch(main, 1), "阔腿");
+
+        idleUntil("results", () -> screenText(result).contains("冰丝阔腿裤夏季薄款"));
+        String text = screenText(result);
+        assertFalse(text, text.contains("高腰显瘦阔腿牛仔裤"));
+
+        tapItem((RecyclerView) result.findViewById(R.id.lv_searchresult), "冰丝阔腿裤夏季薄款");
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertEquals(ProductDetailActivityPdd.class.getName(), next.getComponent().getClassName());
+        assertEquals("5800000002", next.getStringExtra("platformProductId"));
+    }
+
+    @Test
+    public void anEmptyKeywordGivesTheMessageAndSearchesNothing() {
+        MainActivity main = start(MainActivity.class);
+        SearchActivity search = openSearch(main, 0);
+
+        ((EditText) search.findViewById(R.id.et_search_keyword)).setText("   ");
+        search.findViewById(R.id.tv_search).performClick();
+        idle();
+
+        assertTrue(toast(), toast().contains("请输入商品名称"));
+        for (Intent next = shadowOf(search).getNextStartedActivity(); next != null; next = shadowOf(search).getNextStartedActivity()) {
+            assertFalse(String.valueOf(next), SearchResultActivity.class.getName().equals(String.valueOf(next.getComponent() == null ? null : next.getComponent().getClassName())));
+        }
+    }
+
+    @Test
+    public void aHistoryEntrySearchesAgain() {
+        MainActivity main = start(MainActivity.class);
+        SearchActivity search = openSearch(main, 0);
+        search(search, "面膜");
+
+        LinearLayout history = search.findViewById(R.id.ll_search_history_item);
+        View entry = null;
+        for (int i = 0; i < history.getChildCount(); i++) {
+            if (textOf(history.getChildAt(i)).contains("面膜")) {
+                entry = history.getChildAt(i);
+            }
+        }
+        assertTrue("no history entry in\n" + textOf(history), entry != null);
+        entry.performClick();
+        SearchResultActivity result = follow(search, SearchResultActivity.class);
+
+        idleUntil("results", () -> screenText(result).contains("玻尿酸补水面膜20片"));
+    }
+
+    @Test
+    public void sortingAndTheCouponFilterReQuery() {
+        MainActivity main = start(MainActivity.class);
+        SearchResultActivity result = search(openSearch(main, 0), "美食");
+        idleUntil("results", () -> screenText(result).contains("每日坚果混合装30包"));
+        // 综合: best sellers first
+        assertTrue(before(result, "网红辣条大礼包零食", "每日坚果混合装30包"));
+
+        result.findViewById(R.id.tv_searchresult_price).performClick();
+        result.findViewById(R.id.tv_searchresult_price).performClick();
+        idleUntil("price, high first", () -> before(result, "每日坚果混合装30包", "网红辣条大礼包零食"));
+
+        SearchResultActivity home = search(openSearch(main, 0), "家居");
+        idleUntil("results", () -> screenText(home).contains("加厚珊瑚绒四件套"));
+        home.findViewById(R.id.ll_typedetail_havecoupon).performClick();
+        idleUntil("only products with a valid coupon", () -> !screenText(home).contains("加厚珊瑚绒四件套"));
+        assertTrue(screenText(home).contains("厨房多功能置物架"));
+    }
+
+    @Test
+    public void aResultOpensItsDetail() {
+        MainActivity main = start(MainActivity.class);
+        SearchResultActivity result = search(openSearch(main, 0), "面膜");
+        idleUntil("results", () -> screenText(result).contains("玻尿酸补水面膜20片"));
+
+        tapItem((RecyclerView) result.findViewById(R.id.lv_searchresult), "玻尿酸补水面膜20片");
+
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertEquals(ProductDetailActivityTb.class.getName(), next.getComponent().getClassName());
+        assertEquals("1005", next.getStringExtra("productId"));
+    }
+
+    private static boolean before(SearchResultActivity result, String first, String second) {
+        String t = screenText(result);
+        return t.contains(first) && t.contains(second) && t.indexOf(first) < t.indexOf(second);
+    }
+}
