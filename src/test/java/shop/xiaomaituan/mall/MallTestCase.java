@@ -44,6 +44,7 @@ public abstract class MallTestCase {
         Activity screen = start(PasswordLoginActivity.class);
         ((EditText) screen.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
+        shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.et_login_password));
         screen.findViewById(R.id.tv_userlogin_login).performClick();
         idleUntil("login", () -> SealsApplication.isLogin);
     }

@@ -1,11 +1,14 @@
 package shop.xiaomaituan.mall.base;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import rx.Subscriber;
 
 /**
- * 把请求结果和错误交给 ResultCallback
+ * 把请求结果和错误交给 ResultCallback；失败的结果（retFlag 不是 "1"）先提示服务器的 retMsg
  */
 public class ResultSubscriber<T> extends Subscriber<T> {
 
@@ -33,6 +36,10 @@ public class ResultSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T t) {
+        if (t instanceof BaseBean && !"1".equals(((BaseBean) t).getRetFlag())
+                && !TextUtils.isEmpty(((BaseBean) t).getRetMsg())) {
+            ToastUtils.showShort(((BaseBean) t).getRetMsg());
+        }
         if (callback != null) {
             callback.onNext(t);
         }

@@ -24,10 +24,11 @@ public abstract class AccountCase extends MallTestCase {
         SealsApplication.clearLoginInfo();
     }
 
-    /** Types into a field as a user does (the field gets the focus first). */
+    /** Types into a field as a user does (the field gets the focus first; Robolectric tracks the activity's focus itself). */
     protected static void type(Activity screen, int id, String text) {
         EditText field = screen.findViewById(id);
         field.requestFocus();
+        shadowOf(screen).setCurrentFocus(field);
         field.setText(text);
     }
 

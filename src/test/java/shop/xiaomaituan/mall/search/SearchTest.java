@@ -33,7 +33,13 @@ public class SearchTest extends BrowseCase {
     private SearchResultActivity search(SearchActivity search, String keyword) {
         ((EditText) search.findViewById(R.id.et_search_keyword)).setText(keyword);
         search.findViewById(R.id.tv_search).performClick();
-        return follow(search, SearchResultActivity.class);
+        return focused(follow(search, SearchResultActivity.class));
+    }
+
+    /** On a device the results page's search field takes the focus when the page opens (the page hides the keyboard). */
+    private static SearchResultActivity focused(SearchResultActivity result) {
+        shadowOf(result).setCurrentFocus(result.findViewById(R.id.et_search_keyword));
+        return result;
     }
 
     @Test
@@ -94,7 +100,7 @@ public class SearchTest extends BrowseCase {
         }
         assertTrue("no history entry in\n" + textOf(history), entry != null);
         entry.performClick();
-        SearchResultActivity result = follow(search, SearchResultActivity.class);
+        SearchResultActivity result = focused(follow(search, SearchResultActivity.class));
 
         idleUntil("results", () -> screenText(result).contains("玻尿酸补水面膜20片"));
     }
