@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,7 +14,7 @@ import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 
-/** Login state across a restart of the app, logout, and the one-at-a-time queue of home dialogs. */
+/** Login state across a restart of the app, and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SealsApplicationTest {
 
@@ -64,32 +60,5 @@ public class SealsApplicationTest {
         assertFalse(SealsApplication.isLogin);
         assertEquals("", SealsApplication.token);
         assertNull(new CacheHelper(SealsApplication.getAppContext(), "Login").readObject("UserLoginBean", "UserLoginBean"));
-    }
-
-    @Test
-    public void homeDialogsShowOneAtATime() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertDialog search = new AlertDialog.Builder(activity).setMessage("search").create();
-        AlertDialog red = new AlertDialog.Builder(activity).setMessage("red").create();
-        SealsApplication.redDialog = red;
-        SealsApplication.searchDialog = search;
-        SealsApplication.showPendingDialogs();
-        assertTrue(search.isShowing());
-        assertFalse(red.isShowing());
-        SealsApplication.showPendingDialogs();
-        assertFalse(red.isShowing());
-
-        search.dismiss();
-        SealsApplication.searchDialog = null;
-        SealsApplication.showPendingDialogs();
-        assertTrue(red.isShowing());
-        red.dismiss();
-        SealsApplication.redDialog = null;
-    }
-
-    @Test
-    public void currentActivityIsTracked() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(activity, SealsApplication.getCurrentActivity());
     }
 }

@@ -1,7 +1,9 @@
 package shop.xiaomaituan.mall.browse;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -102,5 +104,20 @@ public abstract class BrowseCase extends MallTestCase {
                 find(((android.view.ViewGroup) v).getChildAt(i), id, out);
             }
         }
+    }
+
+    /** Waits until the activity has started the expected screen (other intents, e.g. permission requests, are skipped). */
+    protected static Intent awaitStarted(android.app.Activity from, Class<?> expected) {
+        final Intent[] found = new Intent[1];
+        idleUntil(expected.getSimpleName() + " started", () -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
+                    next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

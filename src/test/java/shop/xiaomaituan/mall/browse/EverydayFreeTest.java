@@ -33,8 +33,7 @@ public class EverydayFreeTest extends BrowseCase {
         assertTrue(screenText(page).contains("每日免单限量抢"));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hbmmfree:2001");
-        assertEquals(UserLoginActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(page, UserLoginActivity.class);
     }
 
     @Test
@@ -50,9 +49,7 @@ public class EverydayFreeTest extends BrowseCase {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hbmmfree:2001");
 
-        idleUntil("coupon page", () -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(PingduoduoH5Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(page, PingduoduoH5Activity.class);
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("free=1"));
     }
 
@@ -69,9 +66,7 @@ public class EverydayFreeTest extends BrowseCase {
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "hbmmfree:2003");
 
-        idleUntil("coupon page", () -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(PingduoduoH5Activity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(page, PingduoduoH5Activity.class);
         assertTrue(next.getStringExtra("url"), next.getStringExtra("url").contains("goods_id="));
     }
 

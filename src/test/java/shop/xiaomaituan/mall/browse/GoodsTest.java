@@ -40,8 +40,7 @@ public class GoodsTest extends BrowseCase {
 
         row(main, "宝妈必备, 省心省钱").findViewById(R.id.iv_goods_collect).performClick();
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(main, UserLoginActivity.class);
     }
 
     @Test

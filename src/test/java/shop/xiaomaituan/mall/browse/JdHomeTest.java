@@ -33,8 +33,7 @@ public class JdHomeTest extends BrowseCase {
         assertFalse(text, text.contains("韩版百搭短袖T恤女"));
 
         tapItem((RecyclerView) visible(home, R.id.lv_typedetail), "东北五常大米10斤");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductDetailActivityJD.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(main, ProductDetailActivityJD.class);
         assertEquals("3005", next.getStringExtra("productId"));
     }
 
@@ -46,8 +45,7 @@ public class JdHomeTest extends BrowseCase {
 
         tab(main, 2).findViewById(R.id.tv_seals_search).performClick();
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(main, SearchActivity.class);
         assertEquals("3", next.getStringExtra("type"));
     }
 }

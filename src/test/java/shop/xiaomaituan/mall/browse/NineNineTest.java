@@ -20,8 +20,7 @@ public class NineNineTest extends BrowseCase {
         idleUntil("home functions", () -> screenText(main).contains("9.9包邮"));
 
         tapRow((GridView) visible(tab(main, 0), R.id.tmall_head_top_grid_nineGrid), "9.9包邮");
-        idleUntil("the channel is opened", () -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        SealTb99Activity channel = follow(main, SealTb99Activity.class);
+        SealTb99Activity channel = start(SealTb99Activity.class, awaitStarted(main, SealTb99Activity.class));
 
         idleUntil("9.9 products", () -> screenText(channel).contains("网红辣条大礼包零食"));
         String text = screenText(channel);

@@ -59,13 +59,11 @@ public class PddHomeTest extends BrowseCase {
         View home = openPddHome(main);
 
         visible(home, R.id.ll_time_free_seals).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(main, UserLoginActivity.class);
 
         login("13800000001", "123456");
         visible(home, R.id.ll_time_free_seals).performClick();
-        next = shadowOf(main).getNextStartedActivity();
-        assertEquals(EverydayFree2Activity.class.getName(), next.getComponent().getClassName());
+        next = awaitStarted(main, EverydayFree2Activity.class);
         assertEquals(server.baseUrl() + "h5/free2", next.getStringExtra("url"));
     }
 }

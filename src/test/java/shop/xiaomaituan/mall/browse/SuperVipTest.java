@@ -28,8 +28,7 @@ public class SuperVipTest extends BrowseCase {
         assertTrue(screenText(page).contains("超级会员"));
 
         page.findViewById(R.id.tv_supervip_commit).performClick();
-        assertEquals(UserLoginActivity.class.getName(),
-                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        awaitStarted(page, UserLoginActivity.class);
     }
 
     @Test

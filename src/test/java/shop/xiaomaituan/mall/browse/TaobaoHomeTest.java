@@ -71,8 +71,7 @@ public class TaobaoHomeTest extends BrowseCase {
 
         tapRow(grid, "每日坚果混合装30包");
 
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProductDetailActivityTb.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(main, ProductDetailActivityTb.class);
         assertEquals("1003", next.getStringExtra("productId"));
         assertEquals("10", next.getStringExtra("couponPrice"));
     }

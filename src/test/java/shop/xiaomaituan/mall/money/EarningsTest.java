@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,10 +53,39 @@ public class EarningsTest extends MallTestCase {
         signIn(phone, password);
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tab_mine).performClick();
-        String code = server.store().user(phone).customizeInviteCode.isEmpty()
-                ? server.store().user(phone).inviteCode : server.store().user(phone).customizeInviteCode;
-        idleUntil("personal centre", () -> screenText(main).contains("邀请码:" + code));
+        String nickName = server.store().user(phone).nickName;
+        try {
+            idleUntil("personal centre", () -> screenText(main).contains(nickName));
+        } catch (AssertionError e) {
+            throw new AssertionError("personal centre of " + nickName + " not shown:\n" + screenText(main), e);
+        }
         return main;
+    }
+
+    /** Waits until {@code from} starts {@code expected} (after the stand-in answered) and starts it as the system would. */
+    static <T extends Activity> T await(Activity from, Class<T> expected) {
+        Intent[] next = new Intent[1];
+        idleUntil("start of " + expected.getSimpleName(), () -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return start(expected, next[0]);
+    }
+
+    /** Texts of all rows of a list (not only the rows on screen). */
+    static String rows(AdapterView<?> list) {
+        StringBuilder out = new StringBuilder();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            out.append(collectText(adapter.getView(i, null, (ViewGroup) list))).append('\n');
+        }
+        return out.toString();
     }
 
     /** MallTestCase.login, with the focus in the form as a user's typing leaves it. */
@@ -81,7 +113,7 @@ public class EarningsTest extends MallTestCase {
 
     private static String collectText(View view) {
         if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
+            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "\n" : "";
         }
         StringBuilder out = new StringBuilder();
         if (view instanceof ViewGroup) {
@@ -105,8 +137,9 @@ public class EarningsTest extends MallTestCase {
         idleUntil("today's page", () -> page.findViewById(R.id.ll_group_tb) != null);
         page.findViewById(R.id.ll_group_tb).performClick();
         TodayProfitActivity today = follow(profit, TodayProfitActivity.class);
-        idleUntil("today's orders", () -> screenText(today).contains("TB20240001011"));
-        String text = screenText(today);
+        ListView list = today.findViewById(R.id.lv_todaypro);
+        idleUntil("today's orders", () -> rows(list).contains("TB20240001011"));
+        String text = rows(list);
         assertTrue(text, text.contains("直属会员订单"));
         assertFalse("PDD orders filtered out: " + text, text.contains("PDD20240002001"));
     }
@@ -120,15 +153,15 @@ public class EarningsTest extends MallTestCase {
         idleUntil("today's page", () -> page.findViewById(R.id.ll_group_pdd) != null);
         page.findViewById(R.id.ll_group_pdd).performClick();
         TodayProfitActivity today = follow(profit, TodayProfitActivity.class);
-        idleUntil("PDD orders", () -> screenText(today).contains("PDD20240002001"));
-        assertFalse(screenText(today).contains("TB20240001001"));
+        ListView list = today.findViewById(R.id.lv_todaypro);
+        idleUntil("PDD orders", () -> rows(list).contains("PDD20240002001"));
+        assertFalse(rows(list).contains("TB20240001001"));
         // add Taobao to the filter
         today.findViewById(R.id.todaypro_ll_tb).performClick();
-        idleUntil("Taobao orders too", () -> screenText(today).contains("TB20240001001"));
-        assertTrue(screenText(today).contains("PDD20240002001"));
+        idleUntil("Taobao orders too", () -> rows(list).contains("TB20240001001") && rows(list).contains("PDD20240002001"));
         // unchecking the last platforms leaves one: "至少选择一个"
         today.findViewById(R.id.todaypro_ll_tb).performClick();
-        idleUntil("only PDD again", () -> !screenText(today).contains("TB20240001001"));
+        idleUntil("only PDD again", () -> !rows(list).contains("TB20240001001"));
         today.findViewById(R.id.todaypro_ll_pdd).performClick();
         assertEquals("至少选择一个", lastToast());
     }
@@ -149,20 +182,21 @@ public class EarningsTest extends MallTestCase {
         MainActivity main = mine(PHONE, "123456");
         main.findViewById(R.id.tv_svip_tborder).performClick();
         MyOrderActivity tb = follow(main, MyOrderActivity.class);
-        idleUntil("Taobao orders", () -> screenText(tb).contains("TB20240001003"));
-        String text = screenText(tb);
-        assertTrue(text, text.contains("淘宝订单") && text.contains("TB20240001001") && text.contains("TB20240001002"));
+        ListView orders = tb.findViewById(R.id.lv_myorder);
+        idleUntil("Taobao orders", () -> rows(orders).contains("TB20240001003"));
+        String text = rows(orders);
+        assertTrue(text, screenText(tb).contains("淘宝订单") && text.contains("TB20240001001") && text.contains("TB20240001002"));
         assertFalse(text, text.contains("PDD20240002001"));
         // 已结算 only
         tb.findViewById(R.id.tv_myorder_commit).performClick();
-        idleUntil("settled orders", () -> !screenText(tb).contains("TB20240001001"));
-        assertTrue(screenText(tb).contains("TB20240001002"));
+        idleUntil("settled orders", () -> !rows(orders).contains("TB20240001001") && rows(orders).contains("TB20240001002"));
 
         main.findViewById(R.id.tv_svip_pddorder).performClick();
         MyOrderActivity pdd = follow(main, MyOrderActivity.class);
-        idleUntil("PDD orders", () -> screenText(pdd).contains("PDD20240002002"));
-        assertTrue(screenText(pdd).contains("免单金额:"));
-        assertFalse(screenText(pdd).contains("TB20240001001"));
+        ListView pddOrders = pdd.findViewById(R.id.lv_myorder);
+        idleUntil("PDD orders", () -> rows(pddOrders).contains("PDD20240002002"));
+        assertTrue(rows(pddOrders), rows(pddOrders).contains("免单金额:"));
+        assertFalse(rows(pddOrders).contains("TB20240001001"));
     }
 
     @Test
@@ -189,7 +223,7 @@ public class EarningsTest extends MallTestCase {
     public void withdrawLowersTheBalanceAndShowsInTheRecords() {
         MainActivity main = mine(PHONE, "123456");
         main.findViewById(R.id.ll_withdraw).performClick();
-        ApplyCashActivity cash = follow(main, ApplyCashActivity.class);
+        ApplyCashActivity cash = await(main, ApplyCashActivity.class);
         idleUntil("phone and account", () -> screenText(cash).contains(PHONE));
         assertTrue(screenText(cash), screenText(cash).contains("128.5"));
         cash.findViewById(R.id.tv_applycash_getcode).performClick();
@@ -205,7 +239,7 @@ public class EarningsTest extends MallTestCase {
         idleUntil("pending dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_btn_look).performClick();
-        ApplyCashDetailActivity detail = follow(main, ApplyCashDetailActivity.class);
+        ApplyCashDetailActivity detail = await(main, ApplyCashDetailActivity.class);
         idleUntil("cash detail", () -> screenText(detail).contains("提现申请审核中"));
         assertTrue(screenText(detail), screenText(detail).contains("¥20") && screenText(detail).contains("13800000001"));
     }
@@ -214,7 +248,7 @@ public class EarningsTest extends MallTestCase {
     public void withdrawingMoreThanTheBalanceIsRefused() {
         MainActivity main = mine(PHONE, "123456");
         main.findViewById(R.id.ll_withdraw).performClick();
-        ApplyCashActivity cash = follow(main, ApplyCashActivity.class);
+        ApplyCashActivity cash = await(main, ApplyCashActivity.class);
         idleUntil("phone", () -> screenText(cash).contains(PHONE));
         EditText money = cash.findViewById(R.id.et_applycash_money);
         money.setText("200");
@@ -237,7 +271,7 @@ public class EarningsTest extends MallTestCase {
     public void withdrawNeedsAValidCodeAndTheMinimum() {
         MainActivity main = mine(PHONE, "123456");
         main.findViewById(R.id.ll_withdraw).performClick();
-        ApplyCashActivity cash = follow(main, ApplyCashActivity.class);
+        ApplyCashActivity cash = await(main, ApplyCashActivity.class);
         idleUntil("phone", () -> screenText(cash).contains(PHONE));
         ((EditText) cash.findViewById(R.id.et_applycash_money)).setText("20");
         ((EditText) cash.findViewById(R.id.et_applycash_code)).setText("000000");
@@ -256,13 +290,16 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void bindAlipayAccountIsStored() {
-        String phone = "13800000002";
-        MainActivity main = mine(phone, "654321");
+        // a member who has not bound a withdrawal account yet
+        String phone = PHONE;
+        server.store().user(phone).alipayAccount = "";
+        server.store().user(phone).alipayName = "";
+        MainActivity main = mine(phone, "123456");
         main.findViewById(R.id.ll_withdraw).performClick();
         idleUntil("bind dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_btn_look).performClick();
-        BindBankCardActivity bind = follow(main, BindBankCardActivity.class);
+        BindBankCardActivity bind = await(main, BindBankCardActivity.class);
         assertTrue(screenText(bind).contains(phone));
         ((EditText) bind.findViewById(R.id.et_bindbank_name)).setText("李丽");
         ((EditText) bind.findViewById(R.id.et_bindbank_bindcard)).setText("lili@example.com");

@@ -65,8 +65,7 @@ public class SearchTest extends BrowseCase {
         assertFalse(text, text.contains("高腰显瘦阔腿牛仔裤"));
 
         tapItem((RecyclerView) result.findViewById(R.id.lv_searchresult), "冰丝阔腿裤夏季薄款");
-        Intent next = shadowOf(result).getNextStartedActivity();
-        assertEquals(ProductDetailActivityPdd.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(result, ProductDetailActivityPdd.class);
         assertEquals("5800000002", next.getStringExtra("platformProductId"));
     }
 
@@ -132,8 +131,7 @@ public class SearchTest extends BrowseCase {
 
         tapItem((RecyclerView) result.findViewById(R.id.lv_searchresult), "玻尿酸补水面膜20片");
 
-        Intent next = shadowOf(result).getNextStartedActivity();
-        assertEquals(ProductDetailActivityTb.class.getName(), next.getComponent().getClassName());
+        Intent next = awaitStarted(result, ProductDetailActivityTb.class);
         assertEquals("1005", next.getStringExtra("productId"));
     }
 

@@ -72,6 +72,11 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void showUserLogin(UserLoginBean userLoginBean) {
+        if (!"1".equals(userLoginBean.getRetFlag())) {
+            MallUtils.cancelLoadingDialog();
+            ToastUtils.showShort(userLoginBean.getRetMsg());
+            return;
+        }
         try {
             cacheHelper.saveObject("UserLoginBean", "UserLoginBean", userLoginBean);
         } catch (Exception e) {

@@ -133,6 +133,9 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
             SealsApplication.token = loginBean.getToken();
             SealsApplication.setPhone(String.valueOf(loginBean.getPhone()));
             ((WechatLoginContract.WechatLoginPresenter) presenter).getUserInfo();
+        } else {
+            MallUtils.cancelLoadingDialog();
+            ToastUtils.showShort(userLoginBean.getRetMsg());
         }
     }
 

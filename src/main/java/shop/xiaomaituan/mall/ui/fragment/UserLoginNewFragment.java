@@ -205,6 +205,8 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             SealsApplication.leaguer = userLoginBean.getLeaguer();
             SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
             ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).initSubscriptions();
+        } else {
+            ToastUtils.showShort(userLoginBean.getRetMsg());
         }
     }
 

@@ -313,7 +313,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
                     } else {
                         if (MallUtils.isNetworkAvailable(getActivity())) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("regType", regType);
+                            map.put("regType", regType == null ? "" : regType);
                             map.put("smsCode", etCode.getText().toString().trim());
                             map.put("phone", etPhone.getText().toString().trim());
                             ((LoginVerificationContract.LoginVerificationPresenter) presenter).loginWithWechat(map);
@@ -467,6 +467,10 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void showCommonExtra(CommonBean commonBean) {
+        if (!"1".equals(commonBean.getRetFlag())) {
+            ToastUtils.showShort(commonBean.getRetMsg());
+            return;
+        }
         Intent intent = new Intent(getActivity(), RegisterInputInviteActivity.class);
         intent.putExtra("openId", openId);
         intent.putExtra("unionId", unionId);
