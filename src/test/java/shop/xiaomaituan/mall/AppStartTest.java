@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,17 @@ public class AppStartTest extends MallTestCase {
             idle();
             assertTrue(tabs[i].getSimpleName() + " shown", shown(main, tabs[i]));
         }
+    }
+
+    @Test
+    public void tappingTheCurrentTabAgainResetsIt() {
+        MainActivity main = start(MainActivity.class);
+        idleUntil("the first tab's products", () -> screenText(main).contains(FIRST_TAOBAO_PRODUCT));
+        ViewPager pages = main.findViewById(R.id.vp_seals);
+        pages.setCurrentItem(2);
+        main.findViewById(R.id.tab_home).performClick();
+        idle();
+        assertEquals(0, pages.getCurrentItem());
     }
 
     private static boolean shown(MainActivity main, Class<?> type) {

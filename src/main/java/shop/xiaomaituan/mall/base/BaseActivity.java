@@ -394,6 +394,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
             public void onClick(View view) {
 
                 SealsApplication.productDialog.dismiss();
+                SealsApplication.productDialog = null;
             }
         });
         SealsApplication.showPendingDialogs();

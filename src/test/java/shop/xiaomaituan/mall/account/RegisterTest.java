@@ -70,8 +70,9 @@ public class RegisterTest extends AccountCase {
     public void theInviterCanBeScanned() {
         Intent intent = new Intent().putExtra("phone", PHONE);
         RegisterInputInviteActivity invite = start(RegisterInputInviteActivity.class, intent);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .grantPermissions(android.Manifest.permission.CAMERA);
+        // the camera is allowed (utilcode's PermissionUtils asks the Application it was first given)
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(com.blankj.utilcode.util.Utils.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
         click(invite, R.id.iv_scan);
         Intent scan = shadowOf(invite).peekNextStartedActivityForResult().intent;
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());

@@ -5,29 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import java.math.BigDecimal;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shop.xiaomaituan.mall.MainActivity;
-import shop.xiaomaituan.mall.MallTestCase;
 import shop.xiaomaituan.mall.R;
-import shop.xiaomaituan.mall.SealsApplication;
+import shop.xiaomaituan.mall.product.MemberTestCase;
 import shop.xiaomaituan.mall.ui.activity.ApplyCashActivity;
 import shop.xiaomaituan.mall.ui.activity.ApplyCashDetailActivity;
 import shop.xiaomaituan.mall.ui.activity.BalanceDetailActivity;
@@ -35,98 +23,14 @@ import shop.xiaomaituan.mall.ui.activity.BindBankCardActivity;
 import shop.xiaomaituan.mall.ui.activity.FindOrderActivity;
 import shop.xiaomaituan.mall.ui.activity.MyOrderActivity;
 import shop.xiaomaituan.mall.ui.activity.MyProfitActivity;
-import shop.xiaomaituan.mall.ui.activity.PasswordLoginActivity;
 import shop.xiaomaituan.mall.ui.activity.TodayProfitActivity;
 
 /** Jobs: my profit, today's profit, balance detail, my orders, find an order, withdraw cash, bind Alipay (issue 11). */
-public class EarningsTest extends MallTestCase {
-
-    static final String PHONE = "13800000001";
-
-    @Before
-    public void loggedOut() {
-        SealsApplication.clearLoginInfo();
-    }
-
-    /** Logs in and opens the personal centre tab (MainActivity "我的"). */
-    private MainActivity mine(String phone, String password) {
-        signIn(phone, password);
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tab_mine).performClick();
-        String nickName = server.store().user(phone).nickName;
-        try {
-            idleUntil("personal centre", () -> screenText(main).contains(nickName));
-        } catch (AssertionError e) {
-            throw new AssertionError("personal centre of " + nickName + " not shown:\n" + screenText(main), e);
-        }
-        return main;
-    }
-
-    /** Waits until {@code from} starts {@code expected} (after the stand-in answered) and starts it as the system would. */
-    static <T extends Activity> T await(Activity from, Class<T> expected) {
-        Intent[] next = new Intent[1];
-        idleUntil("start of " + expected.getSimpleName(), () -> {
-            Intent i;
-            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return start(expected, next[0]);
-    }
-
-    /** Texts of all rows of a list (not only the rows on screen). */
-    static String rows(AdapterView<?> list) {
-        StringBuilder out = new StringBuilder();
-        Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            out.append(collectText(adapter.getView(i, null, (ViewGroup) list))).append('\n');
-        }
-        return out.toString();
-    }
-
-    /** MallTestCase.login, with the focus in the form as a user's typing leaves it. */
-    static void signIn(String phone, String password) {
-        Activity screen = start(PasswordLoginActivity.class);
-        ((EditText) screen.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) screen.findViewById(R.id.et_login_password)).setText(password);
-        shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.et_login_password));
-        screen.findViewById(R.id.tv_userlogin_login).performClick();
-        idleUntil("login", () -> SealsApplication.isLogin);
-    }
-
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return "";
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) {
-            return text;
-        }
-        View v = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : collectText(toast.getView());
-    }
-
-    private static String collectText(View view) {
-        if (view instanceof TextView) {
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + "\n" : "";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(collectText(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
+public class EarningsTest extends MemberTestCase {
 
     @Test
     public void myProfitShowsBalanceAndTodaysTeamOrders() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_mine_accountmoney).performClick();
         MyProfitActivity profit = follow(main, MyProfitActivity.class);
         String balance = server.store().balance(PHONE);
@@ -146,7 +50,7 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void todaysProfitFiltersByPlatform() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_mine_accountmoney).performClick();
         MyProfitActivity profit = follow(main, MyProfitActivity.class);
         View page = profit.findViewById(R.id.vp_myprofit);
@@ -168,7 +72,7 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void balanceDetailListsTheRecords() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_mine_accountmoney).performClick();
         MyProfitActivity profit = follow(main, MyProfitActivity.class);
         profit.findViewById(R.id.tv_right_include).performClick();
@@ -179,7 +83,7 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void myOrdersListPerPlatformAndStatus() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.tv_svip_tborder).performClick();
         MyOrderActivity tb = follow(main, MyOrderActivity.class);
         ListView orders = tb.findViewById(R.id.lv_myorder);
@@ -201,7 +105,7 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void findAnOrderAttachesItToTheUser() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.tv_svip_tborder).performClick();
         MyOrderActivity tb = follow(main, MyOrderActivity.class);
         idleUntil("Taobao orders", () -> screenText(tb).contains("找回订单"));
@@ -211,17 +115,14 @@ public class EarningsTest extends MallTestCase {
         number.setText("TB20240001999");
         shadowOf(find).setCurrentFocus(number);
         find.findViewById(R.id.tv_findorder).performClick();
-        idleUntil("confirm dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.tv_btn_look).performClick();
+        dialogButton(R.id.tv_btn_look).performClick();
         idleUntil("order found", () -> "订单找回成功".equals(lastToast()));
         assertEquals(Integer.valueOf(10001), server.store().order("TB20240001999").memberId);
     }
 
     @Test
     public void withdrawLowersTheBalanceAndShowsInTheRecords() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_withdraw).performClick();
         ApplyCashActivity cash = await(main, ApplyCashActivity.class);
         idleUntil("phone and account", () -> screenText(cash).contains(PHONE));
@@ -236,9 +137,7 @@ public class EarningsTest extends MallTestCase {
 
         // the records: withdrawing again shows "in progress" and its detail
         main.findViewById(R.id.ll_withdraw).performClick();
-        idleUntil("pending dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_btn_look).performClick();
+        dialogButton(R.id.tv_btn_look).performClick();
         ApplyCashDetailActivity detail = await(main, ApplyCashDetailActivity.class);
         idleUntil("cash detail", () -> screenText(detail).contains("提现申请审核中"));
         assertTrue(screenText(detail), screenText(detail).contains("¥20") && screenText(detail).contains("13800000001"));
@@ -246,7 +145,7 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void withdrawingMoreThanTheBalanceIsRefused() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_withdraw).performClick();
         ApplyCashActivity cash = await(main, ApplyCashActivity.class);
         idleUntil("phone", () -> screenText(cash).contains(PHONE));
@@ -269,7 +168,7 @@ public class EarningsTest extends MallTestCase {
 
     @Test
     public void withdrawNeedsAValidCodeAndTheMinimum() {
-        MainActivity main = mine(PHONE, "123456");
+        MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_withdraw).performClick();
         ApplyCashActivity cash = await(main, ApplyCashActivity.class);
         idleUntil("phone", () -> screenText(cash).contains(PHONE));
@@ -294,11 +193,9 @@ public class EarningsTest extends MallTestCase {
         String phone = PHONE;
         server.store().user(phone).alipayAccount = "";
         server.store().user(phone).alipayName = "";
-        MainActivity main = mine(phone, "123456");
+        MainActivity main = mine(phone, PASSWORD);
         main.findViewById(R.id.ll_withdraw).performClick();
-        idleUntil("bind dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_btn_look).performClick();
+        dialogButton(R.id.tv_btn_look).performClick();
         BindBankCardActivity bind = await(main, BindBankCardActivity.class);
         assertTrue(screenText(bind).contains(phone));
         ((EditText) bind.findViewById(R.id.et_bindbank_name)).setText("李丽");

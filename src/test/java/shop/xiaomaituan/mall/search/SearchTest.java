@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
@@ -33,13 +35,18 @@ public class SearchTest extends BrowseCase {
     private SearchResultActivity search(SearchActivity search, String keyword) {
         ((EditText) search.findViewById(R.id.et_search_keyword)).setText(keyword);
         search.findViewById(R.id.tv_search).performClick();
-        return focused(follow(search, SearchResultActivity.class));
+        return results(search);
     }
 
-    /** On a device the results page's search field takes the focus when the page opens (the page hides the keyboard). */
-    private static SearchResultActivity focused(SearchResultActivity result) {
-        shadowOf(result).setCurrentFocus(result.findViewById(R.id.et_search_keyword));
-        return result;
+    /**
+     * Opens the results page the search screen asked for. On a device its search field has the focus when the page
+     * shows (the page hides the keyboard when the answer arrives); Robolectric reports a focus only when told.
+     */
+    private static SearchResultActivity results(android.app.Activity from) {
+        ActivityController<SearchResultActivity> page =
+                Robolectric.buildActivity(SearchResultActivity.class, awaitStarted(from, SearchResultActivity.class)).create().start();
+        shadowOf(page.get()).setCurrentFocus(page.get().findViewById(R.id.et_search_keyword));
+        return page.postCreate(null).resume().visible().get();
     }
 
     @Test
@@ -99,7 +106,7 @@ public class SearchTest extends BrowseCase {
         }
         assertTrue("no history entry in\n" + textOf(history), entry != null);
         entry.performClick();
-        SearchResultActivity result = focused(follow(search, SearchResultActivity.class));
+        SearchResultActivity result = results(search);
 
         idleUntil("results", () -> screenText(result).contains("玻尿酸补水面膜20片"));
     }

@@ -7,17 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -301,5 +308,30 @@ public class SettingsTest extends SettingsCase {
         click(settings, R.id.ll_minesetting_bindwc);
         assertTrue(toast(), toast().startsWith("拉取授权失败"));
         assertEquals("立即绑定", text(settings, R.id.tv_minesetting_state));
+    }
+
+    @Test
+    public void uploadsTheAvatarPickedFromTheAlbum() throws IOException {
+        MineSettingActivity settings = settings(mine(PHONE, "123456"));
+        Fragment fragment = settings.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+
+        // the album answers with the picked picture (MineSettingFragment.CODE_ALBUM); the app asks to crop it
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        fragment.onActivityResult(0x001, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(picked, crop.getData());
+
+        // the crop screen writes the square picture where the app asked and answers
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        BufferedImage square = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        File file = new File(output.getPath());
+        file.getParentFile().mkdirs();
+        ImageIO.write(square, "png", file);
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, new Intent());
+
+        idleUntil("uploaded", () -> toast().contains("头像修改成功"));
+        String head = server.store().user(PHONE).headFace;
+        assertTrue(head, head.startsWith("files/head/10001-"));
     }
 }

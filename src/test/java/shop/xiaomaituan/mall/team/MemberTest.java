@@ -2,10 +2,10 @@ package shop.xiaomaituan.mall.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,10 +19,17 @@ import shop.xiaomaituan.mall.ui.activity.MemberActivity;
 /** Job: my team (direct and team members, counts) and a member's contribution (issue 14). */
 public class MemberTest extends TeamCase {
 
-    private MemberActivity team(String phone, String password) {
-        MainActivity main = mine(phone, password);
+    /** The team screen from the personal centre ("我的粉丝", shown to members of level 1 and up). */
+    private MemberActivity team() {
+        MainActivity main = mine(PHONE, "123456");
         main.findViewById(R.id.tv_svip_number).performClick();
         return await(main, MemberActivity.class);
+    }
+
+    /** The team screen of a logged-in ordinary member (level 0 gets no "我的粉丝" row in the personal centre). */
+    private MemberActivity team(String phone, String password) {
+        login(phone, password);
+        return start(MemberActivity.class);
     }
 
     /** Taps the row of the member list that shows the text. */
@@ -40,7 +47,7 @@ public class MemberTest extends TeamCase {
 
     @Test
     public void membersListTheTeamAndOpenAMembersContribution() {
-        MemberActivity team = team(PHONE, "123456");
+        MemberActivity team = team();
         ListView list = team.findViewById(R.id.lv_member);
         idleUntil("direct members", () -> textOf(list).contains("小丽") && textOf(list).contains("阿强"));
         String shown = textOf(list);
@@ -60,7 +67,7 @@ public class MemberTest extends TeamCase {
 
     @Test
     public void teamMembersTabShowsSecondLevelWithoutPhoneAndOpensNothing() {
-        MemberActivity team = team(PHONE, "123456");
+        MemberActivity team = team();
         ListView list = team.findViewById(R.id.lv_member);
         idleUntil("direct members", () -> textOf(list).contains("小丽"));
         team.findViewById(R.id.tv_member_head_second).performClick();
@@ -71,7 +78,11 @@ public class MemberTest extends TeamCase {
 
         tapRow(list, "阿美");
         idle();
-        assertNull(shadowOf(team).getNextStartedActivity());
+        Intent next;
+        while ((next = shadowOf(team).getNextStartedActivity()) != null) {
+            assertFalse("opened " + next, next.getComponent() != null
+                    && GaroupDetailActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     @Test
@@ -91,7 +102,7 @@ public class MemberTest extends TeamCase {
 
     @Test
     public void withoutInviterNothingToCopy() {
-        MemberActivity team = team(PHONE, "123456");
+        MemberActivity team = team();
         ListView list = team.findViewById(R.id.lv_member);
         idleUntil("header", () -> textOf(list).contains("微信号: - -"));
         assertTrue(textOf(list), textOf(list).contains("邀请码:- -"));

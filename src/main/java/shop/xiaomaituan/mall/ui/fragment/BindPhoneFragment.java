@@ -74,7 +74,6 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     public void showUserLogin(UserLoginBean userLoginBean) {
         if (!"1".equals(userLoginBean.getRetFlag())) {
             MallUtils.cancelLoadingDialog();
-            ToastUtils.showShort(userLoginBean.getRetMsg());
             return;
         }
         try {

@@ -144,7 +144,6 @@ public class RegisterInputInviteFragment extends BaseFragment implements View.On
     @Override
     public void showInviteInfo(RegisterInputInviteBean registerInputInviteBean) {
         if (!"1".equals(registerInputInviteBean.getRetFlag())) {
-            ToastUtils.showShort(registerInputInviteBean.getRetMsg());
             return;
         }
         Intent intent = new Intent(getActivity(), ConfirmInviteActivity.class);

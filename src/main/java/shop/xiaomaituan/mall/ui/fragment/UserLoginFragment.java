@@ -135,7 +135,6 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
             ((WechatLoginContract.WechatLoginPresenter) presenter).getUserInfo();
         } else {
             MallUtils.cancelLoadingDialog();
-            ToastUtils.showShort(userLoginBean.getRetMsg());
         }
     }
 

@@ -205,8 +205,6 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             SealsApplication.leaguer = userLoginBean.getLeaguer();
             SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
             ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).initSubscriptions();
-        } else {
-            ToastUtils.showShort(userLoginBean.getRetMsg());
         }
     }
 

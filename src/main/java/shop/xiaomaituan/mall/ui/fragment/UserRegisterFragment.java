@@ -468,7 +468,6 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void showCommonExtra(CommonBean commonBean) {
         if (!"1".equals(commonBean.getRetFlag())) {
-            ToastUtils.showShort(commonBean.getRetMsg());
             return;
         }
         Intent intent = new Intent(getActivity(), RegisterInputInviteActivity.class);

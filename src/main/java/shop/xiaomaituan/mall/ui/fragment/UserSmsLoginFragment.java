@@ -106,8 +106,6 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
             intent.putExtra("bean", bean);
             getActivity().setResult(1004, intent);
             getActivity().finish();
-        } else {
-            ToastUtils.showShort(bean.getRetMsg());
         }
     }
 
