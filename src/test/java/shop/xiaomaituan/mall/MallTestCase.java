@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import shop.xiaomaituan.backend.MallServer;
 import shop.xiaomaituan.mall.ui.activity.PasswordLoginActivity;
@@ -30,6 +33,17 @@ public abstract class MallTestCase {
 
     @Before
     public void startServer() {
+        // Robolectric keeps static state between tests of one JVM: start each test as a fresh app would
+        Utils.init(RuntimeEnvironment.getApplication());
+        SealsApplication.clearLoginInfo();
+        SealsApplication.updateDialog = null;
+        SealsApplication.agreementDialog = null;
+        SealsApplication.productDialog = null;
+        SealsApplication.searchDialog = null;
+        SealsApplication.redDialog = null;
+        SealsApplication.searchDialogShowing = false;
+        SealsApplication.updateDialogShowing = false;
+        SealsApplication.messageRedDot = 0;
         server = MallServer.start();
         System.setProperty("mall.api.baseUrl", server.baseUrl());
     }

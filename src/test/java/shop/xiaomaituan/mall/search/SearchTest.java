@@ -2,15 +2,18 @@ package shop.xiaomaituan.mall.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -109,6 +112,71 @@ public class SearchTest extends BrowseCase {
         SearchResultActivity result = results(search);
 
         idleUntil("results", () -> screenText(result).contains("玻尿酸补水面膜20片"));
+    }
+
+    @Test
+    public void theHistoryIsKeptAndAnEntryCanBeRemoved() {
+        MainActivity main = start(MainActivity.class);
+        search(openSearch(main, 0), "口红");
+
+        SearchActivity again = openSearch(main, 0);
+        TextView entry = historyEntry(again, "口红");
+        assertTrue("history kept", entry != null);
+        // a tap on the entry's delete icon (right end) removes it
+        long now = android.os.SystemClock.uptimeMillis();
+        entry.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, entry.getWidth() - 2, entry.getHeight() / 2f, 0));
+        idle();
+        assertNull(historyEntry(again, "口红"));
+        assertNull(historyEntry(openSearch(main, 0), "口红"));
+    }
+
+    @Test
+    public void aHotSearchFromTheStandInSearches() {
+        MainActivity main = start(MainActivity.class);
+        SearchActivity search = openSearch(main, 0);
+        idleUntil("hot searches", () -> textOf(search.findViewById(R.id.ll_search_hot_item)).contains("面膜"));
+
+        LinearLayout hot = search.findViewById(R.id.ll_search_hot_item);
+        clickText(hot, "面膜");
+        SearchResultActivity result = results(search);
+
+        idleUntil("results", () -> screenText(result).contains("玻尿酸补水面膜20片"));
+    }
+
+    @Test
+    public void aJdSearchShowsJdProducts() {
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_jd).performClick();
+        idle();
+        SearchResultActivity result = search(openSearch(main, 2), "耳机");
+
+        idleUntil("results", () -> screenText(result).contains("无线蓝牙耳机降噪版"));
+        assertFalse(screenText(result).contains("20000毫安快充充电宝"));
+    }
+
+    private static TextView historyEntry(SearchActivity search, String text) {
+        LinearLayout history = search.findViewById(R.id.ll_search_history_item);
+        if (!history.isShown()) {
+            return null;
+        }
+        for (int i = 0; i < history.getChildCount(); i++) {
+            if (history.getChildAt(i) instanceof TextView && textOf(history.getChildAt(i)).contains(text)) {
+                return (TextView) history.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     @Test

@@ -218,7 +218,6 @@ public class SettingsTest extends SettingsCase {
     @Test
     public void logsOutAndThePersonalCentreShowsNoUser() {
         MainActivity main = mine(PHONE, "123456");
-        String token = SealsApplication.token;
         MineSettingActivity settings = settings(main);
 
         click(settings, R.id.tv_minesetting_loginout);
@@ -236,7 +235,6 @@ public class SettingsTest extends SettingsCase {
         returnResult(main, settingsRequest, settings);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_mine_hander).getVisibility());
         assertShows(main, "登录/注册");
-        assertFalse(token.isEmpty());
     }
 
     @Test

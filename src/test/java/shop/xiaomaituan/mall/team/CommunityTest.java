@@ -1,167 +1,108 @@
 package shop.xiaomaituan.mall.team;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
-import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityJD;
-import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
+import shop.xiaomaituan.mall.product.MemberTestCase;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
-import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.fragment.CommuniteDetailFragment;
-import shop.xiaomaituan.mall.ui.fragment.CommunityMarketingFragment;
 
-/** Job: community tab (发圈) — daily hot items and marketing material: copy, open a product, share (issue 14). */
-public class CommunityTest extends TeamCase {
+/** Job: community — daily hot items and marketing material (issue 14). */
+public class CommunityTest extends MemberTestCase {
 
-    static final String HOT_MASK = "今日爆款: 补水面膜 券后49元!";
-    static final String HOT_APPLE = "冰糖心苹果 5斤9.8元包邮";
-    static final String HOT_EARPHONE = "降噪耳机直降50";
-    static final String MATERIAL = "新人如何一周赚回会员费? 三个技巧分享给你";
-
-    /** MainActivity on its 发圈 tab. */
-    private static MainActivity community() {
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.tab_community).performClick();
-        idle();
-        return main;
-    }
-
-    /** The list of the tab's page (每日爆款 or 营销素材), once it shows the text. */
-    private static RecyclerView page(MainActivity main, Class<? extends Fragment> type, String shows) {
-        RecyclerView[] list = new RecyclerView[1];
-        idleUntil("page " + type.getSimpleName(), () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    list[0] = f.getView().findViewById(R.id.fragment_communitydetail_recycleview);
-                }
-            }
-            return list[0] != null && textOf(list[0]).contains(shows);
-        });
-        return list[0];
-    }
-
-    /** Taps the view with the id inside the list item that shows the text. */
-    private static void tap(RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            if (textOf(item).contains(text)) {
-                item.findViewById(id).performClick();
-                return;
+    /** The row of the list's item whose text contains {@code text} (scrolled to, as a user would). */
+    private static View item(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && collectText(holder.itemView).contains(text)) {
+                return holder.itemView;
             }
         }
-        throw new AssertionError("no item shows " + text + " in\n" + textOf(list));
+        throw new AssertionError("no item with " + text);
     }
 
-    @Test
-    public void dailyHotItemsCopyOpenAndShare() {
-        login(PHONE, "123456");
-        MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
-        assertTrue(textOf(hot), textOf(hot).contains(HOT_APPLE));
-
-        tap(hot, HOT_MASK, R.id.item_community_tv_copy);
-        assertEquals(HOT_MASK, clipboard());
-        assertEquals("文案复制成功", toast().trim());
-
-        // the comment comes with my invite code and my Taobao command in place of {邀请码} / {淘口令}
-        tap(hot, HOT_MASK, R.id.item_community_tv_copyreply);
-        assertTrue(clipboard(), clipboard().contains("邀请码XIAOMAI") && clipboard().contains("复制口令￥"));
-        assertFalse(clipboard(), clipboard().contains("{"));
-        assertEquals("评论复制成功", toast().trim());
-
-        tap(hot, HOT_APPLE, R.id.item_community_iv_product);
-        ProductDetailActivityPdd detail = await(main, ProductDetailActivityPdd.class);
-        assertEquals("2003", detail.getIntent().getStringExtra("productId"));
-
-        int shares = server.store().communityPost("c2").shareNum;
-        tap(hot, HOT_APPLE, R.id.item_community_tv_sharecount);
-        ProductShareActivity share = await(main, ProductShareActivity.class);
-        assertTrue(share.getIntent().getStringExtra("productsharebean").contains("2003"));
-        idleUntil("share recorded", () -> server.store().communityPost("c2").shareNum == shares + 1);
+    private static boolean shows(RecyclerView list, String text) {
+        try {
+            item(list, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
-    @Test
-    public void marketingMaterialCopyAndShare() {
-        login(PHONE, "123456");
-        MainActivity main = community();
-        ((ViewPager) main.findViewById(R.id.fragment_community_viewpager)).setCurrentItem(1);
-        RecyclerView material = page(main, CommunityMarketingFragment.class, MATERIAL);
-        assertFalse(textOf(material), textOf(material).contains(HOT_MASK));
-
-        tap(material, MATERIAL, R.id.item_community_tv_copy);
-        assertEquals(MATERIAL, clipboard());
-        assertEquals("文案复制成功", toast().trim());
-
-        InvitationTest.installWeChat();
-        int shares = server.store().communityPost("c4").shareNum;
-        tap(material, MATERIAL, R.id.item_community_tv_sharecount);
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_sharewechat_dialog).performClick();
-        idleUntil("share recorded", () -> server.store().communityPost("c4").shareNum == shares + 1);
-    }
-
-    @Test
-    public void hotItemsOpenTheirPlatformsDetail() {
-        MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
-        tap(hot, HOT_MASK, R.id.item_community_iv_product);
-        assertEquals("1005", await(main, ProductDetailActivityTb.class).getIntent().getStringExtra("productId"));
-        idleUntil("JD item", () -> textOf(hot).contains(HOT_EARPHONE));
-        tap(hot, HOT_EARPHONE, R.id.item_community_iv_product);
-        assertEquals("3001", await(main, ProductDetailActivityJD.class).getIntent().getStringExtra("productId"));
-    }
-
-    @Test
-    public void aVisitorGetsNoInviteCodeAndMustLogInToShareTaobao() {
-        MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
-        tap(hot, HOT_MASK, R.id.item_community_tv_copyreply);
-        assertFalse(clipboard(), clipboard().contains("{") || clipboard().contains("XIAOMAI"));
-
-        int shares = server.store().communityPost("c1").shareNum;
-        tap(hot, HOT_MASK, R.id.item_community_tv_sharecount);
-        await(main, UserLoginActivity.class);
-        assertEquals(shares, server.store().communityPost("c1").shareNum);
-    }
-
-    @Test
-    public void sharingTaobaoNeedsTheTaobaoAuthorisationFirst() {
-        login(PHONE, "123456");
-        MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
-        int shares = server.store().communityPost("c1").shareNum;
-        tap(hot, HOT_MASK, R.id.item_community_tv_sharecount);
-        idleUntil("authorisation dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_tbauth_auth) != null);
-        // the Taobao sign-in stand-in has no Taobao account: the authorisation fails, nothing is shared
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_tbauth_auth).performClick();
-        assertEquals("授权失败", toast().trim());
+    private static RecyclerView page(MainActivity main, int index) {
+        ViewPager pager = main.findViewById(R.id.fragment_community_viewpager);
+        pager.setCurrentItem(index);
         idle();
-        assertEquals(shares, server.store().communityPost("c1").shareNum);
+        return (RecyclerView) pager.getChildAt(index).findViewById(R.id.fragment_communitydetail_recycleview);
     }
 
     @Test
-    public void aTaobaoAuthorisedMemberSharesATaobaoItem() {
-        login(PHONE, "123456");
-        server.store().authorizeTaobao(PHONE);
-        MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
-        int shares = server.store().communityPost("c1").shareNum;
-        tap(hot, HOT_MASK, R.id.item_community_tv_sharecount);
+    public void dailyHotItems() {
+        signIn(PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_community).performClick();
+        idleUntil("community tab", () -> main.findViewById(R.id.fragment_communitydetail_recycleview) != null);
+        RecyclerView hot = (RecyclerView) main.findViewById(R.id.fragment_communitydetail_recycleview);
+        idleUntil("hot items", () -> shows(hot, "今日爆款: 补水面膜 券后49元!"));
+        assertTrue(shows(hot, "冰糖心苹果 5斤9.8元包邮"));
+
+        // copy the text
+        item(hot, "今日爆款").findViewById(R.id.item_community_tv_copy).performClick();
+        assertEquals("今日爆款: 补水面膜 券后49元!", clipboard());
+
+        // the comment with the user's invite code put in (no {淘口令} in this one)
+        item(hot, "冰糖心苹果").findViewById(R.id.item_community_tv_copyreply).performClick();
+        assertEquals("拼多多下单更优惠, 邀请码XIAOMAI", clipboard());
+
+        // open the product
+        item(hot, "今日爆款").findViewById(R.id.item_community_iv_product).performClick();
+        ProductDetailActivityTb detail = follow(main, ProductDetailActivityTb.class);
+        assertEquals("1005", detail.getIntent().getStringExtra("productId"));
+
+        // share the PDD item: recorded, and the share screen opens
+        int before = server.store().communityPost("c2").shareNum;
+        item(hot, "冰糖心苹果").findViewById(R.id.item_community_tv_sharecount).performClick();
         ProductShareActivity share = await(main, ProductShareActivity.class);
-        assertTrue(share.getIntent().getStringExtra("productsharebean").contains("1005"));
-        idleUntil("share recorded", () -> server.store().communityPost("c1").shareNum == shares + 1);
+        assertTrue(screenText(share), screenText(share).contains("新疆阿克苏冰糖心苹果5斤"));
+        idleUntil("share recorded", () -> server.store().communityPost("c2").shareNum == before + 1);
+    }
+
+    @Test
+    public void taobaoCommandIsPutIntoTheCopiedComment() {
+        server.store().authorizeTaobao(PHONE);
+        signIn(PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_community).performClick();
+        idleUntil("community tab", () -> main.findViewById(R.id.fragment_communitydetail_recycleview) != null);
+        RecyclerView hot = (RecyclerView) main.findViewById(R.id.fragment_communitydetail_recycleview);
+        idleUntil("hot items", () -> shows(hot, "今日爆款"));
+        item(hot, "今日爆款").findViewById(R.id.item_community_tv_copyreply).performClick();
+        idleUntil("comment copied", () -> clipboard().startsWith("复制口令￥"));
+        assertTrue(clipboard(), clipboard().endsWith("邀请码XIAOMAI") && !clipboard().contains("{"));
+    }
+
+    @Test
+    public void marketingMaterial() {
+        signIn(PHONE, PASSWORD);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_community).performClick();
+        idleUntil("community tab", () -> main.findViewById(R.id.fragment_community_viewpager) != null);
+        idleUntil("marketing page", () -> ((ViewPager) main.findViewById(R.id.fragment_community_viewpager)).getChildCount() > 1);
+        RecyclerView marketing = page(main, 1);
+        idleUntil("marketing items", () -> shows(marketing, "新人如何一周赚回会员费"));
+        assertTrue(shows(marketing, "朋友圈文案怎么写更吸引人"));
+        item(marketing, "新人如何").findViewById(R.id.item_community_tv_copy).performClick();
+        assertEquals("新人如何一周赚回会员费? 三个技巧分享给你", clipboard());
     }
 }

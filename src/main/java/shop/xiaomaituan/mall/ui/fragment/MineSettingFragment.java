@@ -503,13 +503,13 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
             case R.id.ll_minesetting_agreement:
                 intent = new Intent(getActivity(), AgreeMentActivity.class);
                 intent.putExtra("title", "用户协议");
-                intent.putExtra("url", "http://api.shop.example/h5/privacyAgreement.do");
+                intent.putExtra("url", "http://api.mall.example/h5/privacyAgreement.do");
                 startActivityForResult(intent, 3001);
                 break;
             case R.id.ll_minesetting_privacy:
                 intent = new Intent(getActivity(), AgreeMentActivity.class);
                 intent.putExtra("title", "隐私政策");
-                intent.putExtra("url", "http://api.shop.example/h5/privacyAgreement.do");
+                intent.putExtra("url", "http://api.mall.example/h5/privacyAgreement.do");
                 startActivityForResult(intent, 3001);
                 break;
             default:

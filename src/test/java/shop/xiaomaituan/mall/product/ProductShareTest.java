@@ -1,0 +1,91 @@
+package shop.xiaomaituan.mall.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import org.junit.Test;
+
+import shop.xiaomaituan.mall.MainActivity;
+import shop.xiaomaituan.mall.R;
+import shop.xiaomaituan.mall.ui.activity.AuthManageActivity;
+import shop.xiaomaituan.mall.ui.activity.MineSettingActivity;
+import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
+import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
+import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
+
+/** Jobs: share a product, Taobao authorisation (issue 10). */
+public class ProductShareTest extends MemberTestCase {
+
+    @Test
+    public void shareATaobaoProduct() {
+        server.store().authorizeTaobao(PHONE);
+        signIn(PHONE, PASSWORD);
+        ProductDetailActivityTb detail = start(ProductDetailActivityTb.class,
+                ProductDetailTest.taobaoDetail(server.store().product("1005")));
+        idleUntil("detail", () -> screenText(detail).contains("玻尿酸补水面膜20片"));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        ProductShareActivity share = await(detail, ProductShareActivity.class);
+
+        String text = ((EditText) share.findViewById(R.id.et_productshare)).getText().toString();
+        assertTrue(text, text.startsWith("玻尿酸补水面膜20片") && text.contains("打开【手机淘宝】"));
+        assertEquals(String.valueOf(server.store().product("1005").pics), ((android.widget.TextView) share.findViewById(R.id.tv_productshare_number)).getText().toString());
+        // copy the text
+        share.findViewById(R.id.ll_copytxt).performClick();
+        assertEquals(text, clipboard());
+        assertEquals("已复制到剪切板", lastToast());
+        // share to WeChat: the share is recorded in the stand-in
+        installApp("com.tencent.mm");
+        share.findViewById(R.id.ll_wechat).performClick();
+        idleUntil("share recorded", () -> server.store().shareRecords(PHONE).size() == 1);
+    }
+
+    @Test
+    public void shareAPddProduct() {
+        signIn(PHONE, PASSWORD);
+        ProductDetailActivityPdd detail = start(ProductDetailActivityPdd.class, ProductDetailTest.pddDetail("2003", "5800000003"));
+        idleUntil("detail", () -> screenText(detail).contains("新疆阿克苏冰糖心苹果5斤"));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        ProductShareActivity share = await(detail, ProductShareActivity.class);
+        String text = ((EditText) share.findViewById(R.id.et_productshare)).getText().toString();
+        assertTrue(text, text.startsWith("新疆阿克苏冰糖心苹果5斤") && text.contains("邀请码"));
+        assertTrue(screenText(share).contains("分享至微信好友、朋友圈及QQ好友时会自动复制文案"));
+        // without WeChat nothing is shared
+        share.findViewById(R.id.ll_wechat).performClick();
+        assertEquals("您还没有安装微信", lastToast());
+        assertEquals(0, server.store().shareRecords(PHONE).size());
+    }
+
+    @Test
+    public void unauthorisedTaobaoAccountIsSentToAuthorise() {
+        signIn(PHONE, PASSWORD);
+        ProductDetailActivityTb detail = start(ProductDetailActivityTb.class,
+                ProductDetailTest.taobaoDetail(server.store().product("1005")));
+        idleUntil("detail", () -> screenText(detail).contains("玻尿酸补水面膜20片"));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        // the authorisation dialog; the Taobao sign-in (stand-in: nobody signed in) fails
+        dialogButton(R.id.tv_tbauth_auth).performClick();
+        idleUntil("sign-in refused", () -> "授权失败".equals(lastToast()));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void authManageListsTheAuthorisedAccounts() {
+        MainActivity main = mine(PHONE, PASSWORD);
+        main.findViewById(R.id.ll_mine_setting_svip).performClick();
+        MineSettingActivity settings = await(main, MineSettingActivity.class);
+        settings.findViewById(R.id.ll_minesetting_auth).performClick();
+        AuthManageActivity auth = follow(settings, AuthManageActivity.class);
+        idleUntil("no account yet", () -> screenText(auth).contains("暂无授权的淘宝账号"));
+        assertTrue(screenText(auth).contains("已启用"));
+        auth.findViewById(R.id.ll_addauth).performClick();
+        assertEquals("授权失败", lastToast());
+
+        // after the authorisation page (as TbAuthH5Act's page does in the stand-in)
+        server.store().authorizeTaobao(PHONE);
+        settings.findViewById(R.id.ll_minesetting_auth).performClick();
+        AuthManageActivity again = follow(settings, AuthManageActivity.class);
+        idleUntil("the account", () -> screenText(again).contains("tb_0001"));
+    }
+}
