@@ -773,6 +773,7 @@ public class Store {
         u.inviteCode = "XM" + (nextInviteNo++) + newDigits(2);
         u.inviterId = inviter == null ? null : inviter.memberId;
         u.pidId = "p_" + u.memberId;
+        u.level = 1;
         u.registerTime = now();
         users.put(u.memberId, u);
         return u;

@@ -17,7 +17,7 @@ import shop.xiaomaituan.mall.R;
 public class SliderView extends ViewGroup {
 
     private final FrameLayout contentContainer;
-    private final TextView holder;
+    private final FrameLayout holder;
     private final int holderWidth;
     private final Scroller scroller;
 
@@ -26,12 +26,15 @@ public class SliderView extends ViewGroup {
         scroller = new Scroller(context);
         holderWidth = (int) (80 * context.getResources().getDisplayMetrics().density);
         contentContainer = new FrameLayout(context);
-        holder = new TextView(context);
+        holder = new FrameLayout(context);
         holder.setId(R.id.holder);
-        holder.setText("删除");
-        holder.setTextColor(Color.WHITE);
         holder.setBackgroundColor(Color.parseColor("#FF5000"));
-        holder.setGravity(Gravity.CENTER);
+        TextView delete = new TextView(context);
+        delete.setText("删除");
+        delete.setTextColor(Color.WHITE);
+        delete.setGravity(Gravity.CENTER);
+        holder.addView(delete, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         addView(contentContainer);
         addView(holder);
     }

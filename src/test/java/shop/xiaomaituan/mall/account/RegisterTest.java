@@ -74,7 +74,7 @@ public class RegisterTest extends AccountCase {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         shadowOf(com.blankj.utilcode.util.Utils.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
         click(invite, R.id.iv_scan);
-        Intent scan = shadowOf(invite).peekNextStartedActivityForResult().intent;
+        Intent scan = shadowOf(invite).getNextStartedActivityForResult().intent;
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         assertNotNull(scan.getSerializableExtra("zxingConfig"));
 

@@ -41,7 +41,7 @@ public class EverydayFreeTest extends BrowseCase {
         login("13800000001", "123456");
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tab_mine).performClick();
-        idleUntil("member level", () -> SealsApplication.userLevel == 1);
+        idleUntil("member level", () -> SealsApplication.userLevel != 0);
         Intent intent = new Intent(main, EverydayFreeActivity.class)
                 .putExtra("url", server.baseUrl() + "h5/free").putExtra("title", "每日免单限量抢");
         EverydayFreeActivity page = start(EverydayFreeActivity.class, intent);

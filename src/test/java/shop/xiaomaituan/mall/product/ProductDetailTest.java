@@ -93,7 +93,8 @@ public class ProductDetailTest extends MemberTestCase {
     public void pddDetailCollectAndBuy() {
         signIn(PHONE, PASSWORD);
         ProductDetailActivityPdd detail = start(ProductDetailActivityPdd.class, pddDetail("2001", "5800000001"));
-        idleUntil("PDD detail", () -> screenText(detail).contains("韩版百搭短袖T恤女"));
+        idleUntil("PDD detail and its recommendations", () -> screenText(detail).contains("韩版百搭短袖T恤女")
+                && screenText(detail).contains("相关推荐"));
         String text = screenText(detail);
         assertTrue(text, text.contains("24.9") && text.contains("¥29.9") && text.contains("拼购服饰") && text.contains("相关推荐"));
 
