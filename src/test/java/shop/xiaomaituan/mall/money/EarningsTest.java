@@ -121,6 +121,28 @@ public class EarningsTest extends MemberTestCase {
     }
 
     @Test
+    public void findAnOrderNeedsAKnownNumber() {
+        MainActivity main = mine(PHONE, PASSWORD);
+        main.findViewById(R.id.tv_svip_tborder).performClick();
+        MyOrderActivity tb = follow(main, MyOrderActivity.class);
+        idleUntil("Taobao orders", () -> screenText(tb).contains("找回订单"));
+        tb.findViewById(R.id.tv_right_include).performClick();
+        FindOrderActivity find = follow(tb, FindOrderActivity.class);
+        find.findViewById(R.id.tv_findorder).performClick();
+        assertEquals("请输入淘宝、天猫订单号", lastToast());
+        EditText number = find.findViewById(R.id.et_findorder);
+        number.setText("TB00000000000");
+        shadowOf(find).setCurrentFocus(number);
+        find.findViewById(R.id.tv_findorder).performClick();
+        idleUntil("unknown order", () -> "未查询到该订单，请核对订单号".equals(lastToast()));
+        // an order that already has its member can't be taken
+        number.setText("TB20240001011");
+        find.findViewById(R.id.tv_findorder).performClick();
+        idleUntil("owned order", () -> "该订单已有归属".equals(lastToast()));
+        assertEquals(Integer.valueOf(10002), server.store().order("TB20240001011").memberId);
+    }
+
+    @Test
     public void withdrawLowersTheBalanceAndShowsInTheRecords() {
         MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_withdraw).performClick();

@@ -89,7 +89,7 @@ public class MemberTest extends TeamCase {
     public void inviterHeaderShowsTheInviterAndCopiesHisWechat() {
         MemberActivity team = team("13800000002", "654321");
         ListView list = team.findViewById(R.id.lv_member);
-        idleUntil("inviter", () -> textOf(list).contains("小麦"));
+        idleUntil("inviter and counts", () -> textOf(list).contains("小麦") && textOf(list).contains("直属团队:1"));
         String shown = textOf(list);
         assertTrue(shown, shown.contains("邀请码:XIAOMAI"));
         assertTrue(shown, shown.contains("微信号: xiaomai_wx"));
