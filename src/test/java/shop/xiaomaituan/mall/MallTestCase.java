@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -63,11 +64,11 @@ public abstract class MallTestCase {
         idleUntil("login", () -> SealsApplication.isLogin);
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads), at most 10 s. */
+    /** Runs the main looper, its clock going on as the wall clock does, until the condition holds (answers arrive on OkHttp's threads), at most 10 s. */
     protected static void idleUntil(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

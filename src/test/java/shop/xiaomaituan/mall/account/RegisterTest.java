@@ -80,6 +80,7 @@ public class RegisterTest extends AccountCase {
 
         shadowOf(invite).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "13800000002"));
         assertEquals("13800000002", ((TextView) invite.findViewById(R.id.et_register_phone)).getText().toString());
+        shadowOf(invite).clearNextStartedActivities();
         click(invite, R.id.tv_register_commit);
         idleUntil("confirm screen", () -> shadowOf(invite).peekNextStartedActivity() != null);
         Intent next = shadowOf(invite).getNextStartedActivity();
