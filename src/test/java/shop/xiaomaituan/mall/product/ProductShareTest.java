@@ -3,6 +3,8 @@ package shop.xiaomaituan.mall.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import shop.xiaomaituan.mall.ui.activity.MineSettingActivity;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
+import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 
 /** Jobs: share a product, Taobao authorisation (issue 10). */
 public class ProductShareTest extends MemberTestCase {
@@ -68,6 +71,22 @@ public class ProductShareTest extends MemberTestCase {
         dialogButton(R.id.tv_tbauth_auth).performClick();
         idleUntil("sign-in refused", () -> "授权失败".equals(lastToast()));
         assertEquals(null, org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheTaobaoAppTheUnauthorisedAccountGoesToTheAuthorisationPage() {
+        signIn(PHONE, PASSWORD);
+        ProductDetailActivityTb detail = start(ProductDetailActivityTb.class,
+                ProductDetailTest.taobaoDetail(server.store().product("1005")));
+        PackageInfo taobao = new PackageInfo();
+        taobao.packageName = "com.taobao.taobao";
+        org.robolectric.Shadows.shadowOf(detail.getPackageManager()).installPackage(taobao);
+        idleUntil("detail", () -> screenText(detail).contains("玻尿酸补水面膜20片"));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        dialogButton(R.id.tv_tbauth_auth).performClick();
+        Intent auth = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(TbAuthH5Act.class.getName(), auth.getComponent().getClassName());
+        assertTrue(auth.getStringExtra("url"), auth.getStringExtra("url").startsWith(server.baseUrl() + "h5/tbAuth"));
     }
 
     @Test

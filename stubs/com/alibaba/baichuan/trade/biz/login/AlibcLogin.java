@@ -1,8 +1,10 @@
-// Stand-in for Alibaba Baichuan (com.alibaba.baichuan), not served by any registry: only the members this app calls; no Taobao account, so nobody is signed in.
+// Stand-in for Alibaba Baichuan (com.alibaba.baichuan), not served by any registry: only the members this app calls; no Taobao account of its own.
 package com.alibaba.baichuan.trade.biz.login;
 
+import android.content.Context;
+
 /**
- * 淘宝授权登录：替身没有淘宝账号，登录一律报失败；登出后本来就是未登录，报成功。
+ * 淘宝授权登录：替身没有淘宝账号，装了手机淘宝（由它完成登录）才报成功，否则报失败；登出后本来就是未登录，报成功。
  */
 public class AlibcLogin {
 
@@ -13,10 +15,24 @@ public class AlibcLogin {
     }
 
     public void showLogin(AlibcLoginCallback callback) {
-        callback.onFailure(-1, "未登录淘宝账号");
+        if (taobaoInstalled()) {
+            callback.onSuccess(0, "", "");
+        } else {
+            callback.onFailure(-1, "未登录淘宝账号");
+        }
     }
 
     public void logout(AlibcLoginCallback callback) {
         callback.onSuccess(0, "", "");
+    }
+
+    private static boolean taobaoInstalled() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            app.getPackageManager().getPackageInfo("com.taobao.taobao", 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
