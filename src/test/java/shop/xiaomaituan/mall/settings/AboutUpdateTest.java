@@ -81,6 +81,7 @@ public class AboutUpdateTest extends SettingsCase {
 
     @Test
     public void showsTheVersionAndDownloadsTheRequiredUpdate() throws Exception {
+        server.store().setVersion(200, "2.0.0", 100, "1. 新增京东频道\\n2. 提现到账更快");
         AboutActivity about = about();
         assertShows(about, "v 1.0.0");
 
