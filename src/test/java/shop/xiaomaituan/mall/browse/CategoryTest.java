@@ -29,7 +29,7 @@ public class CategoryTest extends BrowseCase {
         tapRow((GridView) host.findViewById(R.id.gv_producttype), "食品");
         TypeDetailActivity list = follow(host, TypeDetailActivity.class);
 
-        idleUntil("food products", () -> screenText(list).contains("螺蛳粉3袋装"));
+        idleUntil("food products", () -> screenText(list).contains("螺蛳粉3袋装") && screenText(list).contains("新疆阿克苏冰糖心苹果5斤"));
         String text = screenText(list);
         assertTrue(text, text.contains("食品"));
         assertTrue(text, text.contains("新疆阿克苏冰糖心苹果5斤"));

@@ -24,7 +24,7 @@ public class JdHomeTest extends BrowseCase {
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.tab_jd).performClick();
         idleUntil("JD products", () -> textOf(tab(main, 2)).contains("无线蓝牙耳机降噪版")
-                && textOf(tab(main, 2)).contains("东北五常大米10斤"));
+                && textOf(tab(main, 2)).contains("东北五常大米10斤") && textOf(tab(main, 2)).contains("数码"));
         View home = tab(main, 2);
 
         String text = textOf(home);

@@ -23,7 +23,7 @@ public class NineNineTest extends BrowseCase {
         SealTb99Activity channel = start(SealTb99Activity.class, awaitStarted(main, SealTb99Activity.class));
 
         idleUntil("9.9 products", () -> screenText(channel).contains("网红辣条大礼包零食")
-                && screenText(channel).contains("厨房多功能置物架"));
+                && screenText(channel).contains("厨房多功能置物架") && screenText(channel).contains("家居"));
         String text = screenText(channel);
         assertTrue(text, text.contains("9.9包邮"));
         assertTrue(text, text.contains("厨房多功能置物架"));

@@ -30,7 +30,7 @@ public class PddHomeTest extends BrowseCase {
     public void pddHomeListsOnlyPddProducts() {
         MainActivity main = start(MainActivity.class);
         View home = openPddHome(main);
-
+        idleUntil("PDD list and categories", () -> textOf(home).contains("螺蛳粉3袋装") && textOf(home).contains("食品"));
         String text = textOf(home);
         assertTrue(text, text.contains("螺蛳粉3袋装"));
         assertTrue(text, text.contains("食品"));
@@ -45,7 +45,7 @@ public class PddHomeTest extends BrowseCase {
         visible(home, R.id.ll_sealsselect_nine).performClick();
         DiscountActivity list = follow(main, DiscountActivity.class);
 
-        idleUntil("9.9 products", () -> screenText(list).contains("新疆阿克苏冰糖心苹果5斤"));
+        idleUntil("9.9 products", () -> screenText(list).contains("新疆阿克苏冰糖心苹果5斤") && screenText(list).contains("不锈钢保温杯500ml"));
         String text = screenText(list);
         assertTrue(text, text.contains("9.9包邮"));
         assertTrue(text, text.contains("不锈钢保温杯500ml"));

@@ -28,7 +28,8 @@ public class TaobaoHomeTest extends BrowseCase {
     public void taobaoHomeListsTheStandInsProducts() {
         MainActivity main = start(MainActivity.class);
 
-        idleUntil("Taobao products on the home tab", () -> screenText(main).contains("春秋新款宽松针织开衫女"));
+        idleUntil("Taobao products on the home tab", () -> screenText(main).contains("春秋新款宽松针织开衫女")
+                && screenText(main).contains("美妆") && screenText(main).contains("玻尿酸补水面膜20片"));
         String text = screenText(main);
         assertTrue(text, text.contains("精选"));
         assertTrue(text, text.contains("美妆"));
@@ -51,7 +52,7 @@ public class TaobaoHomeTest extends BrowseCase {
 
         ViewPager pager = home.findViewById(R.id.vp_seals);
         assertEquals(3, pager.getCurrentItem());
-        idleUntil("beauty products", () -> textOf(pager).contains("哑光丝绒口红礼盒"));
+        idleUntil("beauty products", () -> textOf(pager).contains("哑光丝绒口红礼盒") && textOf(pager).contains("玻尿酸补水面膜20片"));
         View page = pager.getChildAt(0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (textOf(pager.getChildAt(i)).contains("哑光丝绒口红礼盒")) {

@@ -39,6 +39,7 @@ public class MessageCenterTest extends MessagesCase {
     @Test
     public void myMessagesShowAndAMessageOpensItsPage() {
         MessageCenterActivity screen = messages("13800000001", "123456");
+        idleUntil("my messages", () -> textOf(list(screen)).contains("订单到账提醒") && textOf(list(screen)).contains("收益结算通知"));
         String text = screenText(screen);
         assertTrue(text, text.contains("消息中心"));
         assertTrue(text, text.contains("订单到账提醒"));
@@ -57,6 +58,7 @@ public class MessageCenterTest extends MessagesCase {
     @Test
     public void anHtmlMessageOpensItsTextUnderItsTitle() {
         MessageCenterActivity screen = messages("13800000001", "123456");
+        idleUntil("my messages", () -> textOf(list(screen)).contains("收益结算通知"));
         row(list(screen), "收益结算通知").findViewById(R.id.tv_msg_checkmore).performClick();
         CustomActivity page = follow(screen, CustomActivity.class);
         assertTrue(screenText(page), screenText(page).contains("收益结算通知"));
@@ -67,6 +69,7 @@ public class MessageCenterTest extends MessagesCase {
     @Test
     public void aPlainMessageHasNoDetailLink() {
         MessageCenterActivity screen = messages("13800000001", "123456");
+        idleUntil("my messages", () -> textOf(list(screen)).contains("订单到账提醒"));
         View plain = row(list(screen), "欢迎来到小麦团");
         assertEquals(View.GONE, plain.findViewById(R.id.tv_msg_checkmore).getVisibility());
         assertEquals(View.VISIBLE, row(list(screen), "订单到账提醒").findViewById(R.id.tv_msg_checkmore).getVisibility());

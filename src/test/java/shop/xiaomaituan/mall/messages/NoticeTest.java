@@ -35,7 +35,8 @@ public class NoticeTest extends MessagesCase {
     public void announcementsShowAndOneOpensItsPage() {
         NoticeActivity screen = notices();
         ListView list = screen.findViewById(R.id.lv_notice);
-        idleUntil("announcements", () -> textOf(list).contains("京东频道上线"));
+        idleUntil("announcements", () -> textOf(list).contains("京东频道上线") && textOf(list).contains("提现规则调整公告")
+                && textOf(list).contains("双十一活动预告"));
         String text = screenText(screen);
         assertTrue(text, text.contains("官方公告"));
         assertTrue(text, text.contains("提现规则调整公告"));

@@ -23,7 +23,7 @@ public class OnlineServiceTest extends MessagesCase {
         clickShown(main.getWindow().getDecorView(), R.id.tv_mine_service_top, R.id.tv_mine_service);
         OnlineServiceActivity screen = follow(main, OnlineServiceActivity.class);
         ListView list = screen.findViewById(R.id.lv_onlineservice);
-        idleUntil("contacts", () -> textOf(list).contains("售后客服"));
+        idleUntil("contacts", () -> textOf(list).contains("售后客服") && textOf(list).contains("客服小麦"));
         return screen;
     }
 

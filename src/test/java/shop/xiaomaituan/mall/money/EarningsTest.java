@@ -42,7 +42,7 @@ public class EarningsTest extends MemberTestCase {
         page.findViewById(R.id.ll_group_tb).performClick();
         TodayProfitActivity today = follow(profit, TodayProfitActivity.class);
         ListView list = today.findViewById(R.id.lv_todaypro);
-        idleUntil("today's orders", () -> rows(list).contains("TB20240001011"));
+        idleUntil("today's orders", () -> rows(list).contains("TB20240001011") && rows(list).contains("直属会员订单"));
         String text = rows(list);
         assertTrue(text, text.contains("直属会员订单"));
         assertFalse("PDD orders filtered out: " + text, text.contains("PDD20240002001"));
@@ -77,7 +77,8 @@ public class EarningsTest extends MemberTestCase {
         MyProfitActivity profit = follow(main, MyProfitActivity.class);
         profit.findViewById(R.id.tv_right_include).performClick();
         BalanceDetailActivity detail = follow(profit, BalanceDetailActivity.class);
-        idleUntil("balance records", () -> ((ListView) detail.findViewById(R.id.lv_balancedetail)).getCount() > 0);
+        idleUntil("balance records", () -> ((ListView) detail.findViewById(R.id.lv_balancedetail)).getCount() > 0
+                && screenText(detail).contains("+"));
         assertTrue(screenText(detail), screenText(detail).contains("+"));
     }
 
@@ -87,7 +88,8 @@ public class EarningsTest extends MemberTestCase {
         main.findViewById(R.id.tv_svip_tborder).performClick();
         MyOrderActivity tb = follow(main, MyOrderActivity.class);
         ListView orders = tb.findViewById(R.id.lv_myorder);
-        idleUntil("Taobao orders", () -> rows(orders).contains("TB20240001003"));
+        idleUntil("Taobao orders", () -> rows(orders).contains("TB20240001003") && rows(orders).contains("TB20240001001")
+                && rows(orders).contains("TB20240001002"));
         String text = rows(orders);
         assertTrue(text, screenText(tb).contains("淘宝订单") && text.contains("TB20240001001") && text.contains("TB20240001002"));
         assertFalse(text, text.contains("PDD20240002001"));
@@ -98,7 +100,7 @@ public class EarningsTest extends MemberTestCase {
         main.findViewById(R.id.tv_svip_pddorder).performClick();
         MyOrderActivity pdd = follow(main, MyOrderActivity.class);
         ListView pddOrders = pdd.findViewById(R.id.lv_myorder);
-        idleUntil("PDD orders", () -> rows(pddOrders).contains("PDD20240002002"));
+        idleUntil("PDD orders", () -> rows(pddOrders).contains("PDD20240002002") && rows(pddOrders).contains("免单金额:"));
         assertTrue(rows(pddOrders), rows(pddOrders).contains("免单金额:"));
         assertFalse(rows(pddOrders).contains("TB20240001001"));
     }
@@ -147,7 +149,7 @@ public class EarningsTest extends MemberTestCase {
         MainActivity main = mine(PHONE, PASSWORD);
         main.findViewById(R.id.ll_withdraw).performClick();
         ApplyCashActivity cash = await(main, ApplyCashActivity.class);
-        idleUntil("phone and account", () -> screenText(cash).contains(PHONE));
+        idleUntil("phone and account", () -> screenText(cash).contains(PHONE) && screenText(cash).contains("128.5"));
         assertTrue(screenText(cash), screenText(cash).contains("128.5"));
         cash.findViewById(R.id.tv_applycash_getcode).performClick();
         idleUntil("sms sent", () -> server.store().lastCode(PHONE) != null);
@@ -161,7 +163,7 @@ public class EarningsTest extends MemberTestCase {
         main.findViewById(R.id.ll_withdraw).performClick();
         dialogButton(R.id.tv_btn_look).performClick();
         ApplyCashDetailActivity detail = await(main, ApplyCashDetailActivity.class);
-        idleUntil("cash detail", () -> screenText(detail).contains("提现申请审核中"));
+        idleUntil("cash detail", () -> screenText(detail).contains("提现申请审核中") && screenText(detail).contains("¥20"));
         assertTrue(screenText(detail), screenText(detail).contains("¥20") && screenText(detail).contains("13800000001"));
     }
 

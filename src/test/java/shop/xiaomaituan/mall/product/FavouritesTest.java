@@ -38,7 +38,7 @@ public class FavouritesTest extends MemberTestCase {
 
         FragmentActivity favourites = host(new MyCollectedProductFragment());
         ListView list = favourites.findViewById(R.id.slv_fra_mycollect);
-        idleUntil("favourites", () -> rows(list).contains("韩版百搭短袖T恤女"));
+        idleUntil("favourites", () -> rows(list).contains("韩版百搭短袖T恤女") && rows(list).contains("每日坚果混合装30包"));
         assertTrue(rows(list), rows(list).contains("每日坚果混合装30包"));
         // the newest first: delete it
         View row = list.getAdapter().getView(0, null, list);

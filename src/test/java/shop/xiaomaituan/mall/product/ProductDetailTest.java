@@ -60,7 +60,7 @@ public class ProductDetailTest extends MemberTestCase {
         grid.performItemClick(null, position, adapter.getItemId(position));
         ProductDetailActivityTb detail = follow(main, ProductDetailActivityTb.class);
 
-        idleUntil("detail", () -> screenText(detail).contains("小麦女装旗舰店"));
+        idleUntil("detail", () -> screenText(detail).contains("小麦女装旗舰店") && screenText(detail).contains("已售出12850"));
         String text = screenText(detail);
         assertTrue(text, text.contains("春秋新款宽松针织开衫女") && text.contains("20") && text.contains("69")
                 && text.contains("¥89") && text.contains("已售出12850"));
@@ -94,7 +94,7 @@ public class ProductDetailTest extends MemberTestCase {
         signIn(PHONE, PASSWORD);
         ProductDetailActivityPdd detail = start(ProductDetailActivityPdd.class, pddDetail("2001", "5800000001"));
         idleUntil("PDD detail and its recommendations", () -> screenText(detail).contains("韩版百搭短袖T恤女")
-                && screenText(detail).contains("相关推荐"));
+                && screenText(detail).contains("相关推荐") && screenText(detail).contains("拼购服饰"));
         String text = screenText(detail);
         assertTrue(text, text.contains("24.9") && text.contains("¥29.9") && text.contains("拼购服饰") && text.contains("相关推荐"));
 

@@ -194,7 +194,8 @@ public class SearchTest extends BrowseCase {
         SearchResultActivity home = search(openSearch(main, 0), "家居");
         idleUntil("results", () -> screenText(home).contains("加厚珊瑚绒四件套"));
         home.findViewById(R.id.ll_typedetail_havecoupon).performClick();
-        idleUntil("only products with a valid coupon", () -> !screenText(home).contains("加厚珊瑚绒四件套"));
+        idleUntil("only products with a valid coupon", () -> !screenText(home).contains("加厚珊瑚绒四件套")
+                && screenText(home).contains("厨房多功能置物架"));
         assertTrue(screenText(home).contains("厨房多功能置物架"));
     }
 

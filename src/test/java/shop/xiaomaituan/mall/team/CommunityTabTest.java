@@ -71,6 +71,7 @@ public class CommunityTabTest extends TeamCase {
         server.store().authorizeTaobao(PHONE);
         MainActivity main = community();
         RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        idleUntil("apple item", () -> textOf(hot).contains(HOT_APPLE));
         assertTrue(textOf(hot), textOf(hot).contains(HOT_APPLE));
 
         tap(hot, HOT_MASK, R.id.item_community_tv_copy);

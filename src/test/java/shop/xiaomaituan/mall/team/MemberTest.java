@@ -49,7 +49,8 @@ public class MemberTest extends TeamCase {
     public void membersListTheTeamAndOpenAMembersContribution() {
         MemberActivity team = team();
         ListView list = team.findViewById(R.id.lv_member);
-        idleUntil("direct members", () -> textOf(list).contains("小丽") && textOf(list).contains("阿强"));
+        idleUntil("direct members and counts", () -> textOf(list).contains("小丽") && textOf(list).contains("阿强")
+                && textOf(list).contains("直属团队:2     团队会员:1"));
         String shown = textOf(list);
         assertTrue(shown, shown.contains("直属团队:2     团队会员:1"));
         assertTrue(shown, shown.contains("13800000002"));
@@ -58,7 +59,8 @@ public class MemberTest extends TeamCase {
         tapRow(list, "小丽");
         GaroupDetailActivity detail = await(team, GaroupDetailActivity.class);
         assertEquals("10002", detail.getIntent().getStringExtra("memberId"));
-        idleUntil("contribution", () -> textOf(detail.findViewById(R.id.fragment_group_tv_price)).startsWith("¥"));
+        idleUntil("contribution", () -> textOf(detail.findViewById(R.id.fragment_group_tv_price)).startsWith("¥")
+                && screenText(detail).contains("小丽") && screenText(detail).contains("直属会员订单"));
         String text = screenText(detail);
         assertTrue(text, text.contains("团队收入"));
         assertTrue(text, text.contains("小丽"));
@@ -104,7 +106,7 @@ public class MemberTest extends TeamCase {
     public void withoutInviterNothingToCopy() {
         MemberActivity team = team();
         ListView list = team.findViewById(R.id.lv_member);
-        idleUntil("header", () -> textOf(list).contains("微信号: - -"));
+        idleUntil("header", () -> textOf(list).contains("微信号: - -") && textOf(list).contains("邀请码:- -"));
         assertTrue(textOf(list), textOf(list).contains("邀请码:- -"));
         list.findViewById(R.id.tv_copy).performClick();
         assertEquals("邀请人尚未设置微信号", toast().trim());
@@ -114,7 +116,8 @@ public class MemberTest extends TeamCase {
     public void aMemberWithoutTeamSeesTheEmptyNotice() {
         MemberActivity team = team("13800000004", "111111");
         View empty = team.findViewById(R.id.rl_searchresult_empty);
-        idleUntil("empty notice", () -> empty.getVisibility() == View.VISIBLE);
+        idleUntil("empty notice and counts", () -> empty.getVisibility() == View.VISIBLE
+                && textOf(team.findViewById(R.id.lv_member)).contains("直属团队:0     团队会员:0"));
         assertTrue(textOf(team.findViewById(R.id.lv_member)).contains("直属团队:0     团队会员:0"));
     }
 }
