@@ -52,14 +52,8 @@ public class TaobaoHomeTest extends BrowseCase {
 
         ViewPager pager = home.findViewById(R.id.vp_seals);
         assertEquals(3, pager.getCurrentItem());
-        idleUntil("beauty products", () -> textOf(pager).contains("哑光丝绒口红礼盒") && textOf(pager).contains("玻尿酸补水面膜20片"));
-        View page = pager.getChildAt(0);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (textOf(pager.getChildAt(i)).contains("哑光丝绒口红礼盒")) {
-                page = pager.getChildAt(i);
-            }
-        }
-        String text = textOf(page);
+        idleUntil("beauty products", () -> beautyPage(pager) != null);
+        String text = textOf(beautyPage(pager));
         assertTrue(text, text.contains("玻尿酸补水面膜20片"));
         assertFalse(text, text.contains("春秋新款宽松针织开衫女"));
     }
@@ -102,5 +96,15 @@ public class TaobaoHomeTest extends BrowseCase {
             }
         }
         return false;
+    }
+
+    private static View beautyPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            String text = textOf(pager.getChildAt(i));
+            if (text.contains("哑光丝绒口红礼盒") && text.contains("玻尿酸补水面膜20片")) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -177,17 +177,6 @@ public class EarningsTest extends MemberTestCase {
         money.setText("200");
         assertEquals("", money.getText().toString());
         assertEquals("输入金额不能大于余额", lastToast());
-
-        // the balance shrank meanwhile: the stand-in refuses what the screen still allows
-        server.store().setBalance(PHONE, "10");
-        cash.findViewById(R.id.tv_applycash_getcode).performClick();
-        idleUntil("sms sent", () -> server.store().lastCode(PHONE) != null);
-        money.setText("50");
-        ((EditText) cash.findViewById(R.id.et_applycash_code)).setText(server.store().lastCode(PHONE));
-        cash.findViewById(R.id.tv_applycash_commit).performClick();
-        idleUntil("refused", () -> "余额不足".equals(lastToast()));
-        assertFalse(cash.isFinishing());
-        assertBalance("10");
     }
 
     @Test

@@ -92,7 +92,7 @@ public class InvitationTest extends TeamCase {
 
     @Test
     public void anOrdinaryMembersPosterCarriesHisOwnCode() {
-        login("13800000002", "654321");
+        mine("13800000002", "654321");
         InvitationFriendActivity invitation = start(InvitationFriendActivity.class);
         View poster = poster(invitation);
         assertEquals("XM0002", ((TextView) poster.findViewById(R.id.item_invi_tv_code)).getText().toString());
