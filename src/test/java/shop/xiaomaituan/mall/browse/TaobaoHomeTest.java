@@ -101,7 +101,7 @@ public class TaobaoHomeTest extends BrowseCase {
     private static View beautyPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             String text = textOf(pager.getChildAt(i));
-            if (text.contains("哑光丝绒口红礼盒") && text.contains("玻尿酸补水面膜20片")) {
+            if (text.contains("哑光丝绒口红礼盒") && text.contains("玻尿酸补水面膜20片") && !text.contains("新人专享")) {
                 return pager.getChildAt(i);
             }
         }
