@@ -1,7 +1,6 @@
 package shop.xiaomaituan.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -33,11 +32,11 @@ public class ClipboardTest extends MallTestCase {
         MainActivity main = start(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         idleUntil("product dialog", () -> SealsApplication.productDialog != null);
-        if (SealsApplication.updateDialog != null) {
+        if (SealsApplication.updateDialog != null && SealsApplication.updateDialog.isShowing()) {
             SealsApplication.updateDialog.findViewById(R.id.tv_updata_close).performClick();
         }
         AlertDialog dialog = SealsApplication.productDialog;
-        assertTrue(dialog.isShowing());
+        idleUntil("product dialog shown", dialog::isShowing);
         assertEquals("春秋新款宽松针织开衫女", ((TextView) dialog.findViewById(R.id.tv_updata_title)).getText().toString());
 
         dialog.findViewById(R.id.iv_checkdetail).performClick();
