@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (com.umeng.socialize), not served by any registry: only the members this app calls; no WeChat/QQ app is installed here.
+// Stand-in for Umeng share (com.umeng.socialize), not served by any registry: only the members this app calls; sign-in and share go through the WeChat/QQ app where it is installed.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 /**
- * 分享：share() 先回调 onStart，没有安装对应客户端，再回调 onError。
+ * 分享：share() 先回调 onStart，装了对应客户端（微信/朋友圈：微信，QQ：QQ）由它分享，回调 onResult，否则回调 onError。
  */
 public class ShareAction {
 
@@ -44,7 +44,11 @@ public class ShareAction {
     public void share() {
         if (callback != null) {
             callback.onStart(platform);
-            callback.onError(platform, new Throwable(UMShareAPI.NOT_INSTALLED));
+            if (UMShareAPI.installed(activity, platform)) {
+                callback.onResult(platform);
+            } else {
+                callback.onError(platform, new Throwable(UMShareAPI.NOT_INSTALLED));
+            }
         }
     }
 }

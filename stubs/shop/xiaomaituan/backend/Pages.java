@@ -78,8 +78,13 @@ final class Pages {
                     return html("授权失败", "<p>会员不存在</p>");
                 }
                 s.authorize(u, r.p("type"));
-                return html("授权成功", "<p id=\"result\">淘宝授权成功</p>");
+                // 授权完成回到 App: 跳转到带 code= 的回调地址 (TbAuthH5Act 看到它即返回)
+                String back = base + "h5/tbAuth/callback?code=" + ("sid".equals(r.p("type")) ? u.specialId : u.relationId);
+                return html("授权成功", "<p id=\"result\">淘宝授权成功</p><a id=\"back\" href=\"" + back + "\">返回小麦团</a>"
+                        + "<script>location.href = \"" + back + "\";</script>");
             }
+            case "tbAuth/callback":
+                return html("授权成功", "<p>淘宝授权成功, 请返回小麦团</p>");
             case "coupon": {
                 Product p = s.products.get(r.p("productId"));
                 return p == null ? html("领券", "<p>此商品已经下架</p>")

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (com.umeng.socialize), not served by any registry: only the members this app calls; no WeChat/QQ app is installed here.
+// Stand-in for Umeng share (com.umeng.socialize), not served by any registry: only the members this app calls; sign-in and share go through the WeChat/QQ app where it is installed.
 package com.umeng.socialize.media;
 
 import android.content.Context;

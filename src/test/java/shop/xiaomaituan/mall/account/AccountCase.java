@@ -10,19 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
-
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-
-import com.umeng.socialize.UMAuthListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import shop.xiaomaituan.mall.MallTestCase;
 import shop.xiaomaituan.mall.R;
@@ -84,34 +76,24 @@ public abstract class AccountCase extends MallTestCase {
         idle();
     }
 
-    /** The fragment an activity hosts in its container. */
-    protected static Fragment hosted(FragmentActivity screen) {
-        return screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-    }
-
-    /** WeChat counts as installed (MallUtils.isWeChatInstalled looks for its package). */
-    protected static void installWechat(Activity screen) {
+    /**
+     * WeChat is installed (MallUtils.isWeChatInstalled looks for its package) and signed in to this account, whose profile
+     * the Umeng stand-in hands over after the user agrees in WeChat.
+     */
+    protected static void signedInToWechat(Activity screen, String openId, String unionId, String name) {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(screen.getPackageManager()).installPackage(wechat);
+        System.setProperty("umeng.weixin.openid", openId);
+        System.setProperty("umeng.weixin.unionid", unionId);
+        System.setProperty("umeng.weixin.name", name);
+        System.setProperty("umeng.weixin.iconurl", "http://127.0.0.1/img/head/default.png");
     }
 
-    /**
-     * The WeChat profile reaching the screen's Umeng auth listener (its field {@code fieldName}), as Umeng hands it over
-     * after the user agreed in WeChat; the share stand-in itself can only answer "not installed".
-     */
-    protected static void wechatAgrees(Object screenFragment, String fieldName, String openId, String unionId, String name) {
-        try {
-            Field f = screenFragment.getClass().getDeclaredField(fieldName);
-            f.setAccessible(true);
-            Map<String, String> profile = new HashMap<>();
-            profile.put("openid", openId);
-            profile.put("unionid", unionId);
-            profile.put("iconurl", "http://127.0.0.1/img/head/default.png");
-            profile.put("name", name);
-            ((UMAuthListener) f.get(screenFragment)).onComplete(SHARE_MEDIA.WEIXIN, UMAuthListener.ACTION_GET_PROFILE, profile);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+    @After
+    public void signOutOfWechat() {
+        for (String key : new String[]{"openid", "unionid", "name", "iconurl"}) {
+            System.clearProperty("umeng.weixin." + key);
         }
     }
 }

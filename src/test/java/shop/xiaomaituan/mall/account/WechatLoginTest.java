@@ -5,31 +5,37 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.ui.activity.BindPhoneActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 import shop.xiaomaituan.mall.ui.activity.UserRegisterActivity;
 
-/** Job: log in with WeChat, then bind a phone (login screen -> 微信登录 -> 绑定手机号). */
+/** Job: log in with WeChat, then bind a phone (我的 -> login screen -> 微信登录 -> 绑定手机号). */
 public class WechatLoginTest extends AccountCase {
 
     @Test
     public void aWechatWaitingForAPhoneBindsOneAndLogsIn() {
-        UserLoginActivity login = start(UserLoginActivity.class);
-        installWechat(login);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.tab_mine);
+        idle();
+        click(main, R.id.tv_mine_login);
+        Intent loginRequest = requestFor(main, UserLoginActivity.class);
+        UserLoginActivity login = follow(main, UserLoginActivity.class);
+        signedInToWechat(login, "wx-openid-bind01", "wx-unionid-bind01", "待绑定的微信");
         click(login, R.id.tv_wechatlogin);
-        assertTrue(toast(), toast().contains("登录失败"));          // the share stand-in has no WeChat app behind it
-        wechatAgrees(hosted(login), "authListener", "wx-openid-bind01", "wx-unionid-bind01", "待绑定的微信");
 
-        idleUntil("bind screen", () -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(login).peekNextStartedActivityForResult().intent;
-        assertEquals("wx-openid-bind01", request.getStringExtra("openId"));
+        Intent[] request = new Intent[1];
+        idleUntil("bind screen", () -> (request[0] = requestFor(login, BindPhoneActivity.class)) != null);
+        assertEquals("wx-openid-bind01", request[0].getStringExtra("openId"));
         BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
 
         type(bind, R.id.et_bindphone_phone, "13800000003");
@@ -45,9 +51,23 @@ public class WechatLoginTest extends AccountCase {
         assertEquals("10003", SealsApplication.memberId);
         assertEquals("wx-openid-bind01", server.store().user("13800000003").wxOpenId);
 
-        returnResult(login, request, bind);
+        returnResult(login, request[0], bind);
         assertTrue(login.isFinishing());
         assertEquals(1002, shadowOf(login).getResultCode());
+        returnResult(main, loginRequest, login);
+        assertTrue(SealsApplication.isLogin);
+        idleUntil("the member on the Mine tab", () -> screenText(main).contains("阿强"));
+    }
+
+    /** The request {@code from} made for a screen of this type (MainActivity asks for permissions first). */
+    private static Intent requestFor(Activity from, Class<?> type) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) {
+                return next.intent;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -69,7 +89,8 @@ public class WechatLoginTest extends AccountCase {
     @Test
     public void aBoundWechatLogsInAtOnce() {
         UserLoginActivity login = start(UserLoginActivity.class);
-        wechatAgrees(hosted(login), "authListener", "wx-openid-10001", "wx-unionid-10001", "小麦的微信");
+        signedInToWechat(login, "wx-openid-10001", "wx-unionid-10001", "小麦的微信");
+        click(login, R.id.tv_wechatlogin);
 
         idleUntil("wechat login", login::isFinishing);
         assertTrue(SealsApplication.isLogin);
@@ -80,7 +101,8 @@ public class WechatLoginTest extends AccountCase {
     @Test
     public void anUnknownWechatIsSentToRegistrationWithItsProfile() {
         UserLoginActivity login = start(UserLoginActivity.class);
-        wechatAgrees(hosted(login), "authListener", "wx-openid-new", "wx-unionid-new", "新朋友");
+        signedInToWechat(login, "wx-openid-new", "wx-unionid-new", "新朋友");
+        click(login, R.id.tv_wechatlogin);
 
         idleUntil("register screen", () -> shadowOf(login).peekNextStartedActivityForResult() != null);
         Intent next = shadowOf(login).getNextStartedActivity();

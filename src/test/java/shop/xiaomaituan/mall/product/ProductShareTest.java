@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -87,6 +91,27 @@ public class ProductShareTest extends MemberTestCase {
         Intent auth = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(TbAuthH5Act.class.getName(), auth.getComponent().getClassName());
         assertTrue(auth.getStringExtra("url"), auth.getStringExtra("url").startsWith(server.baseUrl() + "h5/tbAuth"));
+
+        // the page authorises and goes on to a callback with code=, which ends the page (Robolectric's WebView loads
+        // nothing: the test fetches the page the stand-in serves and hands the WebView client where it goes)
+        TbAuthH5Act page = start(TbAuthH5Act.class, auth);
+        Matcher callback = Pattern.compile("href=\"([^\"]*code=[^\"]+)\"").matcher(fetch(auth.getStringExtra("url")));
+        assertTrue(callback.find());
+        WebView web = page.findViewById(R.id.wv_h5);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, callback.group(1));
+        assertTrue(page.isFinishing());
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(auth, org.robolectric.Shadows.shadowOf(page).getResultCode(), null);
+        // authorised: sharing now opens the share screen
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        await(detail, ProductShareActivity.class);
+    }
+
+    private static String fetch(String url) {
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return page.body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

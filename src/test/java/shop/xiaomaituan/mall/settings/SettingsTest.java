@@ -291,7 +291,7 @@ public class SettingsTest extends SettingsCase {
     }
 
     @Test
-    public void unbindsWechatInTheStandIn() {
+    public void unbindsWechatAndBindsAnother() {
         MineSettingActivity settings = settings(mine(PHONE, "123456"));
 
         click(settings, R.id.ll_minesetting_bindwc);
@@ -302,10 +302,27 @@ public class SettingsTest extends SettingsCase {
         assertEquals("解绑成功", toast().trim());
         assertTrue(server.store().user(PHONE).wxOpenId == null || server.store().user(PHONE).wxOpenId.isEmpty());
 
-        // binding again needs the WeChat app, which this device has not
+        // binding goes through the WeChat app, signed in to the account to bind
+        signedInToWechat(settings, "wx-openid-other", "wx-unionid-other", "麦子的微信");
         click(settings, R.id.ll_minesetting_bindwc);
-        assertTrue(toast(), toast().startsWith("拉取授权失败"));
-        assertEquals("立即绑定", text(settings, R.id.tv_minesetting_state));
+        idleUntil("bound", () -> "麦子的微信".equals(text(settings, R.id.tv_minesetting_state)));
+        assertEquals("绑定成功", toast().trim());
+        assertEquals("wx-openid-other", server.store().user(PHONE).wxOpenId);
+    }
+
+    @Test
+    public void syncsTheProfileOfTheBoundWechatOnly() {
+        MineSettingActivity settings = settings(mine(PHONE, "123456"));
+
+        signedInToWechat(settings, "wx-openid-other", "wx-unionid-other", "别人的微信");
+        click(settings, R.id.rel_sync_wechat);
+        idleUntil("refusal", () -> "微信账号与绑定的不一致".equals(toast().trim()));
+        assertEquals("小麦", server.store().user(PHONE).nickName);
+
+        signedInToWechat(settings, "wx-openid-10001", "wx-unionid-10001", "小麦的新微信名");
+        click(settings, R.id.rel_sync_wechat);
+        idleUntil("synced", () -> "微信资料同步成功".equals(toast().trim()));
+        assertEquals("小麦的新微信名", server.store().user(PHONE).nickName);
     }
 
     @Test

@@ -81,6 +81,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         } catch (Exception e) {
             e.printStackTrace();
         }
+        SealsApplication.isLogin = true;
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         SealsApplication.token = userLoginBean.getToken();
         SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
