@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,15 @@ public abstract class MallTestCase {
         shadowOf(screen).setCurrentFocus(screen.findViewById(R.id.et_login_password));
         screen.findViewById(R.id.tv_userlogin_login).performClick();
         idleUntil("login", () -> SealsApplication.isLogin);
+    }
+
+    /** Makes the package manager know an app (e.g. "com.tencent.mm" = WeChat), as if it were installed. */
+    protected static void installApp(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** Runs the main looper, its clock going on as the wall clock does, until the condition holds (answers arrive on OkHttp's threads), at most 10 s. */

@@ -14,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.pm.PackageInfo;
 
 import shop.xiaomaituan.mall.MallTestCase;
 import shop.xiaomaituan.mall.R;
@@ -80,10 +79,8 @@ public abstract class AccountCase extends MallTestCase {
      * WeChat is installed (MallUtils.isWeChatInstalled looks for its package) and signed in to this account, whose profile
      * the Umeng stand-in hands over after the user agrees in WeChat.
      */
-    protected static void signedInToWechat(Activity screen, String openId, String unionId, String name) {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(screen.getPackageManager()).installPackage(wechat);
+    protected static void signedInToWechat(String openId, String unionId, String name) {
+        installApp("com.tencent.mm");
         System.setProperty("umeng.weixin.openid", openId);
         System.setProperty("umeng.weixin.unionid", unionId);
         System.setProperty("umeng.weixin.name", name);

@@ -30,7 +30,7 @@ public class WechatLoginTest extends AccountCase {
         click(main, R.id.tv_mine_login);
         Intent loginRequest = requestFor(main, UserLoginActivity.class);
         UserLoginActivity login = follow(main, UserLoginActivity.class);
-        signedInToWechat(login, "wx-openid-bind01", "wx-unionid-bind01", "待绑定的微信");
+        signedInToWechat("wx-openid-bind01", "wx-unionid-bind01", "待绑定的微信");
         click(login, R.id.tv_wechatlogin);
 
         Intent[] request = new Intent[1];
@@ -89,7 +89,7 @@ public class WechatLoginTest extends AccountCase {
     @Test
     public void aBoundWechatLogsInAtOnce() {
         UserLoginActivity login = start(UserLoginActivity.class);
-        signedInToWechat(login, "wx-openid-10001", "wx-unionid-10001", "小麦的微信");
+        signedInToWechat("wx-openid-10001", "wx-unionid-10001", "小麦的微信");
         click(login, R.id.tv_wechatlogin);
 
         idleUntil("wechat login", login::isFinishing);
@@ -101,7 +101,7 @@ public class WechatLoginTest extends AccountCase {
     @Test
     public void anUnknownWechatIsSentToRegistrationWithItsProfile() {
         UserLoginActivity login = start(UserLoginActivity.class);
-        signedInToWechat(login, "wx-openid-new", "wx-unionid-new", "新朋友");
+        signedInToWechat("wx-openid-new", "wx-unionid-new", "新朋友");
         click(login, R.id.tv_wechatlogin);
 
         idleUntil("register screen", () -> shadowOf(login).peekNextStartedActivityForResult() != null);

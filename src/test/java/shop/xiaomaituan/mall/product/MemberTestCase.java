@@ -7,8 +7,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -16,6 +14,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -56,18 +56,24 @@ public abstract class MemberTestCase extends MallTestCase {
 
     /** Waits until {@code from} starts {@code expected} (after the stand-in answered) and starts it as the system would. */
     protected static <T extends Activity> T await(Activity from, Class<T> expected) {
+        return start(expected, awaitStarted(from, "start of " + expected.getSimpleName(),
+                i -> i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())));
+    }
+
+    /** Waits until {@code from} starts an activity with an intent the test wants (other starts are passed over) and returns that intent. */
+    protected static Intent awaitStarted(Activity from, String what, Predicate<Intent> wanted) {
         Intent[] next = new Intent[1];
-        idleUntil("start of " + expected.getSimpleName(), () -> {
+        idleUntil(what, () -> {
             Intent i;
             while ((i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && expected.getName().equals(i.getComponent().getClassName())) {
+                if (wanted.test(i)) {
                     next[0] = i;
                     return true;
                 }
             }
             return false;
         });
-        return start(expected, next[0]);
+        return next[0];
     }
 
     /** The view {@code id} of the dialog that shows it (waits for the stand-in's answer that opens it). */
@@ -127,15 +133,6 @@ public abstract class MemberTestCase extends MallTestCase {
         return out.toString();
     }
 
-
-    /** Makes the package manager know an app (e.g. "com.tencent.mm" = WeChat), as if it were installed. */
-    protected static void installApp(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     /** The text on the clipboard. */
     protected static String clipboard() {

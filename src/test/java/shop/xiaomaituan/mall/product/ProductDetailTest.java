@@ -3,7 +3,6 @@ package shop.xiaomaituan.mall.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.AdapterView;
@@ -91,16 +90,9 @@ public class ProductDetailTest extends MemberTestCase {
         ProductDetailActivityTb detail = start(ProductDetailActivityTb.class, taobaoDetail(server.store().product("1003")));
         idleUntil("detail", () -> screenText(detail).contains("每日坚果混合装30包"));
         detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
-        Intent[] opened = new Intent[1];
-        idleUntil("the Taobao app", () -> {
-            Intent i = shadowOf(detail).getNextStartedActivity();
-            if (i != null && "com.taobao.taobao".equals(i.getPackage())) {
-                opened[0] = i;
-            }
-            return opened[0] != null;
-        });
-        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertTrue(opened[0].getDataString(), opened[0].getDataString().contains("h5/coupon?productId=1003"));
+        Intent opened = awaitStarted(detail, "the Taobao app", i -> "com.taobao.taobao".equals(i.getPackage()));
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().contains("h5/coupon?productId=1003"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -82,9 +81,7 @@ public class ProductShareTest extends MemberTestCase {
         signIn(PHONE, PASSWORD);
         ProductDetailActivityTb detail = start(ProductDetailActivityTb.class,
                 ProductDetailTest.taobaoDetail(server.store().product("1005")));
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = "com.taobao.taobao";
-        org.robolectric.Shadows.shadowOf(detail.getPackageManager()).installPackage(taobao);
+        installApp("com.taobao.taobao");
         idleUntil("detail", () -> screenText(detail).contains("玻尿酸补水面膜20片"));
         detail.findViewById(R.id.tv_producdetail_share).performClick();
         dialogButton(R.id.tv_tbauth_auth).performClick();

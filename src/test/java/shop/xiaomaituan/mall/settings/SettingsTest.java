@@ -303,7 +303,7 @@ public class SettingsTest extends SettingsCase {
         assertTrue(server.store().user(PHONE).wxOpenId == null || server.store().user(PHONE).wxOpenId.isEmpty());
 
         // binding goes through the WeChat app, signed in to the account to bind
-        signedInToWechat(settings, "wx-openid-other", "wx-unionid-other", "麦子的微信");
+        signedInToWechat("wx-openid-other", "wx-unionid-other", "麦子的微信");
         click(settings, R.id.ll_minesetting_bindwc);
         idleUntil("bound", () -> "麦子的微信".equals(text(settings, R.id.tv_minesetting_state)));
         assertEquals("绑定成功", toast().trim());
@@ -314,12 +314,12 @@ public class SettingsTest extends SettingsCase {
     public void syncsTheProfileOfTheBoundWechatOnly() {
         MineSettingActivity settings = settings(mine(PHONE, "123456"));
 
-        signedInToWechat(settings, "wx-openid-other", "wx-unionid-other", "别人的微信");
+        signedInToWechat("wx-openid-other", "wx-unionid-other", "别人的微信");
         click(settings, R.id.rel_sync_wechat);
         idleUntil("refusal", () -> "微信账号与绑定的不一致".equals(toast().trim()));
         assertEquals("小麦", server.store().user(PHONE).nickName);
 
-        signedInToWechat(settings, "wx-openid-10001", "wx-unionid-10001", "小麦的新微信名");
+        signedInToWechat("wx-openid-10001", "wx-unionid-10001", "小麦的新微信名");
         click(settings, R.id.rel_sync_wechat);
         idleUntil("synced", () -> "微信资料同步成功".equals(toast().trim()));
         assertEquals("小麦的新微信名", server.store().user(PHONE).nickName);

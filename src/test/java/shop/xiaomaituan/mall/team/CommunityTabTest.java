@@ -108,7 +108,7 @@ public class CommunityTabTest extends TeamCase {
         assertEquals(MATERIAL, clipboard());
         assertEquals("文案复制成功", toast().trim());
 
-        InvitationTest.installWeChat();
+        installApp("com.tencent.mm");
         int shares = server.store().communityPost("c4").shareNum;
         tap(material, MATERIAL, R.id.item_community_tv_sharecount);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_sharewechat_dialog).performClick();

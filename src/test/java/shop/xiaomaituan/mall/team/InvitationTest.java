@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
@@ -57,12 +56,6 @@ public class InvitationTest extends TeamCase {
         return posters.getChildAt(0);
     }
 
-    static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
     @Test
     public void invitationShowsMyCodeWithItsQrCodeAndRecordsTheShare() {
         MainActivity main = mine(PHONE, "123456");
@@ -80,7 +73,7 @@ public class InvitationTest extends TeamCase {
         assertTrue(clipboard(), clipboard().contains("【XIAOMAI】"));
         assertEquals("复制成功", toast().trim());
 
-        installWeChat();
+        installApp("com.tencent.mm");
         invitation.findViewById(R.id.tv_invitation_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.iv_sharewechat_dialog).performClick();
