@@ -97,6 +97,7 @@ public class AllProductsAdapter extends BaseAdapter {
         if (products.get(position).getCouponPrice() == 0) {
             holder.couponLayout.setVisibility(View.GONE);
         } else {
+            holder.couponLayout.setVisibility(View.VISIBLE);
             if (products.get(position).getCouponPrice() > 99) {
                 holder.couponLabel.setTextSize(11);
                 holder.couponText.setTextSize(11);
