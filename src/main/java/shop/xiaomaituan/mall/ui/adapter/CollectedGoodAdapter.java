@@ -139,7 +139,11 @@ public class CollectedGoodAdapter extends BaseAdapter implements View.OnClickLis
 
         holder.titleText.setText(collectedList.get(position).getDetail());
 
-        holder.collectIcon.setBackgroundResource(R.mipmap.product_collected);//已收藏
+        if(collectedList.get(position).getIsCollected() == 1){
+            holder.collectIcon.setBackgroundResource(R.mipmap.product_collected);//已收藏
+        }else {
+            holder.collectIcon.setBackgroundResource(R.mipmap.product_collect);//未收藏
+        }
         holder.picGrid.setAdapter(new ProductPicAdapter(context,collectedList.get(position).getProducts()));
         //点击跳转到商品详情页
         holder.picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
