@@ -98,6 +98,7 @@ public class MemberListAdapter extends BaseAdapter {
         } else {
             holder.noPhoneText.setVisibility(View.GONE);
             holder.phoneText.setVisibility(View.VISIBLE);
+            holder.copyLayout.setVisibility(View.VISIBLE);
             holder.phoneText.setText(members.get(position).getPhone());
             if ("1".equals(copyFlag)) {
                 holder.copyText.setVisibility(View.VISIBLE);
