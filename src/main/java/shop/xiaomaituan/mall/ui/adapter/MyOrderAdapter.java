@@ -78,6 +78,8 @@ public class MyOrderAdapter extends BaseAdapter {
         if (!orders.get(position).getPicUrl().equals("")) {
             ImageLoader.loadImage(context, orders.get(position).getPicUrl(), holder.picture, R.mipmap.small_picture, R.mipmap.small_picture);
 
+        } else {
+            holder.picture.setImageResource(R.mipmap.small_picture);
         }
         holder.orderId.setText("订单号：" + orders.get(position).getPlatformOrderId());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
