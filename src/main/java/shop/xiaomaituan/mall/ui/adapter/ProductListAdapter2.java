@@ -160,6 +160,7 @@ public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter
 			holder.quotaCoupon.setVisibility(View.GONE);
 		}
 		if (StringUtil.isEmpty(product.getShopName())) {
+			holder.shopName.setText("");
 			holder.shopTypeIcon.setVisibility(View.GONE);
 		} else {
 			holder.shopName.setText(product.getShopName());
