@@ -376,7 +376,8 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
