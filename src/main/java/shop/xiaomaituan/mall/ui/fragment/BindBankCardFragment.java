@@ -73,7 +73,8 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
     }
 
     @Override public void getError(Throwable pE) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override public void initDate() {
