@@ -67,7 +67,8 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
@@ -339,5 +340,14 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void hidingProgressDialog() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
