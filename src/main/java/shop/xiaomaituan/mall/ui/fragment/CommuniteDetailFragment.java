@@ -125,7 +125,7 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
                     loadPage();
                     llWifi.setVisibility(View.GONE);
                 } else {
-                    refreshController.finishRefresh();
+                    refreshLayout.finishLoadmore(false);
                     ToastUtils.showShort("网络连接超时");
                 }
 
@@ -326,6 +326,10 @@ public class CommuniteDetailFragment extends BaseFragment implements ShareContra
 
     @Override
     public void getError(Throwable e) {
+        if (refreshLayout.isLoading()) {
+            page--;
+            refreshLayout.finishLoadmore(false);
+        }
         refreshLayout.finishRefresh();
         relLoadding.setVisibility(View.GONE);
         llWifi.setVisibility(View.VISIBLE);
