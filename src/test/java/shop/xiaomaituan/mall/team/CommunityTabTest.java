@@ -43,9 +43,11 @@ public class CommunityTabTest extends TeamCase {
     private static RecyclerView page(MainActivity main, Class<? extends Fragment> type, String shows) {
         RecyclerView[] list = new RecyclerView[1];
         idleUntil("page " + type.getSimpleName(), () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    list[0] = f.getView().findViewById(R.id.fragment_communitydetail_recycleview);
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(f) && f.getView() != null) {
+                        list[0] = f.getView().findViewById(R.id.fragment_communitydetail_recycleview);
+                    }
                 }
             }
             return list[0] != null && textOf(list[0]).contains(shows);

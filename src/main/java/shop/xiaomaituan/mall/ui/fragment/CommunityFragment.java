@@ -54,7 +54,7 @@ public class CommunityFragment extends BaseFragment implements EmptyContract2.Em
         fragments.add(communityDaily);
         fragments.add(communityMarketDaily);
 
-        adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         sliderTabTop.setViewPager(viewPager);
         configureTabs();
