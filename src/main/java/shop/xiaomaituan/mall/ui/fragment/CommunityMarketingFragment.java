@@ -132,7 +132,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
                     llWifi.setVisibility(View.GONE);
 
                 } else {
-                    refreshController.finishRefresh();
+                    refreshController.finishLoadmore(false);
                     ToastUtils.showShort("网络连接超时");
                 }
             }
@@ -271,7 +271,12 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
 
     @Override
     public void getError(Throwable e) {
-        refreshLayout.finishRefresh();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore(false);
+            page--;
+        } else {
+            refreshLayout.finishRefresh();
+        }
         relLoadding.setVisibility(View.GONE);
         llWifi.setVisibility(View.VISIBLE);
 
