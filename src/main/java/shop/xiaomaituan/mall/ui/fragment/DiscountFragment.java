@@ -305,7 +305,16 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        if (currentRefresh != null) {
+            if (pageNum > 1) {
+                currentRefresh.finishLoadmore(false);
+                pageNum--;
+            } else {
+                currentRefresh.finishRefresh(false);
+            }
+        }
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
