@@ -1,6 +1,7 @@
 package shop.xiaomaituan.mall.ui.fragment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -125,11 +126,21 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
                         URL url = new URL(img);
                         InputStream in = url.openStream();
                         Bitmap mIcon1 = BitmapFactory.decodeStream(in);
+                        if (mIcon1 == null) {
+                            throw new IOException("decode failed");
+                        }
                         thumbnail = Bitmap.createScaledBitmap(mIcon1, 278, 223, true);
                         mIcon1.recycle();
                         handler.sendEmptyMessage(1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                MallUtils.cancelLoadingDialog();
+                                ToastUtils.showShort("分享失败");
+                            }
+                        });
                     }
                 }
             });
@@ -190,7 +201,8 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();//取消提示加载
+        ToastUtils.showShort("请求失败");
     }
 
     @Override
@@ -282,7 +294,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         setting.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setting.setBlockNetworkImage(false);
         wvEverydayFree.setWebChromeClient(new WebChromeClient() {
@@ -348,13 +360,21 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtils.showShort("未安装微信");
+                    }
                     return true;
                 } else if (url.startsWith("alipays://") || url.startsWith("alipay://")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 } else {
                     //在webView加载时强制设置Referrer
