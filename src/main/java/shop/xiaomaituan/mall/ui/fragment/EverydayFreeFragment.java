@@ -1,6 +1,7 @@
 package shop.xiaomaituan.mall.ui.fragment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -120,6 +121,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
             llWifi.setVisibility(View.GONE);
             rlEverydayFree.setVisibility(View.VISIBLE);
         } else {
+            MallUtils.cancelLoadingDialog();
             llWifi.setVisibility(View.VISIBLE);
             rlEverydayFree.setVisibility(View.GONE);
         }
@@ -169,7 +171,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setLoadsImagesAutomatically(true);
@@ -222,7 +224,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
                 }
 
                 if (url.contains("hbmmfree:")) {
-                    if (SealsApplication.userLevel == 0) {
+                    if (!SealsApplication.isLogin) {
                         startActivity(new Intent(getActivity(), UserLoginActivity.class));
                     } else if (SealsApplication.userLevel == 0) {
                         showUpgradeDialog();
@@ -242,14 +244,22 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url.startsWith("alipays://") || url.startsWith("alipay://")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 Map<String, String> header = new HashMap<>();
@@ -340,7 +350,8 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
