@@ -241,6 +241,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
             @Override
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
+                    currentPage = 1;
                     goodsList.clear();
                     loadGoods();
                     llWifi.setVisibility(View.GONE);
@@ -268,7 +269,12 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
 
     @Override
     public void getError(Throwable t) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
+        if (refreshLayout.isLoading()) {
+            currentPage--;
+            refreshLayout.finishLoadmore(false);
+        }
     }
 
     public GoodSelectContract.GoodSelectPresenter createPresenter() {
@@ -458,7 +464,9 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                 try {
                     for (int i = 0; i < imgPaths.length; i++) {
                         final File f = downloadShareImage(context, imgPaths[i]);
-                        shareFiles.add(f);
+                        if (f != null) {
+                            shareFiles.add(f);
+                        }
                     }
 
                     shareIntent = new Intent();
@@ -469,8 +477,8 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                                     "com.tencent.mm.ui.tools.ShareImgUI");
                             break;
                         case 1:
+                            handler.sendEmptyMessage(1);
                             if (shareFiles.size() > 0) {
-                                handler.sendEmptyMessage(1);
                                 ToastUtils.showShort("下载成功");
                             }
                             return;
@@ -492,6 +500,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                             Intent.EXTRA_STREAM, imageUris);
                     context.startActivity(shareIntent);
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(1);
                     e.printStackTrace();
                 }
             }
