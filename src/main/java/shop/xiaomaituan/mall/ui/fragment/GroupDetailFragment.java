@@ -76,7 +76,13 @@ public class GroupDetailFragment extends BaseFragment
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        if (currPage > 1) {
+            currPage--;
+            if (refreshLayoutRef != null) {
+                refreshLayoutRef.finishLoadmore(false);
+            }
+        }
     }
 
     @Override
@@ -148,6 +154,7 @@ public class GroupDetailFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
+                    currPage=1;
                     orderList.clear();
                     MallUtils.showLoadingDialog(getActivity());
                     requestGroupData(memberId,currPage,pageSize);
