@@ -54,7 +54,9 @@ public class HelperCenterFragment extends BaseFragment
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        llWifi.setVisibility(View.VISIBLE);
+        wvHelpcenter.setVisibility(View.GONE);
     }
 
     @Override
