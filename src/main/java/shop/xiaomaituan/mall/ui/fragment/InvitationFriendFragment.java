@@ -256,7 +256,8 @@ public class InvitationFriendFragment extends BaseFragment implements Invitation
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("加载失败");
     }
 
     public InvitationFriendContract.InvitationFriendPresenter createPresenter() {
