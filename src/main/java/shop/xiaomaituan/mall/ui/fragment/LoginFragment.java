@@ -83,6 +83,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 SealsApplication.clearLoginInfo();
                 cacheManager.clear();
                 ActivityNavigator.getInstance().navigateTo(MainActivity.class, false);
+            } else if (msg.what == 1 && getActivity() != null) {
+                getActivity().finish();
             }
         }
     };
@@ -238,7 +240,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
