@@ -119,7 +119,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        if (pageNo > 1) {
+            pageNo = pageNo - 1;
+            refresher.finishLoadmore(false);
+        }
     }
 
     @Override
@@ -289,6 +293,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
+                    pageNo = 1;
                     members.clear();
                     MallUtils.showLoadingDialog(getActivity());
                     requestMembers(type, pageNo, pageSize);
