@@ -111,6 +111,11 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
                 page--;
                 currentRefresher.finishLoadmore(true);
                 ToastUtils.showShort("没有数据咯");
+            } else {
+                if (currentRefresher != null)
+                    currentRefresher.finishRefresh();//隐藏刷新头
+                messages.clear();
+                adapter.setData(messages);
             }
         }
     }
@@ -230,7 +235,14 @@ public class MessageCenterFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        if (currentRefresher != null) {
+            if (page > 1) {
+                page--;
+                currentRefresher.finishLoadmore(false);
+            } else
+                currentRefresher.finishRefresh();
+        }
     }
 
     Unbinder unbinder;
