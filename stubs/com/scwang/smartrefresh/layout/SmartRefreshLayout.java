@@ -200,6 +200,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
     // 内容到顶再下拉 -> 刷新；到底再上拉 -> 加载更多
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {

@@ -13,4 +13,6 @@ public interface RefreshLayout {
     RefreshLayout finishLoadmore();
 
     RefreshLayout finishLoadmore(boolean success);
+
+    boolean isLoading();
 }

@@ -89,7 +89,10 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
 
     @Override
     public void getError(Throwable e) {
-
+        if (refreshLayer != null && refreshLayer.isLoading()) {
+            currentPage = currentPage - 1;
+            refreshLayer.finishLoadmore(false);
+        }
     }
 
 
@@ -243,6 +246,7 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
             @Override
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
+                    currentPage = 1;
                     goods.clear();
                     requestCollectedGoods();
                     llWifi.setVisibility(View.GONE);
@@ -354,7 +358,9 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
                 try {
                     for (int i = 0; i < urls.length; i++) {
                         File mImageFile = saveImage(context, urls[i]);
-                        shareImageFiles.add(mImageFile);
+                        if (mImageFile != null) {
+                            shareImageFiles.add(mImageFile);
+                        }
                     }
                     Intent shareIntent = new Intent();
                     if (type == 0) {
@@ -382,6 +388,7 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
                     context.startActivity(shareIntent);
 
                 } catch (Exception e) {
+                    handler.sendEmptyMessage(1);
                     e.printStackTrace();
                 }
             }
