@@ -69,7 +69,15 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        if (refreshLayer != null) {
+            if (refreshLayer.isLoading() && currentPage > 1) {
+                currentPage = currentPage - 1;
+            }
+            refreshLayer.finishRefresh(false);
+            refreshLayer.finishLoadmore(false);
+        }
+        ToastUtils.showShort("请求失败");
     }
 
     @Override
@@ -91,11 +99,10 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
         if (currentPage != 1) {
             refreshLayer.finishLoadmore(true);
         } else {
+            MallUtils.cancelLoadingDialog();
             if (refreshLayer != null) {
                 products.clear();
                 refreshLayer.finishRefresh();
-            } else {
-                MallUtils.cancelLoadingDialog();
             }
         }
         if (allProductsBean.getProductList() != null) {
@@ -192,6 +199,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     MallUtils.showLoadingDialog(getActivity());
+                    currentPage = 1;
                     products.clear();
                     requestProducts();
                     llWifi.setVisibility(View.GONE);
@@ -207,6 +215,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         products.clear();
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());
