@@ -77,6 +77,12 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void getError(Throwable e) {
+        MallUtils.cancelLoadingDialog();
+        if (page > 1 && refreshLayer != null) {
+            refreshLayer.finishLoadmore();
+            page = page - 1;
+        }
+        ToastUtils.showShort("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6");
     }
 
 
@@ -169,7 +175,7 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
                     llWifi.setVisibility(View.GONE);
 
                 } else {
-                    refreshController.finishRefresh();
+                    refreshController.finishLoadmore();
                     ToastUtils.showShort("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6");
 
                 }
