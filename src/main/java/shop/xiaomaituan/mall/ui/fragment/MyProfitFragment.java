@@ -240,7 +240,8 @@ public class MyProfitFragment extends BaseFragment  implements View.OnClickListe
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("加载失败，请稍后重试");
     }
 
     public ProfitContract.ProfitPresenter createPresenter() {
