@@ -171,7 +171,7 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
     }
 
     @Override
@@ -225,8 +225,8 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
                 } else if (tabType == 2) {//昨日
                     if (MallUtils.getCurrentDay() == 1) {
                         if (MallUtils.getCurrentMonth() == 1) {
-                            lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, MallUtils.getCurrentMonth() - 1) + "";
-                            selectedDate = MallUtils.getCurrentYear() - 1 + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lunarDate;
+                            lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, 12) + "";
+                            selectedDate = MallUtils.getCurrentYear() - 1 + "-12-" + lunarDate;
                         } else {
                             lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear(), MallUtils.getCurrentMonth() - 1) + "";
                             selectedDate = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lunarDate;
@@ -250,7 +250,7 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
                     if (MallUtils.getCurrentMonth() == 1) {
                         selectedDate = MallUtils.getCurrentYear() - 1 + "-12";
                     } else {
-                        selectedDate = MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth();
+                        selectedDate = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1);
                     }
                     Intent groupTb = new Intent(getActivity(), TodayProfitActivity.class);
                     groupTb.putExtra("type", "2");
@@ -272,8 +272,8 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
 
                     if (MallUtils.getCurrentDay() == 1) {
                         if (MallUtils.getCurrentMonth() == 1) {
-                            lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, MallUtils.getCurrentMonth() - 1) + "";
-                            selectedDate = MallUtils.getCurrentYear() - 1 + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lunarDate;
+                            lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, 12) + "";
+                            selectedDate = MallUtils.getCurrentYear() - 1 + "-12-" + lunarDate;
                         } else {
                             lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear(), MallUtils.getCurrentMonth() - 1) + "";
                             selectedDate = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lunarDate;
@@ -296,7 +296,7 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
                     if (MallUtils.getCurrentMonth() == 1) {
                         selectedDate = MallUtils.getCurrentYear() - 1 + "-12";
                     } else {
-                        selectedDate = MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth();
+                        selectedDate = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1);
                     }
                     Intent gourpPdd = new Intent(getActivity(), TodayProfitActivity.class);
                     gourpPdd.putExtra("type", "2");
@@ -317,8 +317,8 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
                 } else if (tabType == 2) {//昨日
                     if (MallUtils.getCurrentDay() == 1) {
                         if (MallUtils.getCurrentMonth() == 1) {
-                            lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, MallUtils.getCurrentMonth() - 1) + "";
-                            selectedDate = MallUtils.getCurrentYear() - 1 + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lunarDate;
+                            lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear() - 1, 12) + "";
+                            selectedDate = MallUtils.getCurrentYear() - 1 + "-12-" + lunarDate;
                         } else {
                             lunarDate = MallUtils.getDaysInMonth(MallUtils.getCurrentYear(), MallUtils.getCurrentMonth() - 1) + "";
                             selectedDate = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1) + "-" + lunarDate;
@@ -341,7 +341,7 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
                     if (MallUtils.getCurrentMonth() == 1) {
                         selectedDate = MallUtils.getCurrentYear() - 1 + "-12";
                     } else {
-                        selectedDate = MallUtils.getCurrentYear() + "-" + MallUtils.getCurrentMonth();
+                        selectedDate = MallUtils.getCurrentYear() + "-" + (MallUtils.getCurrentMonth() - 1);
                     }
                     Intent groupJd = new Intent(getActivity(), TodayProfitActivity.class);
                     groupJd.putExtra("type", "2");
