@@ -150,6 +150,7 @@ public class MyProfitSonFragment1 extends BaseFragment implements View.OnClickLi
     @Override
     public void showProfitDetail(GetProfitBean object) {
         MallUtils.cancelLoadingDialog();
+        if (!viewReady) return;
         tvSelfTbPaynum.setText(object.getTbPayNumbers());
         tvSelfTbProfit.setText("¥" + object.getTbEstimateProfit());
         //团队淘宝
@@ -176,7 +177,7 @@ public class MyProfitSonFragment1 extends BaseFragment implements View.OnClickLi
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
     }
 
     @Override
@@ -194,6 +195,7 @@ public class MyProfitSonFragment1 extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewReady = false;
         unbinder.unbind();
     }
 
