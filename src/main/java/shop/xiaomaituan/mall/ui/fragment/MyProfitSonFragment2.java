@@ -109,6 +109,9 @@ public class MyProfitSonFragment2 extends BaseFragment implements View.OnClickLi
     @Override
     public void showProfitDetail(GetProfitBean getProfitBean) {
         MallUtils.cancelLoadingDialog();
+        if (!viewCreated) {
+            return;
+        }
         tvSelfTbPaynum.setText(getProfitBean.getTbPayNumbers());
         tvSelfTbProfit.setText("¥" + getProfitBean.getTbEstimateProfit());
         tvGroupTbPaynum.setText(getProfitBean.getTbGroupPayNumbers());
@@ -156,7 +159,7 @@ public class MyProfitSonFragment2 extends BaseFragment implements View.OnClickLi
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
     }
 
     private boolean viewCreated;// 当前View是否被创建
@@ -209,6 +212,7 @@ public class MyProfitSonFragment2 extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         unbinder.unbind();
     }
 
