@@ -1,6 +1,7 @@
 package shop.xiaomaituan.mall.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.ui.activity.NoticeActivity;
 import shop.xiaomaituan.mall.ui.activity.NoticeDetailActivity;
+import shop.xiaomaituan.mall.utils.MallUtils;
 
 /** Job: the official announcements, from the personal centre (issue 13). */
 public class NoticeTest extends MessagesCase {
@@ -60,6 +62,15 @@ public class NoticeTest extends MessagesCase {
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(created));
         String row = textOf(row(list, server.store().notices().get(0).title));
         assertTrue(row, row.contains(date));
+    }
+
+    @Test
+    public void aFailedLoadDropsTheLoadingDialogAndOffersTheRetry() {
+        server.stop();
+        NoticeActivity screen = start(NoticeActivity.class);
+        idleUntil("retry offered", () -> screen.findViewById(R.id.tv_wifi).isShown());
+        assertFalse(MallUtils.alertDialog.isShowing());
+        assertEquals("网络连接超时", toast().trim());
     }
 
     @Test

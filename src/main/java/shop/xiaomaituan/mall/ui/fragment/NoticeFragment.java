@@ -68,6 +68,10 @@ public class NoticeFragment extends BaseFragment implements NoticeContract.Notic
 
     @Override
     public void getError(Throwable error) {
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
+        llWifi.setVisibility(View.VISIBLE);
+        lv.setVisibility(View.GONE);
     }
 
     @Override
