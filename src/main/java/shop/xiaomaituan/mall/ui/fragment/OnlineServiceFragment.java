@@ -62,6 +62,9 @@ public class OnlineServiceFragment extends BaseFragment implements OnlineService
 
     @Override
     public void getError(Throwable error) {
+        MallUtils.cancelLoadingDialog();
+        llWifi.setVisibility(View.VISIBLE);
+        lv.setVisibility(View.GONE);
     }
 
     @Override
