@@ -169,8 +169,13 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
 
         } else {
             SealsBannerBean bannerBean = (SealsBannerBean) sealsCache.getAsObject("SealsBannerBean");
-            products = ((AllProductsBean) sealsCache.getAsObject("AllProductsBean")).getProductList();
-            showBanner(bannerBean);
+            AllProductsBean cachedProducts = (AllProductsBean) sealsCache.getAsObject("AllProductsBean");
+            if (cachedProducts != null && cachedProducts.getProductList() != null) {
+                products = cachedProducts.getProductList();
+            }
+            if (bannerBean != null) {
+                showBanner(bannerBean);
+            }
         }
 
         productAdapter = new ProductListAdapter(getContext(), products);
@@ -297,7 +302,15 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
 
     @Override
     public void getError(Throwable e) {
-
+        if (refreshKernel != null) {
+            if (refreshing) {
+                refreshKernel.finishRefresh(false);
+                refreshing = false;
+            } else {
+                refreshKernel.finishLoadmore();
+            }
+        }
+        ToastUtils.showShort("数据获取失败");
     }
 
     @Override
@@ -315,7 +328,8 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
                 startActivityForResult(new Intent(getActivity(), UserLoginActivity.class), 1001);
             } else if (linkDataBean.getRetStatus() == 3) {
                 ToastUtils.showShort("淘宝未授权");
-                if (MallUtils.isValidString(userInfo.getTaoBaoAuthH5ByR_id())) {
+                userInfo = (UserInfoBean) new CacheHelper(getActivity(), "Login").readObject("UserInfoBean", "UserInfoBean");
+                if (userInfo != null && MallUtils.isValidString(userInfo.getTaoBaoAuthH5ByR_id())) {
                     showTbAuthDialog(userInfo.getTaoBaoAuthH5ByR_id());
                 } else {
                     ToastUtils.showShort("淘宝RID为空");
@@ -570,6 +584,11 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 1:
+                    if (MallUtils.isViewNotNull(ivSealRed)) {
+                        ivSealRed.setVisibility(View.VISIBLE);
+                    }
+                    break;
                 case 3:
                     if (bannerUrls != null && bannerUrls.size() > 0) {
                         if (bannerPager != null) {
@@ -594,6 +613,9 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        bannerHandler.removeCallbacks(bannerTask);
+        uiHandler.removeCallbacksAndMessages(null);
+        firstBannerStart = true;
     }
 
     public void showTbAuthDialog(String url) {
