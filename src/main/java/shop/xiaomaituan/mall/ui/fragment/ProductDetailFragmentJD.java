@@ -218,7 +218,14 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
 
     @Override
     public void getError(Throwable msg) {
-
+        MallUtils.cancelLoadingDialog();
+        if (productDetail == null) {
+            llWifi.setVisibility(View.VISIBLE);
+            rlProductdetailButton.setVisibility(View.GONE);
+            ivBack.setVisibility(View.VISIBLE);
+            ivBack.setImageResource(R.mipmap.icon_return_black);
+            tvProductdetailInclude.setTextColor(getResources().getColor(R.color.gray3));
+        }
     }
 
     @Override
