@@ -639,9 +639,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
             public void onClick(View view) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     MallUtils.showLoadingDialog(getActivity());
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put("productId", String.valueOf(productId));
-                    ((ProductDetailContract.ProductDetailPresenter) presenter).loadProductDetail(map);
+                    loadProductDetail();
                     loadProductList();
                     llWifi.setVisibility(View.GONE);
                     rlProductdetailButton.setVisibility(View.VISIBLE);
@@ -757,7 +755,12 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            page--;
+            refreshLayout.finishLoadmore();
+        }
+        ToastUtils.showShort("网络连接超时");
     }
 
 }
