@@ -48,6 +48,19 @@ public class ProductShareTest extends MemberTestCase {
     }
 
     @Test
+    public void aVisitorWhoLogsInFromShareGoesOnToTheShare() {
+        server.store().authorizeTaobao(PHONE);
+        ProductDetailActivityTb detail = start(ProductDetailActivityTb.class,
+                ProductDetailTest.taobaoDetail(server.store().product("1005")));
+        idleUntil("detail", () -> screenText(detail).contains("玻尿酸补水面膜20片"));
+        detail.findViewById(R.id.tv_producdetail_share).performClick();
+        Intent login = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        signIn(PHONE, PASSWORD);
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(login, 1002, null);
+        await(detail, ProductShareActivity.class);
+    }
+
+    @Test
     public void shareAPddProduct() {
         signIn(PHONE, PASSWORD);
         ProductDetailActivityPdd detail = start(ProductDetailActivityPdd.class, ProductDetailTest.pddDetail("2003", "5800000003"));

@@ -396,7 +396,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                         }
                     });
         } else {
-            if (bean.getCouponUrl().equals("0") && !MallUtils.isValidString(bean.getCouponUrl())) {
+            if (!MallUtils.isValidString(bean.getCouponUrl()) || "0".equals(bean.getCouponUrl())) {
                 ToastUtils.showShort("此商品已经下架");
             } else {
                 startActivity(new Intent(getActivity(), PublicH5Activity.class).putExtra("url", bean.getCouponUrl()).putExtra("title", "领券购买"));
@@ -659,6 +659,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
             if (MallUtils.isNetworkAvailable(getActivity())) {
                 currPage = 1;
                 aboutProducts.clear();
+                authTarget = "1";
                 ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
                 loadProductDetail();
             } else {
@@ -772,7 +773,8 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     public TaobaoContract.TaobaoPresenter createPresenter() {
