@@ -275,7 +275,7 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
         }
 
         this.tvNumber.setText(String.valueOf(remainingPicCount));
-        if (bean.getProductPics().size() > 0) {
+        if (bean.getProductPics() != null && bean.getProductPics().size() > 0) {
             productPics = bean.getProductPics();
             // 动态添加content
             addPicViews();
