@@ -70,7 +70,9 @@ public class ProductTypeFragment extends BaseFragment implements TypeContract.Ty
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        llWifi.setVisibility(View.VISIBLE);
+        gvProducttype.setVisibility(View.GONE);
     }
 
     @Override
