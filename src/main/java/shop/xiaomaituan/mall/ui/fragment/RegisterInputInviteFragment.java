@@ -207,7 +207,7 @@ public class RegisterInputInviteFragment extends BaseFragment implements View.On
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(getActivity(), CaptureActivity.class);
 
-            startActivityForResult(intent, 5000);
+            startActivityForResult(intent, this.requestCode);
         }
     }
 
