@@ -194,6 +194,9 @@ public class SealJDFragment extends BaseFragment implements TypeDetailContract.T
     @Override
     public void showTypeDetail(GetTypeBean getTypeBean) {
         //创建精选并添加
+        typeList.clear();
+        gridTypeList.clear();
+        pagerAdapter = null;
         GetTypeBean.TypeListBean boutique = new GetTypeBean.TypeListBean();
         boutique.setTypeName("精选");
         typeList.add(boutique);
