@@ -304,6 +304,11 @@ public class FirstPageBean extends BaseBean {
 
         private String activityPic;
         private String linkId;
+        private String id;
+
+        public String getId() {
+            return id;
+        }
 
         public String getActivityPic() {
             return activityPic;

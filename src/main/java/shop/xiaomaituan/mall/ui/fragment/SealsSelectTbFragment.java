@@ -332,7 +332,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             public void onItemClick(int position) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("osType", "2");
-                params.put("pvId", String.valueOf(firstPage.getBannerList().get(position).getId()));
+                params.put("pvId", String.valueOf(data.getActivityBannerList().get(position).getId()));
                 params.put("interfaceId", "3");
                 ((FirstPageContract.FirstPagePresenter) presenter).loadFirstPageBanner(params);
                 openLink(data.getActivityBannerList().get(position).getLinkId());
@@ -433,7 +433,11 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh();
+        }
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
@@ -636,7 +640,8 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
                 Intent intentLogin = new Intent(getActivity(), UserLoginActivity.class);
                 startActivityForResult(intentLogin, 1001);
             } else if (result.getRetStatus() == 3) {
-                if (MallUtils.isValidString(userInfo.getTaoBaoAuthH5ByS_id())) {
+                userInfo = (UserInfoBean) loginStore.readObject("UserInfoBean", "UserInfoBean");
+                if (userInfo != null && MallUtils.isValidString(userInfo.getTaoBaoAuthH5ByS_id())) {
                     showTbAuthDialog(userInfo.getTaoBaoAuthH5ByS_id());
                 } else {
                     ToastUtils.showShort("淘宝RID为空");
