@@ -228,6 +228,9 @@ public class SearchFragment extends BaseFragment implements SearchHelpContract.S
             if (MallUtils.isNetworkAvailable(getActivity())) {
                 ((SearchHelpContract.SearchHelpPresenter) presenter).initSubscriptions();
                 llWifiSearch.setVisibility(View.GONE);
+                wvSearch.setVisibility(View.VISIBLE);
+                llHistory.setVisibility(View.VISIBLE);
+                llHot.setVisibility(View.VISIBLE);
             } else {
                 wvSearch.setVisibility(View.GONE);
                 llHistory.setVisibility(View.GONE);
