@@ -33,9 +33,11 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.base.BaseFragment;
@@ -144,7 +146,11 @@ public class SearchResultFragment extends BaseFragment
 
     @Override
     public void getError(Throwable t) {
-
+        MallUtils.cancelLoadingDialog();
+        if (currentPage > 1) {
+            currentPage = currentPage - 1;
+            refreshLayoutApi.finishLoadmore(false);
+        }
     }
 
     @Override
@@ -333,7 +339,7 @@ public class SearchResultFragment extends BaseFragment
                     wm.getDefaultDisplay().getMetrics(dm);
                     int screenWidth = dm.widthPixels;
                     int screenHeight = dm.heightPixels;
-                    DecimalFormat df = new DecimalFormat("0.000");
+                    DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
                     String ratio = (String) (df.format((float) screenHeight / screenWidth));
                     int res = 0;
                     float v = Float.valueOf(ratio);
@@ -484,6 +490,7 @@ public class SearchResultFragment extends BaseFragment
                 tvPrice.setTextColor(getResources().getColor(R.color.gray6));
                 tvValue.setTextColor(getResources().getColor(R.color.gray6));
                 MallUtils.showCancelableLoadingDialog(getActivity());
+                sortType = 0;
                 currentPage = 1;
                 loadProducts();
                 Drawable drawableAll = getResources().getDrawable(R.mipmap.icon_triangle_normal);
