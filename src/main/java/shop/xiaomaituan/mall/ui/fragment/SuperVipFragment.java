@@ -164,7 +164,8 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     @Override
