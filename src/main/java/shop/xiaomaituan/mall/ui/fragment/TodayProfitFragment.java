@@ -129,6 +129,10 @@ public class TodayProfitFragment extends BaseFragment implements
     @Override
     public void getError(Throwable throwable) {
         MallUtils.cancelLoadingDialog();
+        if (pageIndex != 1) {
+            pageIndex--;
+            loadMoreLayout.finishLoadmore(false);
+        }
     }
 
     @Override
