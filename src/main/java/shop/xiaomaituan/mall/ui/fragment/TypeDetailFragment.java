@@ -126,6 +126,14 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void getError(Throwable throwable) {
     rel_loadding.setVisibility(View.GONE);
+    MallUtils.cancelLoadingDialog();
+    refreshLayout.setVisibility(View.VISIBLE);
+    if (page>1){
+        page--;
+        if (refreshController!=null){
+            refreshController.finishLoadmore(false);
+        }
+    }
     }
 
     @Override
@@ -151,6 +159,8 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.setEnableLoadmore(false);
+            }else {
+                refreshLayout.setEnableLoadmore(true);
             }
         }
         adapter.setProducts(products);
@@ -188,6 +198,8 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.setEnableLoadmore(false);
+            }else {
+                refreshLayout.setEnableLoadmore(true);
             }
 
         }
@@ -269,6 +281,8 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             refreshLayout.setVisibility(View.VISIBLE);
             if (allProductsBean.getCount()<10){
                 refreshLayout.setEnableLoadmore(false);
+            }else {
+                refreshLayout.setEnableLoadmore(true);
             }
 
         }
@@ -591,7 +605,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        viewUnbinder.unbind();
     }
 
     private int type=0;
