@@ -70,7 +70,8 @@ public class UserForgetFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("请求失败，请稍后重试");
     }
 
     @Override
