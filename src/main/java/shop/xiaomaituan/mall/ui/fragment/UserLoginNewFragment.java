@@ -183,7 +183,8 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     public RegisterVerificationContract.RegisterVerificationPresenter createPresenter() {
