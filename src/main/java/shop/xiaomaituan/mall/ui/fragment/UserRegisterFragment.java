@@ -100,7 +100,8 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void getError(Throwable throwable) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
     /**
