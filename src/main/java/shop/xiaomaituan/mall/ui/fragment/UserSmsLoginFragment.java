@@ -106,6 +106,8 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
             intent.putExtra("bean", bean);
             getActivity().setResult(1004, intent);
             getActivity().finish();
+        } else {
+            ToastUtils.showShort("登录失败");
         }
     }
 
@@ -139,7 +141,8 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("请求失败");
     }
 
     private void showImageCodeDialog(FragmentActivity context, String imageCodeUrl) {
