@@ -753,7 +753,11 @@ public class MallUtils implements EmptyContract.EmptyView {
      */
     public static void hideKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focusView = activity.getCurrentFocus();
+        if (focusView == null) {
+            focusView = activity.getWindow().getDecorView();
+        }
+        inputMethodManager.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
