@@ -149,7 +149,12 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void getError(Throwable e) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
+        if (currentPage > 1) {
+            currentPage--;
+            refreshLayout.finishLoadmore(false);
+        }
     }
 
     @Override
