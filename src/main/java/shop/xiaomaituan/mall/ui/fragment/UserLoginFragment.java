@@ -95,7 +95,8 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
+        ToastUtils.showShort("网络连接超时");
     }
 
 
