@@ -181,6 +181,8 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void getError(Throwable ex) {
+        MallUtils.cancelLoadingDialog();
+        com.blankj.utilcode.util.ToastUtils.showShort("网络连接超时");
     }
 
     @Override
