@@ -174,7 +174,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void getError(Throwable error) {
-
+        MallUtils.cancelLoadingDialog();
     }
 
     @Override
