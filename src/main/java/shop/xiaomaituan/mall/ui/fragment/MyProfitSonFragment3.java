@@ -199,6 +199,7 @@ public class MyProfitSonFragment3 extends BaseFragment implements ProfitContract
 
     @Override
     public void getError(Throwable e) {
+        MallUtils.cancelLoadingDialog();
     }
 
     @Override
