@@ -868,7 +868,15 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
 
     @Override
     public void getError(Throwable throwable) {
-
+        if (pendingRefresh != null) {
+            if (refreshing) {
+                pendingRefresh.finishRefresh(false);
+                refreshing = false;
+            } else {
+                pendingRefresh.finishLoadmore();
+            }
+        }
+        ToastUtils.showShort("数据获取失败");
     }
 
 
