@@ -72,7 +72,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
-import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+import shop.xiaomaituan.mall.bean.callback.HelperCenterBean;
 
 public interface MallApi {
 
@@ -1206,7 +1206,7 @@ public interface MallApi {
                                            @FieldMap HashMap<String, String> map);
 
     @POST("v1.0/member/getHelperCenter.do")
-    Observable<getHelperCenterBean> getHelperCenter(@Header("appId") String appId,
+    Observable<HelperCenterBean> getHelperCenter(@Header("appId") String appId,
                                                @Header("appVersion") String appVersion,
                                                @Header("deviceType") String deviceType,
                                                @Header("checkFlagStr") String checkFlagStr,

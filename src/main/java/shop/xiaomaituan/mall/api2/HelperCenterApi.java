@@ -2,7 +2,7 @@ package shop.xiaomaituan.mall.api2;
 
 import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.base.RetrofitClient;
-import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+import shop.xiaomaituan.mall.bean.callback.HelperCenterBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 /**
@@ -10,7 +10,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
  */
 public class HelperCenterApi {
 
-    public rx.Observable<getHelperCenterBean> getHelperCenter() {
+    public rx.Observable<HelperCenterBean> getHelperCenter() {
         return RetrofitClient.getApiService().getHelperCenter("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 }

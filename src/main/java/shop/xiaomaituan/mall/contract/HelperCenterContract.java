@@ -2,7 +2,7 @@ package shop.xiaomaituan.mall.contract;
 
 import shop.xiaomaituan.mall.base.BaseView;
 import shop.xiaomaituan.mall.base.Presenter;
-import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+import shop.xiaomaituan.mall.bean.callback.HelperCenterBean;
 
 public interface HelperCenterContract {
 
@@ -12,6 +12,6 @@ public interface HelperCenterContract {
 
 
     interface HelperCenterView extends BaseView {
-        void showHelperCenter(getHelperCenterBean helperCenterBean);
+        void showHelperCenter(HelperCenterBean helperCenterBean);
     }
 }

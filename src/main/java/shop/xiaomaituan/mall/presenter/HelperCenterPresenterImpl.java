@@ -5,7 +5,7 @@ import rx.schedulers.Schedulers;
 import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.base.ResultCallback;
 import shop.xiaomaituan.mall.base.ResultSubscriber;
-import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+import shop.xiaomaituan.mall.bean.callback.HelperCenterBean;
 import shop.xiaomaituan.mall.api2.HelperCenterApi;
 import shop.xiaomaituan.mall.contract.HelperCenterContract;
 
@@ -25,7 +25,7 @@ public class HelperCenterPresenterImpl extends BasePresenter<HelperCenterContrac
                 .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
-                        getHelperCenterBean bean = (getHelperCenterBean) data;
+                        HelperCenterBean bean = (HelperCenterBean) data;
                         view.showHelperCenter(bean);
                     }
 

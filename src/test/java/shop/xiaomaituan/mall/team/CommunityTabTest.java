@@ -20,7 +20,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.fragment.CommuniteDetailFragment;
+import shop.xiaomaituan.mall.ui.fragment.CommunityDetailFragment;
 import shop.xiaomaituan.mall.ui.fragment.CommunityMarketingFragment;
 
 /** Job: community tab (发圈) — daily hot items and marketing material: copy, open a product, share (issue 14). */
@@ -72,7 +72,7 @@ public class CommunityTabTest extends TeamCase {
         login(PHONE, "123456");
         server.store().authorizeTaobao(PHONE);
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_MASK);
         idleUntil("apple item", () -> textOf(hot).contains(HOT_APPLE));
         assertTrue(textOf(hot), textOf(hot).contains(HOT_APPLE));
 
@@ -120,7 +120,7 @@ public class CommunityTabTest extends TeamCase {
     @Test
     public void hotItemsOpenTheirPlatformsDetail() {
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_MASK);
         tap(hot, HOT_MASK, R.id.item_community_iv_product);
         assertEquals("1005", await(main, ProductDetailActivityTb.class).getIntent().getStringExtra("productId"));
         idleUntil("JD item", () -> textOf(hot).contains(HOT_EARPHONE));
@@ -131,7 +131,7 @@ public class CommunityTabTest extends TeamCase {
     @Test
     public void aVisitorMustLogInForTheTaobaoCommandAndTheTaobaoShare() {
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_MASK);
         tap(hot, HOT_MASK, R.id.item_community_tv_copyreply);
         await(main, UserLoginActivity.class);
         assertEquals("", clipboard());
@@ -146,7 +146,7 @@ public class CommunityTabTest extends TeamCase {
     public void aCommentWithoutTaobaoCommandIsCopiedAsListedWithMyInviteCode() {
         login(PHONE, "123456");
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_APPLE);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_APPLE);
         tap(hot, HOT_APPLE, R.id.item_community_tv_copyreply);
         assertEquals("拼多多下单更优惠, 邀请码XIAOMAI", clipboard());
         assertEquals("评论复制成功", toast().trim());
@@ -156,7 +156,7 @@ public class CommunityTabTest extends TeamCase {
     public void copyingTheTaobaoCommandNeedsTheTaobaoAuthorisation() {
         login(PHONE, "123456");
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_MASK);
         tap(hot, HOT_MASK, R.id.item_community_tv_copyreply);
         idleUntil("authorisation dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_tbauth_auth) != null);
@@ -167,7 +167,7 @@ public class CommunityTabTest extends TeamCase {
     public void sharingTaobaoNeedsTheTaobaoAuthorisationFirst() {
         login(PHONE, "123456");
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_MASK);
         int shares = server.store().communityPost("c1").shareNum;
         tap(hot, HOT_MASK, R.id.item_community_tv_sharecount);
         idleUntil("authorisation dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -184,7 +184,7 @@ public class CommunityTabTest extends TeamCase {
         login(PHONE, "123456");
         server.store().authorizeTaobao(PHONE);
         MainActivity main = community();
-        RecyclerView hot = page(main, CommuniteDetailFragment.class, HOT_MASK);
+        RecyclerView hot = page(main, CommunityDetailFragment.class, HOT_MASK);
         int shares = server.store().communityPost("c1").shareNum;
         tap(hot, HOT_MASK, R.id.item_community_tv_sharecount);
         ProductShareActivity share = await(main, ProductShareActivity.class);

@@ -2,7 +2,7 @@ package shop.xiaomaituan.mall.ui.activity;
 
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.base.BaseActivity;
-import shop.xiaomaituan.mall.ui.fragment.AboutFragmnet;
+import shop.xiaomaituan.mall.ui.fragment.AboutFragment;
 
 public class AboutActivity extends BaseActivity {
 
@@ -13,6 +13,6 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, AboutFragmnet.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, AboutFragment.newInstance()).commit();
     }
 }

@@ -47,7 +47,7 @@ public class CommunityFragment extends BaseFragment implements EmptyContract2.Em
 
     @Override
     public void initDate() {
-        CommuniteDetailFragment communityDaily = new CommuniteDetailFragment();
+        CommunityDetailFragment communityDaily = new CommunityDetailFragment();
         CommunityMarketingFragment communityMarketDaily = new CommunityMarketingFragment();
 
         fragments.clear();

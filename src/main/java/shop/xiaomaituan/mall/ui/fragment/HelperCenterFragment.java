@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
-import shop.xiaomaituan.mall.bean.callback.getHelperCenterBean;
+import shop.xiaomaituan.mall.bean.callback.HelperCenterBean;
 import shop.xiaomaituan.mall.contract.HelperCenterContract;
 import shop.xiaomaituan.mall.presenter.HelperCenterPresenterImpl;
 import shop.xiaomaituan.mall.ui.activity.AgreeServiceActivity;
@@ -75,7 +75,7 @@ public class HelperCenterFragment extends BaseFragment
 
 
     @Override
-    public void showHelperCenter(getHelperCenterBean helperCenterBean) {
+    public void showHelperCenter(HelperCenterBean helperCenterBean) {
         WebSettings webSettings = wvHelpcenter.getSettings();
         webSettings.setJavaScriptEnabled(true);
 

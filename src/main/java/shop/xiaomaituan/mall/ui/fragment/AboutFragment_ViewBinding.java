@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import shop.xiaomaituan.mall.R;
 
-public class AboutFragmnet_ViewBinding<T extends AboutFragmnet> implements Unbinder {
+public class AboutFragment_ViewBinding<T extends AboutFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public AboutFragmnet_ViewBinding(T target, View source) {
+  public AboutFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back_include, "field 'ivBack'", ImageView.class);

@@ -2,7 +2,7 @@ package shop.xiaomaituan.mall.bean.callback;
 
 import shop.xiaomaituan.mall.base.BaseBean;
 
-public class getHelperCenterBean extends BaseBean {
+public class HelperCenterBean extends BaseBean {
     private String helpCenterUrl;
 
     public String getHelpCenterUrl() {

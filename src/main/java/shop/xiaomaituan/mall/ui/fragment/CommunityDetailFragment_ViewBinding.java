@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import shop.xiaomaituan.mall.R;
 
-public class CommuniteDetailFragment_ViewBinding<T extends CommuniteDetailFragment> implements Unbinder {
+public class CommunityDetailFragment_ViewBinding<T extends CommunityDetailFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public CommuniteDetailFragment_ViewBinding(T target, View source) {
+  public CommunityDetailFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_communitydetail_recycleview, "field 'recyclerView'", RecyclerView.class);

@@ -51,7 +51,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
  * 关于Fragment
  */
 
-public class AboutFragmnet extends BaseFragment implements AboutContract.AboutView {
+public class AboutFragment extends BaseFragment implements AboutContract.AboutView {
 
   @BindView(R.id.iv_back_include)
   ImageView ivBack;
@@ -66,8 +66,8 @@ public class AboutFragmnet extends BaseFragment implements AboutContract.AboutVi
   ProgressBar progressBar;
   TextView progressText;
 
-  public static AboutFragmnet newInstance() {
-    return new AboutFragmnet();
+  public static AboutFragment newInstance() {
+    return new AboutFragment();
   }
 
   @Override

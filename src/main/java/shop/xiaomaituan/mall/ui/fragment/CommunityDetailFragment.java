@@ -59,7 +59,7 @@ import shop.xiaomaituan.mall.ui.adapter.CommunityDetailAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class CommuniteDetailFragment extends BaseFragment implements ShareContract.ShareView {
+public class CommunityDetailFragment extends BaseFragment implements ShareContract.ShareView {
 
     @BindView(R.id.fragment_communitydetail_recycleview)
     RecyclerView recyclerView;
