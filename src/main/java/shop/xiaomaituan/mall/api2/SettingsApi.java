@@ -47,28 +47,28 @@ public class SettingsApi {
         return RetrofitClient.getApiService().setHeadFace("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, file);
     }
 
-    // 绑定微信 (SettingPresenter.loadSetting)
-    public rx.Observable<CommonBean> loadSetting(HashMap<String, String> params) {
+    // 绑定微信 (SettingPresenter.bindWechat)
+    public rx.Observable<CommonBean> bindWechat(HashMap<String, String> params) {
         return RetrofitClient.getApiService().setWeChat2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 同步微信资料 (SettingPresenter.saveSetting)
-    public rx.Observable<CommonBean> saveSetting(HashMap<String, String> params) {
+    // 同步微信资料 (SettingPresenter.syncWechatProfile)
+    public rx.Observable<CommonBean> syncWechatProfile(HashMap<String, String> params) {
         return RetrofitClient.getApiService().SynchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 解绑微信 (SettingPresenter.logoutSetting)
-    public rx.Observable<CommonBean> logout() {
+    // 解绑微信 (SettingPresenter.unbindWechat)
+    public rx.Observable<CommonBean> unbindWechat() {
         return RetrofitClient.getApiService().deleteWeChat("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    // 退出登录 (SettingPresenter.clearCacheSetting)
-    public rx.Observable<CommonBean> clearCache() {
+    // 退出登录 (SettingPresenter.logout)
+    public rx.Observable<CommonBean> logout() {
         return RetrofitClient.getApiService().logout("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    // 注销账号 (SettingPresenter.checkUpdateSetting)
-    public rx.Observable<CommonBean> checkUpdate() {
+    // 注销账号 (SettingPresenter.logoffAccount)
+    public rx.Observable<CommonBean> logoffAccount() {
         return RetrofitClient.getApiService().logoffAccount("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 }

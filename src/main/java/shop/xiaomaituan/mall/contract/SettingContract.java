@@ -14,33 +14,33 @@ public interface SettingContract {
     interface SettingPresenter extends Presenter {
         void uploadHeadFace(HashMap<String, RequestBody> params);
 
-        void loadSetting(HashMap<String, String> params);
+        void bindWechat(HashMap<String, String> params);
 
         void initSubscriptions();
 
-        void saveSetting(HashMap<String, String> params);
+        void syncWechatProfile(HashMap<String, String> params);
 
-        void logoutSetting();
+        void unbindWechat();
 
-        void clearCacheSetting();
+        void logout();
 
-        void checkUpdateSetting();
+        void logoffAccount();
     }
 
 
     interface SettingView extends BaseView {
-        void showSettingCommon(CommonBean common);
+        void showBindWechatResult(CommonBean common);
 
         void showSetting(GetSettingBean setting);
 
         void showHeadFaceResult(UpdateHeadFaceBean headFaceResult);
 
-        void showLogoutResult(CommonBean logoutResult);
+        void showWechatSyncResult(CommonBean logoutResult);
 
-        void showSaveResult(CommonBean saveResult);
+        void showUnbindWechatResult(CommonBean saveResult);
 
-        void showCacheResult(CommonBean cacheResult);
+        void showLogoutResult(CommonBean cacheResult);
 
-        void showUpdateResult(CommonBean updateResult);
+        void showLogoffResult(CommonBean updateResult);
     }
 }

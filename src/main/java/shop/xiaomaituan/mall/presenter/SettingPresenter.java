@@ -64,8 +64,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
     }
 
     @Override
-    public void loadSetting(HashMap<String, String> map) {
-        subscriptions.add(model.loadSetting(map)
+    public void bindWechat(HashMap<String, String> map) {
+        subscriptions.add(model.bindWechat(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -75,7 +75,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
                     }
 
                     public void handleBean(CommonBean bean) {
-                        ((SettingContract.SettingView)view).showSettingCommon(bean);
+                        ((SettingContract.SettingView)view).showBindWechatResult(bean);
                     }
 
                     @Override
@@ -86,8 +86,52 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
     }
 
     @Override
-    public void saveSetting(HashMap<String, String> map) {
-        subscriptions.add(model.saveSetting(map)
+    public void syncWechatProfile(HashMap<String, String> map) {
+        subscriptions.add(model.syncWechatProfile(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showWechatSyncResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void unbindWechat() {
+        subscriptions.add(model.unbindWechat()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(new ResultCallback() {
+                    @Override
+                    public void onNext(Object t) {
+                        handleBean((CommonBean) t);
+                    }
+
+                    public void handleBean(CommonBean bean) {
+                        ((SettingContract.SettingView)view).showUnbindWechatResult(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ((SettingContract.SettingView)view).getError(e);
+                    }
+                }, context, "")));
+    }
+
+    @Override
+    public void logout() {
+        subscriptions.add(model.logout()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -108,8 +152,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
     }
 
     @Override
-    public void logoutSetting() {
-        subscriptions.add(model.logout()
+    public void logoffAccount() {
+        subscriptions.add(model.logoffAccount()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -119,51 +163,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
                     }
 
                     public void handleBean(CommonBean bean) {
-                        ((SettingContract.SettingView)view).showSaveResult(bean);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ((SettingContract.SettingView)view).getError(e);
-                    }
-                }, context, "")));
-    }
-
-    @Override
-    public void clearCacheSetting() {
-        subscriptions.add(model.clearCache()
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber(new ResultCallback() {
-                    @Override
-                    public void onNext(Object t) {
-                        handleBean((CommonBean) t);
-                    }
-
-                    public void handleBean(CommonBean bean) {
-                        ((SettingContract.SettingView)view).showCacheResult(bean);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ((SettingContract.SettingView)view).getError(e);
-                    }
-                }, context, "")));
-    }
-
-    @Override
-    public void checkUpdateSetting() {
-        subscriptions.add(model.checkUpdate()
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber(new ResultCallback() {
-                    @Override
-                    public void onNext(Object t) {
-                        handleBean((CommonBean) t);
-                    }
-
-                    public void handleBean(CommonBean bean) {
-                        ((SettingContract.SettingView)view).showUpdateResult(bean);
+                        ((SettingContract.SettingView)view).showLogoffResult(bean);
                     }
 
                     @Override

@@ -202,7 +202,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showSettingCommon(CommonBean commonBean) {
+    public void showBindWechatResult(CommonBean commonBean) {
         if (commonBean.getRetFlag().equals("1")) {
             isWechatBound = true;
             com.blankj.utilcode.util.ToastUtils.showShort("绑定成功");
@@ -213,7 +213,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showLogoutResult(CommonBean commonBean) {
+    public void showWechatSyncResult(CommonBean commonBean) {
         if (checkResult(commonBean, "微信资料同步成功")) {
             SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) this.presenter;
             presenter.initSubscriptions();
@@ -221,7 +221,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showSaveResult(CommonBean commonBean) {
+    public void showUnbindWechatResult(CommonBean commonBean) {
         if (commonBean.getRetFlag().equals("1")) {
             isWechatBound = false;
             com.blankj.utilcode.util.ToastUtils.showShort("解绑成功");
@@ -233,7 +233,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showUpdateResult(CommonBean commonBean) {
+    public void showLogoffResult(CommonBean commonBean) {
         MallUtils.cancelLoadingDialog();
         if (commonBean.getRetFlag().equals("1")) {
             AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
@@ -283,7 +283,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void showCacheResult(CommonBean commonBean) {
+    public void showLogoutResult(CommonBean commonBean) {
         if (commonBean.getRetFlag().equals("1")) {
             AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                 @Override
@@ -540,7 +540,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
             params.put("userPic", userPic);//头像
             params.put("userName", userName);//昵称
             SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) MineSettingFragment.this.presenter;
-            presenter.saveSetting(params);
+            presenter.syncWechatProfile(params);
 
         }
 
@@ -668,7 +668,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
                 public void onClick(View v) {
                     dialog.cancel();
                     SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) MineSettingFragment.this.presenter;
-                    presenter.clearCacheSetting();
+                    presenter.logout();
                 }
 
             });
@@ -780,7 +780,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
                 params.put("wxOpenId", map.get("openid"));
                 params.put("wxNikeName", wechatNickname);// 微信昵称
                 SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) MineSettingFragment.this.presenter;
-                presenter.loadSetting(params);
+                presenter.bindWechat(params);
             }
 
             @Override
@@ -805,7 +805,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) MineSettingFragment.this.presenter;
-                presenter.logoutSetting();
+                presenter.unbindWechat();
             }
 
             @Override
@@ -874,7 +874,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
                     if (logoffAgreed) {
                         MallUtils.showLoadingDialog(getActivity());
                         SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) MineSettingFragment.this.presenter;
-                        presenter.checkUpdateSetting();
+                        presenter.logoffAccount();
                     } else {
                         com.blankj.utilcode.util.ToastUtils.showShort("请确认已知晓账号注销后数据清空且无法恢复。");
                     }
