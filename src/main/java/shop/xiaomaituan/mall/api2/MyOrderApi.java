@@ -9,16 +9,16 @@ import shop.xiaomaituan.mall.bean.callback.MyOrderBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class MyOrderApi {
-    public rx.Observable<MyOrderBean> getOrderList(HashMap<String, String> map){
+    public rx.Observable<MyOrderBean> getPddOrders(HashMap<String, String> map){
         return RetrofitClient.getApiService().getMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<MyOrderBean> getOrderDetail(HashMap<String, String> map){
+    public rx.Observable<MyOrderBean> getTaobaoOrders(HashMap<String, String> map){
         return RetrofitClient.getApiService().getTbMyOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
 
-    public rx.Observable<MyOrderBean> getOrderStatus(HashMap<String, String> map){
+    public rx.Observable<MyOrderBean> getJdOrders(HashMap<String, String> map){
         return RetrofitClient.getApiService().getJdOrders("","","", MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 

@@ -11,8 +11,8 @@ public interface MyOrderContract {
         void showMyOrders(MyOrderBean data);
     }
     interface MyOrderPresenter extends Presenter{
-        void loadMyOrders(HashMap<String, String> param);
-        void cancelOrder(HashMap<String, String> param);
-        void confirmOrder(HashMap<String, String> param);
+        void loadPddOrders(HashMap<String, String> param);
+        void loadTaobaoOrders(HashMap<String, String> param);
+        void loadJdOrders(HashMap<String, String> param);
     }
 }

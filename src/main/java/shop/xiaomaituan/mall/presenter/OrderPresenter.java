@@ -18,8 +18,8 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
     }
 
     @Override
-    public void loadMyOrders(HashMap<String, String> map) {
-        subscriptions.add(model.getOrderList(map)
+    public void loadPddOrders(HashMap<String, String> map) {
+        subscriptions.add(model.getPddOrders(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -40,8 +40,8 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
     }
 
     @Override
-    public void cancelOrder(HashMap<String, String> map) {
-        subscriptions.add(model.getOrderDetail(map)
+    public void loadTaobaoOrders(HashMap<String, String> map) {
+        subscriptions.add(model.getTaobaoOrders(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -62,8 +62,8 @@ public class OrderPresenter extends BasePresenter<MyOrderContract.MyOrderView>
     }
 
     @Override
-    public void confirmOrder(HashMap<String, String> map) {
-        subscriptions.add(model.getOrderStatus(map)
+    public void loadJdOrders(HashMap<String, String> map) {
+        subscriptions.add(model.getJdOrders(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

@@ -215,11 +215,11 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
 
         //1.淘宝订单，2.拼多多订单 3.京东订单
         if ("1".equals(orderType)) {
-            ((MyOrderContract.MyOrderPresenter) presenter).cancelOrder(map);
+            ((MyOrderContract.MyOrderPresenter) presenter).loadTaobaoOrders(map);
         } else if ("2".equals(orderType)) {
-            ((MyOrderContract.MyOrderPresenter) presenter).loadMyOrders(map);
+            ((MyOrderContract.MyOrderPresenter) presenter).loadPddOrders(map);
         } else {
-            ((MyOrderContract.MyOrderPresenter) presenter).confirmOrder(map);
+            ((MyOrderContract.MyOrderPresenter) presenter).loadJdOrders(map);
         }
 
     }
