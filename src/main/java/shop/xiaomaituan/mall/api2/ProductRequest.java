@@ -9,7 +9,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ProductRequest {
 
-    public rx.Observable<AllProductsBean> fetchProducts(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> fetchPddProductsByType(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getPddProdcutListByType2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
@@ -21,19 +21,19 @@ public class ProductRequest {
         return RetrofitClient.getApiService().getTaoBaoProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<AllProductsBean> fetchProductsByKeyword(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> fetchTaobaoProductsByType(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getTaoBaoProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<AllProductsBean> fetchProductsByPrice(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> fetchFreePostageProducts(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getFreePostageProductList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<AllProductsBean> fetchProductsBySales(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> fetchJdProductsBySearch(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getJDProductListBySearch("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<AllProductsBean> fetchProductsByTime(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> fetchJdFeaturedProducts(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getJDFeaturedRecommend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

@@ -72,9 +72,9 @@ public class SealsTypePagerAdapter extends android.support.v4.app.FragmentPagerA
 			default:
 				break;
 		}
-		currentFragment = new TypeDetailFragment(1);
+		currentFragment = new TypeDetailFragment(TypeDetailFragment.TYPE_TAOBAO);
 		if (currentFragment == null) {
-			currentFragment = TypeDetailFragment.newInstance(1);
+			currentFragment = TypeDetailFragment.newInstance(TypeDetailFragment.TYPE_TAOBAO);
 		}
 		currentFragment.setArguments(bundle);
 		return currentFragment;

@@ -37,9 +37,9 @@ public class SingleTypePagerAdapter extends android.support.v4.app.FragmentPager
 	public Fragment getItem(int position) {
 		Bundle bundle = new Bundle();
 		bundle.putString("typeId", String.valueOf(types.get(position).getTypeId()));
-		currentFragment = new TypeDetailFragment(4);
+		currentFragment = new TypeDetailFragment(TypeDetailFragment.TYPE_FREE_POSTAGE);
 		if (currentFragment == null) {
-			currentFragment = TypeDetailFragment.newInstance(4);
+			currentFragment = TypeDetailFragment.newInstance(TypeDetailFragment.TYPE_FREE_POSTAGE);
 		}
 		currentFragment.setArguments(bundle);
 		return currentFragment;

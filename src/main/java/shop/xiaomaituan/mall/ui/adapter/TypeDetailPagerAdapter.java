@@ -88,14 +88,14 @@ public class TypeDetailPagerAdapter extends android.support.v4.app.FragmentPager
 		}
 
 		if (position==0) {
-			currentFragment = new TypeDetailFragment(3);
+			currentFragment = new TypeDetailFragment(TypeDetailFragment.TYPE_JD_FEATURED);
 			if (currentFragment == null) {
-				currentFragment = TypeDetailFragment.newInstance(3);
+				currentFragment = TypeDetailFragment.newInstance(TypeDetailFragment.TYPE_JD_FEATURED);
 			}
 		}else {
-			currentFragment = new TypeDetailFragment(2);
+			currentFragment = new TypeDetailFragment(TypeDetailFragment.TYPE_JD_SEARCH);
 			if (currentFragment == null) {
-				currentFragment = TypeDetailFragment.newInstance(2);
+				currentFragment = TypeDetailFragment.newInstance(TypeDetailFragment.TYPE_JD_SEARCH);
 			}
 		}
 		currentFragment.setArguments(bundle);

@@ -36,8 +36,8 @@ import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
-import shop.xiaomaituan.mall.contract.ProductSortContract;
-import shop.xiaomaituan.mall.presenter.OrderListPresenter;
+import shop.xiaomaituan.mall.contract.TypeProductListContract;
+import shop.xiaomaituan.mall.presenter.TypeProductListPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityJD;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
@@ -45,17 +45,17 @@ import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter2;
 import shop.xiaomaituan.mall.utils.ListDividerDecoration;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class TypeDetailFragment extends BaseFragment implements View.OnClickListener, ProductSortContract.ProductSortView {
+public class TypeDetailFragment extends BaseFragment implements View.OnClickListener, TypeProductListContract.ProductSortView {
 
     @Override
     public Presenter setPresenter() {
         return createPresenter();
     }
 
-    public final static int TYPE_1=1;
-    public final static int TYPE_2=2;
-    public final static int TYPE_3=3;
-    public final static int TYPE_4=4;
+    public final static int TYPE_TAOBAO=1;
+    public final static int TYPE_JD_SEARCH=2;
+    public final static int TYPE_JD_FEATURED=3;
+    public final static int TYPE_FREE_POSTAGE=4;
 
     @BindView(R.id.iv_typedetail_totop)
     ImageView ivTotop;
@@ -137,7 +137,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void showSortByPrice(AllProductsBean allProductsBean) {
+    public void showPddProducts(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page!=1){
             refreshController.finishLoadmore();
@@ -179,7 +179,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void showSortBySales(AllProductsBean allProductsBean) {
+    public void showTaobaoProducts(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page>1){
             refreshController.finishLoadmore(true);
@@ -218,7 +218,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void showSortByNew(AllProductsBean allProductsBean) {
+    public void showJdProducts(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page>1){
             refreshController.finishLoadmore(true);
@@ -256,13 +256,13 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
             llTypedetail.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
         }
-        if (type==TYPE_3){
+        if (type==TYPE_JD_FEATURED){
             llTypedetail.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void showSortByRating(AllProductsBean allProductsBean) {
+    public void showFreePostageProducts(AllProductsBean allProductsBean) {
         dataLoaded=true;
         if (page>1){
             refreshController.finishLoadmore(true);
@@ -320,18 +320,18 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         params.put("currPage", String.valueOf(page));
         params.put("pageSize", String.valueOf(pageSize));
         if (presenter != null) {
-            if (type==TYPE_1){
-                ((ProductSortContract.ProductSortPresenter) presenter).loadSortBySales(params);
-            }else if (type==TYPE_2){
-                ((ProductSortContract.ProductSortPresenter) presenter).loadSortByNew(params);
-            }else if (type==TYPE_3){
-                ((ProductSortContract.ProductSortPresenter) presenter).loadSortByRating(params);
+            if (type==TYPE_TAOBAO){
+                ((TypeProductListContract.ProductSortPresenter) presenter).loadTaobaoProducts(params);
+            }else if (type==TYPE_JD_SEARCH){
+                ((TypeProductListContract.ProductSortPresenter) presenter).loadJdProducts(params);
+            }else if (type==TYPE_JD_FEATURED){
+                ((TypeProductListContract.ProductSortPresenter) presenter).loadJdFeaturedProducts(params);
                 llTypedetail.setVisibility(View.GONE);
-            }else if (type==TYPE_4){
-                ((ProductSortContract.ProductSortPresenter) presenter).loadSortByCommission(params);
+            }else if (type==TYPE_FREE_POSTAGE){
+                ((TypeProductListContract.ProductSortPresenter) presenter).loadFreePostageProducts(params);
                 llTypedetail.setVisibility(View.GONE);
             } else {
-                ((ProductSortContract.ProductSortPresenter) presenter).loadSortByPrice(params);
+                ((TypeProductListContract.ProductSortPresenter) presenter).loadPddProducts(params);
             }
         }
     }
@@ -341,7 +341,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         adapter.setOnItemClickListener(new ProductListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String position) {
-                if (type==TYPE_1||type==TYPE_4){
+                if (type==TYPE_TAOBAO||type==TYPE_FREE_POSTAGE){
                     Intent intent = new Intent(getActivity(), ProductDetailActivityTb.class);
                     intent.putExtra("productId", "" + products.get(Integer.valueOf(position)).getProductId());
                     intent.putExtra("couponPrice", "" + products.get(Integer.valueOf(position)).getCouponPrice());
@@ -352,7 +352,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
                     intent.putExtra("couponTime", "" + products.get(Integer.valueOf(position)).getCouponTime());
                     intent.putExtra("activityId", products.get(Integer.valueOf(position)).getActivityId());
                     startActivity(intent);
-                }else if (type==TYPE_2||type==TYPE_3){
+                }else if (type==TYPE_JD_SEARCH||type==TYPE_JD_FEATURED){
                     Intent intent = new Intent(getActivity(), ProductDetailActivityJD.class);
                     intent.putExtra("productId", "" + products.get(Integer.valueOf(position)).getProductId());
                     startActivity(intent);
@@ -547,8 +547,8 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
         super.onResume();
     }
 
-    public ProductSortContract.ProductSortPresenter createPresenter(){
-        return new OrderListPresenter(this);
+    public TypeProductListContract.ProductSortPresenter createPresenter(){
+        return new TypeProductListPresenter(this);
     }
 
     @Override

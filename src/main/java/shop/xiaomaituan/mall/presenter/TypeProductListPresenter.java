@@ -7,28 +7,28 @@ import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.base.ResultCallback;
 import shop.xiaomaituan.mall.base.ResultSubscriber;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
-import shop.xiaomaituan.mall.contract.ProductSortContract;
+import shop.xiaomaituan.mall.contract.TypeProductListContract;
 
-public class OrderListPresenter extends BasePresenter<ProductSortContract.ProductSortView>
-        implements ProductSortContract.ProductSortPresenter {
+public class TypeProductListPresenter extends BasePresenter<TypeProductListContract.ProductSortView>
+        implements TypeProductListContract.ProductSortPresenter {
     private ProductRequest model;
 
-    public OrderListPresenter(ProductSortContract.ProductSortView view) {
+    public TypeProductListPresenter(TypeProductListContract.ProductSortView view) {
         super(view);
         model = new ProductRequest();
     }
 
     @Override
-    public void loadSortByPrice(HashMap<String, String> params) {
+    public void loadPddProducts(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProducts(params)
+                model.fetchPddProductsByType(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
-                                        handleSortByPrice(productSortBean);
+                                        handlePddProducts(productSortBean);
                                     }
 
                                     @Override
@@ -39,16 +39,16 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
     }
 
     @Override
-    public void loadSortByCommission(HashMap<String, String> params) {
+    public void loadFreePostageProducts(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductsByPrice(params)
+                model.fetchFreePostageProducts(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
-                                        handleSortByCommission(productSortBean);
+                                        handleFreePostageProducts(productSortBean);
                                     }
 
                                     @Override
@@ -59,16 +59,16 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
     }
 
     @Override
-    public void loadSortBySales(HashMap<String, String> params) {
+    public void loadTaobaoProducts(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductsByKeyword(params)
+                model.fetchTaobaoProductsByType(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
-                                        handleSortBySales(productSortBean);
+                                        handleTaobaoProducts(productSortBean);
                                     }
 
                                     @Override
@@ -79,16 +79,16 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
     }
 
     @Override
-    public void loadSortByNew(HashMap<String, String> params) {
+    public void loadJdProducts(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductsBySales(params)
+                model.fetchJdProductsBySearch(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
-                                        handleSortByNew(productSortBean);
+                                        handleJdProducts(productSortBean);
                                     }
 
                                     @Override
@@ -99,16 +99,16 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
     }
 
     @Override
-    public void loadSortByRating(HashMap<String, String> params) {
+    public void loadJdFeaturedProducts(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductsByTime(params)
+                model.fetchJdFeaturedProducts(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productSortBean) {
-                                        handleSortByRating(productSortBean);
+                                        handleJdFeaturedProducts(productSortBean);
                                     }
 
                                     @Override
@@ -118,23 +118,23 @@ public class OrderListPresenter extends BasePresenter<ProductSortContract.Produc
                                 }, context, "")));
     }
 
-    private void handleSortByPrice(AllProductsBean productSort) {
-        view.showSortByPrice(productSort);
+    private void handlePddProducts(AllProductsBean productSort) {
+        view.showPddProducts(productSort);
     }
 
-    private void handleSortByCommission(AllProductsBean productSort) {
-        view.showSortByRating(productSort);
+    private void handleFreePostageProducts(AllProductsBean productSort) {
+        view.showFreePostageProducts(productSort);
     }
 
-    private void handleSortByRating(AllProductsBean productSort) {
-        view.showSortByNew(productSort);
+    private void handleJdFeaturedProducts(AllProductsBean productSort) {
+        view.showJdProducts(productSort);
     }
 
-    private void handleSortByNew(AllProductsBean productSort) {
-        view.showSortByNew(productSort);
+    private void handleJdProducts(AllProductsBean productSort) {
+        view.showJdProducts(productSort);
     }
 
-    private void handleSortBySales(AllProductsBean productSort) {
-        view.showSortBySales(productSort);
+    private void handleTaobaoProducts(AllProductsBean productSort) {
+        view.showTaobaoProducts(productSort);
     }
 }
