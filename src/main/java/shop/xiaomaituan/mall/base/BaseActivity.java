@@ -2,7 +2,6 @@ package shop.xiaomaituan.mall.base;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -179,7 +178,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
     @Override
     public void showTbCoupon(TbCouponBean bean) {
         MallUtils.cancelLoadingDialog();
-        if (MallUtils.isPackageInstalled((Context) this, "com.taobao.taobao")) {
+        if (MallUtils.isPackageInstalled(this, "com.taobao.taobao")) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(bean.getSchemeURL());
@@ -523,7 +522,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
     @Override
     public void showDetailShare(ProductShareBean bean) {
         //判断本地是否安装拼多多
-        if (MallUtils.isPinduoduoInstalled((Context) SealsApplication.getAppContext())) {
+        if (MallUtils.isPinduoduoInstalled(SealsApplication.getAppContext())) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getSchemeURL())));
         } else {
             if (!"0".equals(bean.getPingduoduoUrl())) {
@@ -543,7 +542,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
     public void showDetailShareError(ProductShareBean bean) {
         MallUtils.cancelLoadingDialog();
         //判断本地是否安装京东
-        if (MallUtils.isPackageInstalled((Context) this, "com.jingdong.app.mall")) {
+        if (MallUtils.isPackageInstalled(this, "com.jingdong.app.mall")) {
             openJDHomeWeb(bean.getJingdongUrl());
         } else {
             Intent intent = new Intent(SealsApplication.getAppContext(), PublicH5Activity.class);

@@ -364,7 +364,7 @@ public class MallUtils implements EmptyContract.EmptyView {
             // 从数据集中获取（粘贴）第一条文本数据
             ClipData.Item item = clip.getItemAt(0);
             if (null != item.getText()) {
-                resultString = item.getText().toString().toString();
+                resultString = item.getText().toString();
             }
         }
         return resultString;
@@ -1669,7 +1669,7 @@ public class MallUtils implements EmptyContract.EmptyView {
      */
     public static void resetFontScale(Activity activity) {
         Configuration configuration = activity.getResources().getConfiguration();
-        configuration.fontScale = (float) 1; //1 设置正常字体大小的倍数
+        configuration.fontScale = 1; //1 设置正常字体大小的倍数
 
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -93,7 +93,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
       @Override
       public void onClick(View v) {
         if (MallUtils.isNetworkAvailable(getActivity())) {
-          MallUtils.showProgress((Context) getActivity(), "正在检查更新");
+          MallUtils.showProgress(getActivity(), "正在检查更新");
           HashMap<String, String> map = new HashMap<>();
           map.put("osType", "2");
           map.put("currentVersion", String.valueOf(MallUtils.getVersionCode(getActivity())));

@@ -2,7 +2,6 @@ package shop.xiaomaituan.mall.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -80,7 +79,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
             ToastUtils.showShort(singleUrl.getRetMsg());
         } else {//获取活动
             //判断手机是否安装拼多多
-            if (MallUtils.isPinduoduoInstalled((Context) getActivity())) {//安装跳转到拼多多
+            if (MallUtils.isPinduoduoInstalled(getActivity())) {//安装跳转到拼多多
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(singleUrl.getAndroidNoSingleUrl());
                 intent.setData(uri);
@@ -464,6 +463,6 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
         super.onDestroyView();
         MallUtils.releaseWebView(wvEverydayFree);//释放当前fragment的WebView
         unbinder.unbind();
-        MallUtils.applyToastStyle((Context) getActivity());
+        MallUtils.applyToastStyle(getActivity());
     }
 }

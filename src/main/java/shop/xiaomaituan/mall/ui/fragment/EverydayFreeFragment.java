@@ -2,7 +2,6 @@ package shop.xiaomaituan.mall.ui.fragment;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -90,7 +89,7 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
         if (singleUrlBean.getIosNoSingleUrl().equals("0")) {
             ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort(singleUrlBean.getRetMsg());
-        } else if (MallUtils.isPinduoduoInstalled((Context) getActivity())) {
+        } else if (MallUtils.isPinduoduoInstalled(getActivity())) {
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(singleUrlBean.getIosNoSingleUrl()));
             startActivity(intent);
@@ -359,6 +358,6 @@ public class EverydayFreeFragment extends BaseFragment implements SingleUrlContr
         super.onDestroyView();
         MallUtils.releaseWebView(wvEverydayFree);
         unbinder.unbind();
-        MallUtils.applyToastStyle((Context) getActivity());
+        MallUtils.applyToastStyle(getActivity());
     }
 }

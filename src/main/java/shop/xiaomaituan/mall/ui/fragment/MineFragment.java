@@ -1,7 +1,6 @@
 package shop.xiaomaituan.mall.ui.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -358,7 +357,7 @@ public class MineFragment extends BaseFragment
         } else if (v.getId() == R.id.tv_mine_cope_svip) {
             // 复制邀请码
             ToastUtils.showShort("邀请码复制成功！");
-            MallUtils.copyToClipboard((Context) getActivity(),
+            MallUtils.copyToClipboard(getActivity(),
                     userInfo.getCustomizeInviteCode().length() > 0 ? userInfo.getCustomizeInviteCode()
                             : userInfo.getInviteCode());
 

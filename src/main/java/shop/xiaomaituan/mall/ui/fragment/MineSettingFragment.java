@@ -424,7 +424,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         UMShareAPI.get(getActivity()).release();
-        MallUtils.applyToastStyle((Context) getActivity());
+        MallUtils.applyToastStyle(getActivity());
         unbinder.unbind();
         if (logoffDialog != null) {
             logoffDialog.dismiss();

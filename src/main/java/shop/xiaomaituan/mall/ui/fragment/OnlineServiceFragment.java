@@ -1,6 +1,5 @@
 package shop.xiaomaituan.mall.ui.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +110,7 @@ public class OnlineServiceFragment extends BaseFragment implements OnlineService
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                MallUtils.copyToClipboard((Context) getActivity(), services.get(i).getNumber());
+                MallUtils.copyToClipboard(getActivity(), services.get(i).getNumber());
             }
         });
     }

@@ -245,7 +245,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
             rlProductdetailButton.setVisibility(View.GONE);
             loading.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llContent.getLayoutParams();
-            layoutParams.bottomMargin = ConvertUtils.dp2px((float) 0);
+            layoutParams.bottomMargin = ConvertUtils.dp2px(0);
             llContent.setLayoutParams(layoutParams);
             ivBack.setImageResource(R.mipmap.icon_return_black);
             tvProductdetailInclude.setTextColor(getResources().getColor(R.color.gray3));

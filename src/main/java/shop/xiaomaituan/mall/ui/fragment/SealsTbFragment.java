@@ -127,7 +127,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
         loginPrefs = new CacheHelper(getActivity(), "isLogin");
         loginCache = new CacheHelper(getActivity(), "Login");
         if (savedInstanceState != null) {
-            SealsApplication.isLogin = (boolean) savedInstanceState.getBoolean("isLogin");
+            SealsApplication.isLogin = savedInstanceState.getBoolean("isLogin");
         }
         //初始化缓存工具
         dataCache = DataCache.get(getActivity());

@@ -340,7 +340,7 @@ public class SearchResultFragment extends BaseFragment
                     int screenWidth = dm.widthPixels;
                     int screenHeight = dm.heightPixels;
                     DecimalFormat df = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
-                    String ratio = (String) (df.format((float) screenHeight / screenWidth));
+                    String ratio = df.format((float) screenHeight / screenWidth);
                     int res = 0;
                     float v = Float.valueOf(ratio);
                     if (v < 1.8) {
