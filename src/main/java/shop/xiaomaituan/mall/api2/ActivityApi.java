@@ -22,7 +22,7 @@ public class ActivityApi {
         return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
-    public rx.Observable<CommonBean> getCommonList(HashMap<String, String> map){
+    public rx.Observable<CommonBean> countBannerClick(HashMap<String, String> map){
         return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
@@ -30,14 +30,14 @@ public class ActivityApi {
         return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
-    public rx.Observable<CommonBean> getHomeCommon(){
+    public rx.Observable<CommonBean> countActivityClick(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
         return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
     }
 
-    public rx.Observable<AllProductsBean> getFilteredProducts(int index , int size){
+    public rx.Observable<AllProductsBean> getAllProducts(int index , int size){
         return RetrofitClient.getApiService().getAllProducts2("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 

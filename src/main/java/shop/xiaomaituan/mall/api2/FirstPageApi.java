@@ -28,7 +28,7 @@ public class FirstPageApi {
         return RetrofitClient.getApiService().getTBProductList("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
-    public rx.Observable<CommonBean> getCommonList(HashMap<String, String> map){
+    public rx.Observable<CommonBean> countBannerClick(HashMap<String, String> map){
         return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
@@ -36,7 +36,7 @@ public class FirstPageApi {
         return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
-    public rx.Observable<CommonBean> getHomeCommon(){
+    public rx.Observable<CommonBean> countActivityClick(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");

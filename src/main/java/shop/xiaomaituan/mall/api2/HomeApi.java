@@ -21,7 +21,7 @@ public class HomeApi {
         return RetrofitClient.getApiService().getRecommendSearchProductList2("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index,size);
     }
 
-    public rx.Observable<CommonBean> getCommonList(HashMap<String,String> map){
+    public rx.Observable<CommonBean> countBannerClick(HashMap<String,String> map){
         return RetrofitClient.getApiService().countBannerClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
@@ -37,7 +37,7 @@ public class HomeApi {
         return RetrofitClient.getApiService().getActivityStatus("","","",MallUtils.generateRandomToken(),"", SealsApplication.token);
     }
 
-    public rx.Observable<CommonBean> getHomeCommon(){
+    public rx.Observable<CommonBean> countActivityClick(){
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");

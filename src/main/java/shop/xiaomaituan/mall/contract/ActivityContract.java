@@ -14,15 +14,15 @@ import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
 public interface ActivityContract {
     interface ActivityPresenter extends Presenter{
 
-        void loadActivityPage(int member, int page_item);
-        void loadActivityDetail(HashMap<String, String> param);
-        void loadActivity(HashMap<String, String> param);
-        void loadActivityList(int page, int page_item);
+        void loadProducts(int member, int page_item);
+        void loadLinkData(HashMap<String, String> param);
+        void reportBannerClick(HashMap<String, String> param);
+        void loadRecommendProducts(int page, int page_item);
         void initSubscriptions();
-        void joinActivity();
-        void cancelActivity();
-        void checkActivity();
-        void payActivity();
+        void loadActivityStatus();
+        void reportRedPacketClick();
+        void loadFreeActivityStatus();
+        void loadAlipayCommand();
 
     }
 
@@ -30,12 +30,12 @@ public interface ActivityContract {
         void showActivityStatus(ActivityStatusBean activityStatusBean);
         void showAlipayCommand(AlipayCommand alipayCommand);
 
-        void showActivityProducts(AllProductsBean allProductsBean);
+        void showRecommendProducts(AllProductsBean allProductsBean);
         void showFreeActivityStatus(FreeActivityStatusBean freeActivityStatusBean);
         void showLinkData(LinkDataBean linkDataBean);
 
         void showSealsBanner(SealsBannerBean sealsBannerBean);
-        void showActivityExtraProducts(AllProductsBean allProductsBean);
+        void showProducts(AllProductsBean allProductsBean);
     }
 
 }

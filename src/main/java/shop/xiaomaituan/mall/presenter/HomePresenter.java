@@ -49,8 +49,8 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void loadActivityPage(int page, int limit) {
-        subscriptions.add(model.getFilteredProducts(page, limit)
+    public void loadProducts(int page, int limit) {
+        subscriptions.add(model.getAllProducts(page, limit)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -60,7 +60,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
                     }
 
                     public void handleResult(AllProductsBean res) {
-                        view.showActivityExtraProducts(res);
+                        view.showProducts(res);
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void loadActivityList(int page, int limit) {
+    public void loadRecommendProducts(int page, int limit) {
         subscriptions.add(model.getProductPage(page, limit).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
@@ -79,7 +79,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
             }
 
             public void handleResult(AllProductsBean res) {
-                view.showActivityProducts(res);
+                view.showRecommendProducts(res);
             }
 
             @Override
@@ -90,8 +90,8 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void loadActivity(HashMap<String, String> options) {
-        subscriptions.add(model.getCommonList(options)
+    public void reportBannerClick(HashMap<String, String> options) {
+        subscriptions.add(model.countBannerClick(options)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void joinActivity() {
+    public void loadActivityStatus() {
         subscriptions.add(model.getActivityStatus().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
@@ -131,8 +131,8 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void cancelActivity() {
-        subscriptions.add(model.getHomeCommon().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+    public void reportRedPacketClick() {
+        subscriptions.add(model.countActivityClick().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((CommonBean) response);
@@ -150,7 +150,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void checkActivity() {
+    public void loadFreeActivityStatus() {
         subscriptions.add(model.getFreeActivityStatus().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
@@ -169,7 +169,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void payActivity() {
+    public void loadAlipayCommand() {
         subscriptions.add(model.getAlipayCommand().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
@@ -188,7 +188,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void loadActivityDetail(HashMap<String, String> options) {
+    public void loadLinkData(HashMap<String, String> options) {
         subscriptions.add(model.getLinkData(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {

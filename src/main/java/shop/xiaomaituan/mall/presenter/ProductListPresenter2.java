@@ -108,7 +108,7 @@ public class ProductListPresenter2 extends BasePresenter<FirstPageContract.First
     @Override
     public void loadFirstPageBanner(HashMap<String, String> params) {
         subscriptions.add(
-                model.getCommonList(params)
+                model.countBannerClick(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(

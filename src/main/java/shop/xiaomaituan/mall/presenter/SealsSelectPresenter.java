@@ -81,7 +81,7 @@ public class SealsSelectPresenter extends BasePresenter<SealsContract.SealsView>
 
     @Override
     public void loadProducts(int page, int pageSize) {
-        subscriptions.add(model.getFilteredProducts(page, pageSize)
+        subscriptions.add(model.getAllProducts(page, pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<AllProductsBean>() {
@@ -117,7 +117,7 @@ public class SealsSelectPresenter extends BasePresenter<SealsContract.SealsView>
 
     @Override
     public void reportRedPacketClick() {
-        subscriptions.add(model.getHomeCommon()
+        subscriptions.add(model.countActivityClick()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<CommonBean>() {
@@ -135,7 +135,7 @@ public class SealsSelectPresenter extends BasePresenter<SealsContract.SealsView>
 
     @Override
     public void reportBannerClick(HashMap<String, String> params) {
-        subscriptions.add(model.getCommonList(params)
+        subscriptions.add(model.countBannerClick(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<CommonBean>() {

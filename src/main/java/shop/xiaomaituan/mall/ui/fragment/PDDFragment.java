@@ -164,8 +164,8 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
         gvSealsAllproduct.addHeaderView(headView);
         if (MallUtils.isNetworkAvailable(getActivity())) {
             ((ActivityContract.ActivityPresenter) presenter).initSubscriptions();
-            ((ActivityContract.ActivityPresenter) presenter).joinActivity();
-            ((ActivityContract.ActivityPresenter) presenter).checkActivity();
+            ((ActivityContract.ActivityPresenter) presenter).loadActivityStatus();
+            ((ActivityContract.ActivityPresenter) presenter).loadFreeActivityStatus();
 
         } else {
             SealsBannerBean bannerBean = (SealsBannerBean) sealsCache.getAsObject("SealsBannerBean");
@@ -187,7 +187,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
         ivSealRed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ActivityContract.ActivityPresenter) presenter).cancelActivity();
+                ((ActivityContract.ActivityPresenter) presenter).reportRedPacketClick();
                 startActivity(new Intent(getActivity(), PingduoduoH5Activity.class).putExtra("url", redPacketUrl).putExtra("title", "领取红包"));
             }
         });
@@ -355,7 +355,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
     }
 
     @Override
-    public void showActivityProducts(AllProductsBean bean) {
+    public void showRecommendProducts(AllProductsBean bean) {
         if (fallbackPage != 1) {
             refreshKernel.finishLoadmore();
         }
@@ -397,14 +397,14 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
     }
 
     @Override
-    public void showActivityExtraProducts(AllProductsBean bean) {
+    public void showProducts(AllProductsBean bean) {
         if (productPage == 1) {//第一页时缓存数据
             sealsCache.put("AllProductsBean", bean);
         }
         if (bean.getProductList().size() < 20) {
             hasMoreProducts = false;
             products.addAll(bean.getProductList());
-            ((ActivityContract.ActivityPresenter) presenter).loadActivityList(fallbackPage, pageSize);
+            ((ActivityContract.ActivityPresenter) presenter).loadRecommendProducts(fallbackPage, pageSize);
             if (productPage != 1) {//若不是第一页，关闭等待的加载状态
                 refreshKernel.finishLoadmore();
             }
@@ -490,10 +490,10 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
             productPage = 1;
             fallbackPage = 1;
             products.clear();
-            ((ActivityContract.ActivityPresenter) presenter).loadActivityPage(productPage, pageSize);
+            ((ActivityContract.ActivityPresenter) presenter).loadProducts(productPage, pageSize);
             ((ActivityContract.ActivityPresenter) presenter).initSubscriptions();
-            ((ActivityContract.ActivityPresenter) presenter).joinActivity();
-            ((ActivityContract.ActivityPresenter) presenter).checkActivity();
+            ((ActivityContract.ActivityPresenter) presenter).loadActivityStatus();
+            ((ActivityContract.ActivityPresenter) presenter).loadFreeActivityStatus();
         } else {
             refreshLayout.finishRefresh();
             ToastUtils.showShort("网络连接超时");
@@ -507,10 +507,10 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
             this.refreshKernel = refreshLayout;
             if (hasMoreProducts) {
                 productPage++;
-                ((ActivityContract.ActivityPresenter) presenter).loadActivityPage(productPage, pageSize);
+                ((ActivityContract.ActivityPresenter) presenter).loadProducts(productPage, pageSize);
             } else {
                 fallbackPage++;
-                ((ActivityContract.ActivityPresenter) presenter).loadActivityList(fallbackPage, pageSize);
+                ((ActivityContract.ActivityPresenter) presenter).loadRecommendProducts(fallbackPage, pageSize);
             }
         } else {
             refreshLayout.finishLoadmore();
@@ -526,7 +526,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
                 productPage = 1;
                 fallbackPage = 1;
                 products.clear();
-                ((ActivityContract.ActivityPresenter) presenter).loadActivityPage(productPage, pageSize);
+                ((ActivityContract.ActivityPresenter) presenter).loadProducts(productPage, pageSize);
                 lastSealsVersion = SealsApplication.refreshId;
             } else {
                 ToastUtils.showShort("网络连接超时");
@@ -542,7 +542,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
         maps.put("osType", "2");
         maps.put("pvId", String.valueOf(banner.getResult().get(index).getId()));
         maps.put("interfaceId", "1");
-        ((ActivityContract.ActivityPresenter) presenter).loadActivity(maps);
+        ((ActivityContract.ActivityPresenter) presenter).reportBannerClick(maps);
         requestLinkData(banner.getResult().get(index).getLinkId());
     }
 
@@ -551,7 +551,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
             MallUtils.showLoadingDialog(getActivity());
             HashMap<String, String> map = new HashMap<>();
             map.put("linkId", linkId);
-            ((ActivityContract.ActivityPresenter) presenter).loadActivityDetail(map);
+            ((ActivityContract.ActivityPresenter) presenter).loadLinkData(map);
         }
     }
 
@@ -597,7 +597,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
                     }
                     break;
                 case 4:
-                    ((ActivityContract.ActivityPresenter) presenter).checkActivity();
+                    ((ActivityContract.ActivityPresenter) presenter).loadFreeActivityStatus();
                     break;
 
                 default:
