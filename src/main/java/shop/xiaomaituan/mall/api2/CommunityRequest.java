@@ -17,7 +17,7 @@ public class CommunityRequest {
         return RetrofitClient.getApiService().getCommunityEverydayHotList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<CommunityBean> fetchCommunityTopics(HashMap<String, String> params) {
+    public rx.Observable<CommunityBean> fetchMarketingList(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getCommunityMarketingList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
@@ -25,11 +25,11 @@ public class CommunityRequest {
         return RetrofitClient.getApiService().getShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<ProductShareBean> fetchProductShareLink(HashMap<String, String> params) {
+    public rx.Observable<ProductShareBean> fetchPddShare(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getPddShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<ProductShareBean> fetchProductShareInfo(HashMap<String, String> params) {
+    public rx.Observable<ProductShareBean> fetchJdShare(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getNewGoodsShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
@@ -38,7 +38,7 @@ public class CommunityRequest {
         return RetrofitClient.getApiService().findTaoBaoSidAndRid("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<BaseBean> fetchBaseInfo(HashMap<String, String> params) {
+    public rx.Observable<BaseBean> recordCommunityShare(HashMap<String, String> params) {
         return RetrofitClient.getApiService().recordCommunityShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

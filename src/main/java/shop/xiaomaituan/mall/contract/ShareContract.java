@@ -14,19 +14,19 @@ public interface ShareContract {
     interface SharePresenter extends Presenter {
         void loadCommunityList(HashMap<String, String> params);
 
-        void loadShareInfo(HashMap<String, String> params);
+        void loadMarketingList(HashMap<String, String> params);
+
+        void loadTaobaoSidAndRid(HashMap<String, String> params);
+
+        void loadProductShare(HashMap<String, String> params);
+
+        void loadJdShare(HashMap<String, String> params);
+
+        void loadPddShare(HashMap<String, String> params);
+
+        void recordCommunityShare(HashMap<String, String> params);
 
         void loadReplaceContent(HashMap<String, String> params);
-
-        void loadSidAndRid(HashMap<String, String> params);
-
-        void loadShareCoupon(HashMap<String, String> params);
-
-        void loadShareLink(HashMap<String, String> params);
-
-        void loadShareImage(HashMap<String, String> params);
-
-        void loadShareStats(HashMap<String, String> params);
     }
 
 
@@ -41,10 +41,10 @@ public interface ShareContract {
         void showSidAndRid(TaobaoSidAndRidBean mTaobaoSidAndRid);
 
 
-        void showCommunityError(CommunityBean mCommunityBean);
+        void showMarketingList(CommunityBean mCommunityBean);
 
-        void showShareError(ProductShareBean mProductShare);
+        void showJdShare(ProductShareBean mProductShare);
 
-        void showShareResult(ProductShareBean mProductShare);
+        void showPddShare(ProductShareBean mProductShare);
     }
 }

@@ -45,8 +45,8 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadShareInfo(HashMap<String, String> params) {
-        subscriptions.add(model.fetchCommunityTopics(params)
+    public void loadMarketingList(HashMap<String, String> params) {
+        subscriptions.add(model.fetchMarketingList(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -56,7 +56,7 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
                     }
 
                     public void handleBean(CommunityBean bean) {
-                        view.showCommunityError(bean);
+                        view.showMarketingList(bean);
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadShareStats(HashMap<String, String> params) {
+    public void loadReplaceContent(HashMap<String, String> params) {
         subscriptions.add(model.fetchReplaceContent(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -89,7 +89,7 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadReplaceContent(HashMap<String, String> params) {
+    public void loadTaobaoSidAndRid(HashMap<String, String> params) {
         subscriptions.add(model.fetchTaobaoSidRid(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -111,8 +111,8 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadShareCoupon(HashMap<String, String> params) {
-        subscriptions.add(model.fetchProductShareInfo(params)
+    public void loadJdShare(HashMap<String, String> params) {
+        subscriptions.add(model.fetchJdShare(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -122,7 +122,7 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
                     }
 
                     public void handleBean(ProductShareBean bean) {
-                        view.showShareError(bean);
+                        view.showJdShare(bean);
                     }
 
                     @Override
@@ -133,8 +133,8 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadShareLink(HashMap<String, String> params) {
-        subscriptions.add(model.fetchProductShareLink(params)
+    public void loadPddShare(HashMap<String, String> params) {
+        subscriptions.add(model.fetchPddShare(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -144,7 +144,7 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
                     }
 
                     public void handleBean(ProductShareBean bean) {
-                        view.showShareResult(bean);
+                        view.showPddShare(bean);
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadSidAndRid(HashMap<String, String> params) {
+    public void loadProductShare(HashMap<String, String> params) {
         subscriptions.add(model.fetchProductShare(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -177,8 +177,8 @@ public class CommunityPresenter extends BasePresenter<ShareContract.ShareView> i
     }
 
     @Override
-    public void loadShareImage(HashMap<String, String> params) {
-        subscriptions.add(model.fetchBaseInfo(params)
+    public void recordCommunityShare(HashMap<String, String> params) {
+        subscriptions.add(model.recordCommunityShare(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

@@ -228,7 +228,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
                         if (MallUtils.isNetworkAvailable(getActivity())) {
                             pendingType = "1";
                             HashMap<String, String> parmasMap = new HashMap<>();
-                            ((ShareContract.SharePresenter) presenter).loadReplaceContent(parmasMap);
+                            ((ShareContract.SharePresenter) presenter).loadTaobaoSidAndRid(parmasMap);
                             selectedBean = dataList.get(position);
                             shareId = "" + dataList.get(position).getId();
                         } else {
@@ -259,7 +259,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
                                 pendingType = "2";
                                 selectedId = "" + dataList.get(position).getId();
                                 HashMap<String, String> parmasMap = new HashMap<>();
-                                ((ShareContract.SharePresenter) presenter).loadReplaceContent(parmasMap);
+                                ((ShareContract.SharePresenter) presenter).loadTaobaoSidAndRid(parmasMap);
                                 selectedBean = dataList.get(position);
                                 shareId = "" + dataList.get(position).getId();
                             } else {
@@ -279,7 +279,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
                         selectedId = "" + dataList.get(position).getId();
                         HashMap<String, String> parmasMap = new HashMap<>();
                         parmasMap.put("id", "" + selectedId);
-                        ((ShareContract.SharePresenter) presenter).loadShareStats(parmasMap);
+                        ((ShareContract.SharePresenter) presenter).loadReplaceContent(parmasMap);
                     } else {
                         MallUtils.copyToClipboardSilently(getContext(), dataList.get(position).getComment());
                         ToastUtils.showShort("评论复制成功");
@@ -369,11 +369,11 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
         HashMap<String, String> parmax = new HashMap<String, String>();
         parmax.put("type", "1");
         parmax.put("shareId", shareId + "");
-        ((ShareContract.SharePresenter) presenter).loadShareImage(parmax);
+        ((ShareContract.SharePresenter) presenter).recordCommunityShare(parmax);
     }
 
     @Override
-    public void showCommunityError(CommunityBean bean) {
+    public void showMarketingList(CommunityBean bean) {
         MallUtils.cancelLoadingDialog();
     }
 
@@ -392,7 +392,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
     }
 
     @Override
-    public void showShareError(ProductShareBean bean) {
+    public void showJdShare(ProductShareBean bean) {
         if (bean.getProductPics() != null) {
             Intent intent = new Intent(getActivity(), ProductShareActivity.class);
             intent.putExtra("productsharebean", (new Gson().toJson(bean)));
@@ -406,7 +406,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
     }
 
     @Override
-    public void showShareResult(ProductShareBean bean) {
+    public void showPddShare(ProductShareBean bean) {
         if (bean.getProductPics() != null) {
             Intent intent = new Intent(getActivity(), ProductShareActivity.class);
             intent.putExtra("productsharebean", (new Gson().toJson(bean)));
@@ -440,7 +440,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
             } else {
                 HashMap<String, String> parmasMap = new HashMap<>();
                 parmasMap.put("id", "" +selectedId);
-                ((ShareContract.SharePresenter) presenter).loadShareStats(parmasMap);
+                ((ShareContract.SharePresenter) presenter).loadReplaceContent(parmasMap);
             }
         }
     }
@@ -457,7 +457,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
         parmax.put("couponPrice", selectedBean.getCouponPrice());
         parmax.put("shareId", shareId);
         parmax.put("relation_id", relationId);
-        ((ShareContract.SharePresenter) presenter).loadSidAndRid(parmax);
+        ((ShareContract.SharePresenter) presenter).loadProductShare(parmax);
     }
 
     private void requestPddShare() {
@@ -467,7 +467,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
         parmax.put("productId", selectedBean.getProductId());
         parmax.put("platformProductId", selectedBean.getProductId());
         parmax.put("type", "1");
-        ((ShareContract.SharePresenter) presenter).loadShareLink(parmax);
+        ((ShareContract.SharePresenter) presenter).loadPddShare(parmax);
     }
 
     private void requestJdShare() {
@@ -476,7 +476,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
         HashMap<String, String> parmax = new HashMap<String, String>();
         parmax.put("productId", selectedBean.getProductId());
         parmax.put("type", "1");
-        ((ShareContract.SharePresenter) presenter).loadShareCoupon(parmax);
+        ((ShareContract.SharePresenter) presenter).loadJdShare(parmax);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class CommunityDetailFragment extends BaseFragment implements ShareContra
         // back from the Taobao authorization page
         if (requestCode == 6101 && resultCode == Activity.RESULT_OK) {
             HashMap<String, String> parmasMap = new HashMap<>();
-            ((ShareContract.SharePresenter) presenter).loadReplaceContent(parmasMap);
+            ((ShareContract.SharePresenter) presenter).loadTaobaoSidAndRid(parmasMap);
         }
     }
 

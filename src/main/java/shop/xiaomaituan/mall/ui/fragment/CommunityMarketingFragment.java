@@ -249,7 +249,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("currPage", page + "");
         hashMap.put("pageSize", pageSize + "");
-        ((ShareContract.SharePresenter) presenter).loadShareInfo(hashMap);
+        ((ShareContract.SharePresenter) presenter).loadMarketingList(hashMap);
     }
 
 
@@ -283,7 +283,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
     }
 
     @Override
-    public void showShareResult(ProductShareBean productDetailBean) {
+    public void showPddShare(ProductShareBean productDetailBean) {
     }
 
     @Override
@@ -305,7 +305,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
     }
 
     @Override
-    public void showCommunityError(CommunityBean communityBean) {
+    public void showMarketingList(CommunityBean communityBean) {
         MallUtils.cancelLoadingDialog();
         relLoadding.setVisibility(View.GONE);
         if (page > 1) {
@@ -341,7 +341,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
     }
 
     @Override
-    public void showShareError(ProductShareBean productShareBean) {
+    public void showJdShare(ProductShareBean productShareBean) {
 
     }
 
@@ -426,7 +426,7 @@ public class CommunityMarketingFragment extends BaseFragment implements ShareCon
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("type", "1");
         paramMap.put("shareId", shareId + "");
-        ((ShareContract.SharePresenter) presenter).loadShareImage(paramMap);
+        ((ShareContract.SharePresenter) presenter).recordCommunityShare(paramMap);
     }
 
     @Override
