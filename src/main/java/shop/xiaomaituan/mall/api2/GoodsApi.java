@@ -21,16 +21,16 @@ public class GoodsApi {
         return RetrofitClient.getApiService().getGoodSharePic("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getGoodSharePic);
     }
 
-    public rx.Observable<CommonBean> getGoodCommon(HashMap<String, String> goodID) {
+    public rx.Observable<CommonBean> setGoodCollected(HashMap<String, String> goodID) {
         return RetrofitClient.getApiService().setGoodCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, goodID);
     }
 
     // 获取优选文案和标签信息
-    public rx.Observable<CommonBean> getGoodInfo(HashMap<String, String> getIsCollect) {
+    public rx.Observable<CommonBean> countShareClick(HashMap<String, String> getIsCollect) {
         return RetrofitClient.getApiService().countBannerClick("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getIsCollect);
     }
 
-    public rx.Observable<CommonBean> getGoodDetail(HashMap<String, String> GoodDetail) {
+    public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> GoodDetail) {
         return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, GoodDetail);
     }
 }

@@ -13,13 +13,13 @@ public interface GoodSelectContract {
     interface GoodSelectPresenter extends Presenter {
         void loadGoodSelect(HashMap<String, String> params);
 
-        void loadGoodSpec(HashMap<String, String> params);
+        void loadGoodSharePic(HashMap<String, String> params);
 
-        void loadGoodPic(HashMap<String, String> params);
+        void toggleGoodCollected(HashMap<String, String> params);
 
-        void loadGoodStock(HashMap<String, String> params);
+        void reportShareClick(HashMap<String, String> params);
 
-        void loadGoodPrice(HashMap<String, String> params);
+        void recordShare(HashMap<String, String> params);
     }
 
 

@@ -21,8 +21,8 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
     }
 
     @Override
-    public void loadGoodPrice(HashMap<String, String> params) {
-        subscriptions.add(model.getGoodDetail(params)
+    public void recordShare(HashMap<String, String> params) {
+        subscriptions.add(model.addShareRecord(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -43,8 +43,8 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
     }
 
     @Override
-    public void loadGoodStock(HashMap<String, String> params) {
-        subscriptions.add(model.getGoodInfo(params)
+    public void reportShareClick(HashMap<String, String> params) {
+        subscriptions.add(model.countShareClick(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -65,8 +65,8 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
     }
 
     @Override
-    public void loadGoodPic(HashMap<String, String> params) {
-        subscriptions.add(model.getGoodCommon(params)
+    public void toggleGoodCollected(HashMap<String, String> params) {
+        subscriptions.add(model.setGoodCollected(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -87,7 +87,7 @@ public class GoodsSharePresenter extends BasePresenter<GoodSelectContract.GoodSe
     }
 
     @Override
-    public void loadGoodSpec(HashMap<String, String> params) {
+    public void loadGoodSharePic(HashMap<String, String> params) {
         subscriptions.add(model.getGoodSharePic(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

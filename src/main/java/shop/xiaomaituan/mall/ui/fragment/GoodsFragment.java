@@ -347,11 +347,11 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                 requestparam.put("osType", "2");
                 requestparam.put("pvId", String.valueOf(goodsList.get(sharePosition).getGoodId()));
                 requestparam.put("interfaceId", "2");
-                ((GoodSelectContract.GoodSelectPresenter) presenter).loadGoodStock(requestparam);
+                ((GoodSelectContract.GoodSelectPresenter) presenter).reportShareClick(requestparam);
                 HashMap<String, String> requestParams1 = new HashMap<>();
                 requestParams1.put("boutiqueId", String.valueOf(goodsList.get(sharePosition).getGoodId()));
                 requestParams1.put("type", "3");
-                ((GoodSelectContract.GoodSelectPresenter) presenter).loadGoodSpec(requestParams1);
+                ((GoodSelectContract.GoodSelectPresenter) presenter).loadGoodSharePic(requestParams1);
             } else {
                 startActivityForResult(new Intent(getActivity(), UserLoginActivity.class), 6004);
             }
@@ -377,7 +377,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
                 } else {
                     requestparam.put("operateType", "0");
                 }
-                ((GoodSelectContract.GoodSelectPresenter) presenter).loadGoodPic(requestparam);
+                ((GoodSelectContract.GoodSelectPresenter) presenter).toggleGoodCollected(requestparam);
             } else {
                 startActivityForResult(new Intent(getActivity(), UserLoginActivity.class), 6004);
             }
@@ -454,7 +454,7 @@ public class GoodsFragment extends BaseFragment implements GoodSelectContract.Go
 
     // shareType: 0 微信, 1 只下载, 其他 QQ
     private void shareImages(final int shareType, final Context context, final String[] imgPaths) {
-        ((GoodSelectContract.GoodSelectPresenter) presenter).loadGoodPrice(shareParams);
+        ((GoodSelectContract.GoodSelectPresenter) presenter).recordShare(shareParams);
         MallUtils.showLoadingDialog(context);
         new Thread(new Runnable() {
             @Override
