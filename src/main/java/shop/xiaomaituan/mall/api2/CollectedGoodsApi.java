@@ -34,18 +34,18 @@ public class CollectedGoodsApi {
         return RetrofitClient.getApiService().getmyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
-    // 获取分享图 (CollectionPresenter.loadCollectedGoodsPage)
+    // 获取分享图 (CollectionPresenter.loadGoodSharePic)
     public rx.Observable<GoodSharePicBean> getGoodSharePic(HashMap<String, String> getGoodSharePic) {
         return RetrofitClient.getApiService().getGoodSharePic("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, getGoodSharePic);
     }
 
-    // 取消收藏 (CollectionPresenter.loadCollectedGoodsSort)
-    public rx.Observable<CommonBean> getCollectedGoodsSort(HashMap<String, String> jsonObject) {
+    // 取消收藏 (CollectionPresenter.setGoodCollected)
+    public rx.Observable<CommonBean> setGoodCollected(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().setGoodCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
-    // 增加分享次数 (CollectionPresenter.loadCollectedGoodsFilter)
-    public rx.Observable<CommonBean> getCollectedGoodsFilter(HashMap<String, String> jsonObject) {
+    // 增加分享次数 (CollectionPresenter.recordShare)
+    public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

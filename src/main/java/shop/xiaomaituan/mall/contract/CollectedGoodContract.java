@@ -13,11 +13,11 @@ public interface CollectedGoodContract {
     interface CollectedGoodPresenter extends Presenter {
         void loadCollectedGoods(HashMap<String, String> params);
 
-        void loadCollectedGoodsPage(HashMap<String, String> params);
+        void loadGoodSharePic(HashMap<String, String> params);
 
-        void loadCollectedGoodsSort(HashMap<String, String> params);
+        void setGoodCollected(HashMap<String, String> params);
 
-        void loadCollectedGoodsFilter(HashMap<String, String> params);
+        void recordShare(HashMap<String, String> params);
 
     }
 

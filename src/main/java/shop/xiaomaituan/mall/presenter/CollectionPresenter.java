@@ -42,7 +42,7 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
     }
 
     @Override
-    public void loadCollectedGoodsPage(HashMap<String, String> map) {
+    public void loadGoodSharePic(HashMap<String, String> map) {
         subscriptions.add(model.getGoodSharePic(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -64,8 +64,8 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
     }
 
     @Override
-    public void loadCollectedGoodsSort(HashMap<String, String> map) {
-        subscriptions.add(model.getCollectedGoodsSort(map)
+    public void setGoodCollected(HashMap<String, String> map) {
+        subscriptions.add(model.setGoodCollected(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -86,8 +86,8 @@ public class CollectionPresenter extends BasePresenter<CollectedGoodContract.Col
     }
 
     @Override
-    public void loadCollectedGoodsFilter(HashMap<String, String> map) {
-        subscriptions.add(model.getCollectedGoodsFilter(map)
+    public void recordShare(HashMap<String, String> map) {
+        subscriptions.add(model.addShareRecord(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

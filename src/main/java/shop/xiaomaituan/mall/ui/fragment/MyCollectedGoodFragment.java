@@ -270,7 +270,7 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
             HashMap<String, String> params = new HashMap<>();
             params.put("boutiqueId", String.valueOf(goods.get(sharePosition).getGoodId()));
             params.put("type", "3");
-            ((CollectedGoodContract.CollectedGoodPresenter) presenter).loadCollectedGoodsPage(params);
+            ((CollectedGoodContract.CollectedGoodPresenter) presenter).loadGoodSharePic(params);
         } else {
             ToastUtils.showShort("网络连接超时");
         }
@@ -284,7 +284,7 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
             HashMap<String, String> params = new HashMap<>();
             params.put("goodId", String.valueOf(goods.get(deletePosition).getGoodId()));
             params.put("operateType", "0");
-            ((CollectedGoodContract.CollectedGoodPresenter) presenter).loadCollectedGoodsSort(params);
+            ((CollectedGoodContract.CollectedGoodPresenter) presenter).setGoodCollected(params);
         } else {
             ToastUtils.showShort("网络连接超时");
         }
@@ -349,7 +349,7 @@ public class MyCollectedGoodFragment extends BaseFragment implements CollectedGo
     }
 
     private void shareToApp(final int type, final Context context, final String[] urls) {
-        ((CollectedGoodContract.CollectedGoodPresenter) presenter).loadCollectedGoodsFilter(shareParams);
+        ((CollectedGoodContract.CollectedGoodPresenter) presenter).recordShare(shareParams);
         MallUtils.showLoadingDialog(context);
         new Thread(new Runnable() {
             @Override
