@@ -29,7 +29,7 @@ public class HomeApi {
         return RetrofitClient.getApiService().getType("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,type);
     }
 
-    public rx.Observable<AboutBean> getAboutInfo(HashMap<String, String> map){
+    public rx.Observable<AboutBean> checkVersion(HashMap<String, String> map){
         return RetrofitClient.getApiService().getVersionCheck("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
@@ -44,15 +44,15 @@ public class HomeApi {
         return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
     }
 
-    public rx.Observable<GetTypeBean> getTypeByIndex(int index){
+    public rx.Observable<GetTypeBean> getTaobaoTypes(int index){
         return RetrofitClient.getApiService().getTaoBaoTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,index);
     }
 
-    public rx.Observable<GetTypeBean> getTypeById(int id){
+    public rx.Observable<GetTypeBean> getJdTypes(int id){
         return RetrofitClient.getApiService().getJDTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,id);
     }
 
-    public rx.Observable<GetTypeBean> getTypeByCode(int code){
+    public rx.Observable<GetTypeBean> getFreePostageTypes(int code){
         return RetrofitClient.getApiService().getFreelyTypeData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,code);
     }
 }

@@ -9,12 +9,12 @@ import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
 
 public interface TypeInfoContract {
     interface TypeInfoPresenter extends Presenter{
-        void loadTypeInfo(HashMap<String, String> param);
-        void loadTypeId(int member);
+        void checkVersion(HashMap<String, String> param);
+        void loadTaobaoTypes(int member);
     }
 
     interface TypeInfoView extends BaseView{
-        void showTypeAbout(AboutBean aboutBean);
+        void showVersionCheck(AboutBean aboutBean);
         void showTypeInfo(GetTypeBean getTypeBean);
     }
 

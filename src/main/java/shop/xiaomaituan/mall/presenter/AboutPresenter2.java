@@ -40,7 +40,7 @@ public class AboutPresenter2 extends BasePresenter<AboutTypeContract.AboutTypeVi
 
     @Override
     public void loadTypeItem(int id) {
-        subscriptions.add(model.getTypeByIndex(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getTaobaoTypes(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((GetTypeBean) response);
@@ -59,7 +59,7 @@ public class AboutPresenter2 extends BasePresenter<AboutTypeContract.AboutTypeVi
 
     @Override
     public void loadAboutDetail(HashMap<String, String> options) {
-        subscriptions.add(model.getAboutInfo(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.checkVersion(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((AboutBean) response);

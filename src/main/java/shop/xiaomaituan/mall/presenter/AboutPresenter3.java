@@ -20,9 +20,9 @@ public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView
     }
 
     @Override
-    public void loadTypeId(int id) {
+    public void loadTaobaoTypes(int id) {
         subscriptions.add(
-                model.getTypeByIndex(id)
+                model.getTaobaoTypes(id)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
@@ -40,9 +40,9 @@ public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView
     }
 
     @Override
-    public void loadTypeInfo(HashMap<String, String> map) {
+    public void checkVersion(HashMap<String, String> map) {
         subscriptions.add(
-                model.getAboutInfo(map)
+                model.checkVersion(map)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
@@ -64,6 +64,6 @@ public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView
     }
 
     private void handleAbout(AboutBean aboutBean) {
-        view.showTypeAbout(aboutBean);
+        view.showVersionCheck(aboutBean);
     }
 }

@@ -17,7 +17,7 @@ public class CategoryDetailPresenter extends BasePresenter<TypeCategoryContract.
 
     @Override
     public void loadTypeCategory(int id) {
-        subscriptions.add(model.getTypeByCode(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getFreePostageTypes(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((GetTypeBean) response);

@@ -17,7 +17,7 @@ public class CategoryPresenter extends BasePresenter<TypeDetailContract.TypeDeta
 
     @Override
     public void loadTypeDetail(int id) {
-        subscriptions.add(model.getTypeById(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+        subscriptions.add(model.getJdTypes(id).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((GetTypeBean) response);

@@ -132,12 +132,12 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
         //初始化缓存工具
         dataCache = DataCache.get(getActivity());
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            presenter.loadTypeId(-1);
+            presenter.loadTaobaoTypes(-1);
             //传递（服务器更新）
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("osType", "2");
             params.put("currentVersion", String.valueOf(MallUtils.getVersionCode(getActivity())));
-            presenter.loadTypeInfo(params);
+            presenter.checkVersion(params);
             //恢复登陆状态
             restoreLoginState();
         } else {
@@ -335,7 +335,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
     }
 
     @Override
-    public void showTypeAbout(final AboutBean aboutbean) {
+    public void showVersionCheck(final AboutBean aboutbean) {
         // 在Android6.0及以上的手机 需要动态获取sd写入权限权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
