@@ -1515,14 +1515,11 @@ public class MallUtils implements EmptyContract.EmptyView {
      * @return
      */
     public static String formatTimestamp(String time) {
-        String str = "1000000000000";
-        String str2 = "1000000000";
-        long div1 = Long.valueOf(time).longValue() / Long.valueOf(str).longValue();
-        if (div1 < 1 && Long.valueOf(time).longValue() / Long.valueOf(str2).longValue() >= 1) {
+        if (Long.parseLong(time) / 1000000000000L < 1 && Long.parseLong(time) / 1000000000L >= 1) {
             time = time + "000";
         }
         // 时间格式化
-        Timestamp ts = new Timestamp(Long.valueOf(time).longValue());
+        Timestamp ts = new Timestamp(Long.parseLong(time));
         Timestamp current = new Timestamp(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long diff = current.getTime() - ts.getTime();
@@ -1543,8 +1540,7 @@ public class MallUtils implements EmptyContract.EmptyView {
                 return "刚刚";
             }
         } else {
-            String newTime = sdf.format(ts);
-            return newTime;
+            return sdf.format(ts);
         }
     }
 
