@@ -28,14 +28,14 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
-import shop.xiaomaituan.mall.contract.AllProductsContract;
-import shop.xiaomaituan.mall.presenter.ProductListPresenter;
+import shop.xiaomaituan.mall.contract.CollectedProductsContract;
+import shop.xiaomaituan.mall.presenter.CollectedProductsPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.adapter.AllProductsAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.SilderListView;
 
-public class MyCollectedProductFragment extends BaseFragment implements AllProductsContract.AllProductsView, AllProductsAdapter.OnItemClickListener {
+public class MyCollectedProductFragment extends BaseFragment implements CollectedProductsContract.AllProductsView, AllProductsAdapter.OnItemClickListener {
 
     @BindView(R.id.slv_fra_mycollect)
     SilderListView slvFraMycollect;
@@ -94,7 +94,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
     }
 
     @Override
-    public void showAllProducts(AllProductsBean allProductsBean) {
+    public void showCollectedProducts(AllProductsBean allProductsBean) {
 
         if (currentPage != 1) {
             refreshLayer.finishLoadmore(true);
@@ -125,7 +125,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
 
 
     @Override
-    public void showCommon(CommonBean commonBean) {
+    public void showProductCollectedResult(CommonBean commonBean) {
         ToastUtils.showShort("删除成功");
         products.remove(deletePosition);
         adapter.setData(products);
@@ -232,12 +232,12 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
         requestParams.put("currPage", String.valueOf(currentPage));
         requestParams.put("pageSize", String.valueOf(pageSize));
         requestParams.put("type", "0");
-        ((AllProductsContract.AllProductsPresenter) presenter).loadAllProducts(requestParams);
+        ((CollectedProductsContract.AllProductsPresenter) presenter).loadCollectedProducts(requestParams);
     }
 
 
-    public AllProductsContract.AllProductsPresenter createPresenter() {
-        return new ProductListPresenter(this);
+    public CollectedProductsContract.AllProductsPresenter createPresenter() {
+        return new CollectedProductsPresenter(this);
     }
 
 
@@ -261,7 +261,7 @@ public class MyCollectedProductFragment extends BaseFragment implements AllProdu
             HashMap<String, String> params = new HashMap<>();
             params.put("productId", String.valueOf(products.get(deletePosition).getProductId()));
             params.put("operateType", "0");
-            ((AllProductsContract.AllProductsPresenter) presenter).loadCommon(params);
+            ((CollectedProductsContract.AllProductsPresenter) presenter).setProductCollected(params);
         } else {
             ToastUtils.showShort("网络连接超时");
         }

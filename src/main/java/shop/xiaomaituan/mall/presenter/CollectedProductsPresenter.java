@@ -2,29 +2,29 @@ package shop.xiaomaituan.mall.presenter;
 
 import java.util.HashMap;
 
-import shop.xiaomaituan.mall.api2.ProductListApi;
+import shop.xiaomaituan.mall.api2.CollectedProductsApi;
 import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.base.ResultCallback;
 import shop.xiaomaituan.mall.base.ResultSubscriber;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
-import shop.xiaomaituan.mall.contract.AllProductsContract;
+import shop.xiaomaituan.mall.contract.CollectedProductsContract;
 
 /**
  * 商品列表
  *
  */
-public class ProductListPresenter extends BasePresenter<AllProductsContract.AllProductsView>
-        implements AllProductsContract.AllProductsPresenter {
-    ProductListApi model = new ProductListApi();
+public class CollectedProductsPresenter extends BasePresenter<CollectedProductsContract.AllProductsView>
+        implements CollectedProductsContract.AllProductsPresenter {
+    CollectedProductsApi model = new CollectedProductsApi();
 
-    public ProductListPresenter(AllProductsContract.AllProductsView mView) {
+    public CollectedProductsPresenter(CollectedProductsContract.AllProductsView mView) {
         super(mView);
     }
 
     @Override
-    public void loadAllProducts(HashMap<String, String> map) {
-        subscriptions.add(model.getProductTop(map)
+    public void loadCollectedProducts(HashMap<String, String> map) {
+        subscriptions.add(model.getCollectedProducts(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -34,7 +34,7 @@ public class ProductListPresenter extends BasePresenter<AllProductsContract.AllP
                     }
 
                     public void handleBean(AllProductsBean result) {
-                        view.showAllProducts(result);
+                        view.showCollectedProducts(result);
                     }
 
                     @Override
@@ -45,8 +45,8 @@ public class ProductListPresenter extends BasePresenter<AllProductsContract.AllP
     }
 
     @Override
-    public void loadCommon(HashMap<String, String> map) {
-        subscriptions.add(model.getProductFilter(map)
+    public void setProductCollected(HashMap<String, String> map) {
+        subscriptions.add(model.setProductCollected(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -56,7 +56,7 @@ public class ProductListPresenter extends BasePresenter<AllProductsContract.AllP
                     }
 
                     public void handleBean(CommonBean result) {
-                        view.showCommon(result);
+                        view.showProductCollectedResult(result);
                     }
 
                     @Override

@@ -11,14 +11,14 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 /**
  * 产品列表Api.
  */
-public class ProductListApi {
+public class CollectedProductsApi {
 
-    public rx.Observable<AllProductsBean> getProductTop(HashMap<String, String> filter) {
+    public rx.Observable<AllProductsBean> getCollectedProducts(HashMap<String, String> filter) {
         return RetrofitClient.getApiService().getMyCollectedProduct("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, filter);
     }
 
     // 商品筛选列表
-    public rx.Observable<CommonBean> getProductFilter(HashMap<String, String> params){
+    public rx.Observable<CommonBean> setProductCollected(HashMap<String, String> params){
         return RetrofitClient.getApiService().setProductCollected("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 }

@@ -7,15 +7,15 @@ import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
 
-public interface AllProductsContract {
+public interface CollectedProductsContract {
     interface AllProductsView extends BaseView {
-        void showAllProducts(AllProductsBean data);
-        void showCommon(CommonBean data);
+        void showCollectedProducts(AllProductsBean data);
+        void showProductCollectedResult(CommonBean data);
     }
 
     interface AllProductsPresenter extends Presenter{
-        void loadAllProducts(HashMap<String, String> param);
-        void loadCommon(HashMap<String, String> param);
+        void loadCollectedProducts(HashMap<String, String> param);
+        void setProductCollected(HashMap<String, String> param);
 
     }
 }
