@@ -13,7 +13,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class AccountRequest {
 
-    public rx.Observable<VerificationBean> verifyAccount(HashMap<String, String> params) {
+    public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
@@ -22,7 +22,7 @@ public class AccountRequest {
     }
 
     // 获取图形验证码
-    public rx.Observable<ImageCodeBean> fetchAccountImage(String clientKey) {
+    public rx.Observable<ImageCodeBean> fetchImageCode(String clientKey) {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
     }
 

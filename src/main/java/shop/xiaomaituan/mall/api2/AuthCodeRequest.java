@@ -16,11 +16,11 @@ public class AuthCodeRequest {
         return RetrofitClient.getApiService().getSmsLogin("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<VerificationBean> verifyAuthCode(HashMap<String, String> params) {
+    public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<CommonBean> sendAuthCode(String code) {
+    public rx.Observable<CommonBean> memberPush(String code) {
         return RetrofitClient.getApiService().memberPush("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, code);
     }
 
@@ -29,7 +29,7 @@ public class AuthCodeRequest {
         return RetrofitClient.getApiService().getImageCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, clientKey);
     }
 
-    public rx.Observable<CommonBean> submitAuthCode(HashMap<String, String> params) {
+    public rx.Observable<CommonBean> verifyPhoneCode(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getcheckPhoneCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

@@ -13,18 +13,18 @@ import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
 import shop.xiaomaituan.mall.api2.AccountRequest;
-import shop.xiaomaituan.mall.contract.RegisterVerificationContract;
+import shop.xiaomaituan.mall.contract.SmsLoginContract;
 
-public class AccountPresenter extends BasePresenter<RegisterVerificationContract.RegisterVerificationView> implements RegisterVerificationContract.RegisterVerificationPresenter {
+public class AccountPresenter extends BasePresenter<SmsLoginContract.SmsLoginView> implements SmsLoginContract.SmsLoginPresenter {
 
     AccountRequest model = new AccountRequest();
 
-    public AccountPresenter(RegisterVerificationContract.RegisterVerificationView view) {
+    public AccountPresenter(SmsLoginContract.SmsLoginView view) {
         super(view);
     }
 
     @Override
-    public void registerUser(HashMap<String, String> extra) {
+    public void loginBySms(HashMap<String, String> extra) {
         subscriptions.add(model.loginAccount(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -42,8 +42,8 @@ public class AccountPresenter extends BasePresenter<RegisterVerificationContract
     }
 
     @Override
-    public void bindPhone(HashMap<String, String> extra) {
-        subscriptions.add(model.verifyAccount(extra)
+    public void sendSmsCode(HashMap<String, String> extra) {
+        subscriptions.add(model.sendSmsCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<VerificationBean>() {
@@ -60,8 +60,8 @@ public class AccountPresenter extends BasePresenter<RegisterVerificationContract
     }
 
     @Override
-    public void sendRegisterCode(String extra) {
-        subscriptions.add(model.fetchAccountImage(extra)
+    public void loadImageCode(String extra) {
+        subscriptions.add(model.fetchImageCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<ImageCodeBean>() {
@@ -78,7 +78,7 @@ public class AccountPresenter extends BasePresenter<RegisterVerificationContract
     }
 
     @Override
-    public void bindWechat(HashMap<String, String> extra) {
+    public void loginByWechat(HashMap<String, String> extra) {
         subscriptions.add(model.loginAccountByWechat(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,13 +12,13 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.api2.AuthCodeRequest;
-import shop.xiaomaituan.mall.contract.LoginVerificationContract;
+import shop.xiaomaituan.mall.contract.RegisterPhoneContract;
 
-public class SmsPresenter extends BasePresenter<LoginVerificationContract.LoginVerificationView> implements LoginVerificationContract.LoginVerificationPresenter {
+public class SmsPresenter extends BasePresenter<RegisterPhoneContract.RegisterPhoneView> implements RegisterPhoneContract.RegisterPhonePresenter {
 
     AuthCodeRequest model = new AuthCodeRequest();
 
-    public SmsPresenter(LoginVerificationContract.LoginVerificationView view) {
+    public SmsPresenter(RegisterPhoneContract.RegisterPhoneView view) {
         super(view);
     }
 
@@ -41,8 +41,8 @@ public class SmsPresenter extends BasePresenter<LoginVerificationContract.LoginV
     }
 
     @Override
-    public void loginWithPassword(HashMap<String, String> extra) {
-        subscriptions.add(model.verifyAuthCode(extra)
+    public void sendSmsCode(HashMap<String, String> extra) {
+        subscriptions.add(model.sendSmsCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<VerificationBean>() {
@@ -59,8 +59,8 @@ public class SmsPresenter extends BasePresenter<LoginVerificationContract.LoginV
     }
 
     @Override
-    public void sendCode(String extra) {
-        subscriptions.add(model.sendAuthCode(extra)
+    public void pushToMember(String extra) {
+        subscriptions.add(model.memberPush(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<CommonBean>() {
@@ -77,7 +77,7 @@ public class SmsPresenter extends BasePresenter<LoginVerificationContract.LoginV
     }
 
     @Override
-    public void sendLoginCode(String extra) {
+    public void loadImageCode(String extra) {
         subscriptions.add(model.fetchAuthImage(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,14 +95,14 @@ public class SmsPresenter extends BasePresenter<LoginVerificationContract.LoginV
     }
 
     @Override
-    public void loginWithWechat(HashMap<String, String> extra) {
-        subscriptions.add(model.submitAuthCode(extra)
+    public void verifyPhoneCode(HashMap<String, String> extra) {
+        subscriptions.add(model.verifyPhoneCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        view.showCommonExtra(commonBean);
+                        view.showPhoneCodeResult(commonBean);
                     }
 
                     @Override

@@ -39,7 +39,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
-import shop.xiaomaituan.mall.contract.RegisterVerificationContract;
+import shop.xiaomaituan.mall.contract.SmsLoginContract;
 import shop.xiaomaituan.mall.presenter.AccountPresenter;
 import shop.xiaomaituan.mall.ui.activity.BindPhoneActivity;
 import shop.xiaomaituan.mall.ui.activity.PasswordLoginActivity;
@@ -49,7 +49,7 @@ import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class UserLoginNewFragment extends BaseFragment implements View.OnClickListener, RegisterVerificationContract.RegisterVerificationView {
+public class UserLoginNewFragment extends BaseFragment implements View.OnClickListener, SmsLoginContract.SmsLoginView {
 
 
     @BindView(R.id.et_smslogin_phone)
@@ -187,7 +187,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
         ToastUtils.showShort("网络连接超时");
     }
 
-    public RegisterVerificationContract.RegisterVerificationPresenter createPresenter() {
+    public SmsLoginContract.SmsLoginPresenter createPresenter() {
         return new AccountPresenter(this);
     }
 
@@ -205,7 +205,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             SealsApplication.token = userLoginBean.getToken();
             SealsApplication.leaguer = userLoginBean.getLeaguer();
             SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
-            ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
         }
     }
 
@@ -254,7 +254,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
         } else {
             if (verificationBean.getIsImageCode().equals("1")) {
                 MallUtils.showCancelableLoadingDialog(getActivity());
-                ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).sendRegisterCode(etPhone.getText().toString().trim());
+                ((SmsLoginContract.SmsLoginPresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
             } else {
                 startCountDown();
             }
@@ -320,7 +320,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             SealsApplication.leaguer = loginBean.getLeaguer();
             SealsApplication.token = loginBean.getToken();
             SealsApplication.setPhone(String.valueOf(loginBean.getPhone()));
-            ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
 
         } else if ("0".equals(wechatLoginBean.isIsBunder())) {
             Intent intent = new Intent(getActivity(), UserRegisterActivity.class);
@@ -392,7 +392,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
                     HashMap<String, String> params = new HashMap<>();
                     params.put("smsCode", etCode.getText().toString().trim());
                     params.put("phone", etPhone.getText().toString().trim());
-                    ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).registerUser(params);
+                    ((SmsLoginContract.SmsLoginPresenter) presenter).loginBySms(params);
                 } else {
                     ToastUtils.showShort("网络连接超时");
                 }
@@ -448,7 +448,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
         params.put("type", String.valueOf(2));
         params.put("phone", etPhone.getText().toString().trim());
         params.put("imgCode", imgCode);
-        ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).bindPhone(params);
+        ((SmsLoginContract.SmsLoginPresenter) presenter).sendSmsCode(params);
     }
 
     @Override
@@ -456,11 +456,11 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == 1002) {
             MallUtils.showCancelableLoadingDialog(getActivity());
-            ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
         }
         if (requestCode == 1001 && resultCode == 5002) {
             MallUtils.showCancelableLoadingDialog(getActivity());
-            ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
         }
         if (requestCode == 1001 && resultCode == 0 && data != null) {
             etPhone.setText(data.getStringExtra("phone"));
@@ -497,7 +497,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
                 params.put("unionId", unionId);
                 params.put("wechatPic", wechatPic);
                 params.put("wechatNickname", wechatNickname);
-                ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).bindWechat(params);
+                ((SmsLoginContract.SmsLoginPresenter) presenter).loginByWechat(params);
 
         }
 
@@ -548,7 +548,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 MallUtils.showLoadingDialog(getActivity());
-                ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).sendRegisterCode(etPhone.getText().toString().trim());
+                ((SmsLoginContract.SmsLoginPresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
                 dialog.cancel();
             }
         });

@@ -35,7 +35,7 @@ import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
-import shop.xiaomaituan.mall.contract.LoginVerificationContract;
+import shop.xiaomaituan.mall.contract.RegisterPhoneContract;
 import shop.xiaomaituan.mall.presenter.SmsPresenter;
 import shop.xiaomaituan.mall.ui.activity.AgreeServiceActivity;
 import shop.xiaomaituan.mall.ui.activity.RegisterInputInviteActivity;
@@ -43,7 +43,7 @@ import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class UserRegisterFragment extends BaseFragment implements View.OnClickListener, LoginVerificationContract.LoginVerificationView {
+public class UserRegisterFragment extends BaseFragment implements View.OnClickListener, RegisterPhoneContract.RegisterPhoneView {
 
     AlertDialog dialog;
     @BindView(R.id.iv_back_include)
@@ -163,7 +163,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
         } else {
             if (verificationBean.getIsImageCode().equals("1")) { // 表示需要显示图形验证码
                 MallUtils.showLoadingDialog(getActivity());
-                ((LoginVerificationContract.LoginVerificationPresenter) presenter).sendLoginCode(etPhone.getText().toString().trim());
+                ((RegisterPhoneContract.RegisterPhonePresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
 
             } else {// 表示发送短信验证码
                 startCountDown();
@@ -270,7 +270,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
 
     }
 
-    public LoginVerificationContract.LoginVerificationPresenter createPresenter() {
+    public RegisterPhoneContract.RegisterPhonePresenter createPresenter() {
         return new SmsPresenter(this);
     }
 
@@ -317,7 +317,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
                             map.put("regType", regType == null ? "" : regType);
                             map.put("smsCode", etCode.getText().toString().trim());
                             map.put("phone", etPhone.getText().toString().trim());
-                            ((LoginVerificationContract.LoginVerificationPresenter) presenter).loginWithWechat(map);
+                            ((RegisterPhoneContract.RegisterPhonePresenter) presenter).verifyPhoneCode(map);
 
                         } else {
                             ToastUtils.showShort("网络连接超时");
@@ -358,7 +358,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
         params.put("type", String.valueOf(1));
         params.put("phone", etPhone.getText().toString().trim());
         params.put("imgCode", imgCode); // 图形验证码，未输入时为空
-        ((LoginVerificationContract.LoginVerificationPresenter) presenter).loginWithPassword(params);
+        ((RegisterPhoneContract.RegisterPhonePresenter) presenter).sendSmsCode(params);
     }
 
     /**
@@ -405,7 +405,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 MallUtils.showLoadingDialog(getActivity());
-                ((LoginVerificationContract.LoginVerificationPresenter) presenter).sendLoginCode(etPhone.getText().toString().trim());
+                ((RegisterPhoneContract.RegisterPhonePresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
                 dialog.cancel();
             }
         });
@@ -467,7 +467,7 @@ public class UserRegisterFragment extends BaseFragment implements View.OnClickLi
      * @param commonBean
      */
     @Override
-    public void showCommonExtra(CommonBean commonBean) {
+    public void showPhoneCodeResult(CommonBean commonBean) {
         if (!"1".equals(commonBean.getRetFlag())) {
             return;
         }

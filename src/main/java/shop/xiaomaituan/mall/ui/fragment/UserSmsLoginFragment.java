@@ -36,14 +36,14 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
-import shop.xiaomaituan.mall.contract.RegisterVerificationContract;
+import shop.xiaomaituan.mall.contract.SmsLoginContract;
 import shop.xiaomaituan.mall.presenter.AccountPresenter;
 import shop.xiaomaituan.mall.ui.activity.UserRegisterActivity;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class UserSmsLoginFragment extends BaseFragment implements RegisterVerificationContract.RegisterVerificationView {
+public class UserSmsLoginFragment extends BaseFragment implements SmsLoginContract.SmsLoginView {
 
     @BindView(R.id.iv_back_include)
     ImageView ivBack;
@@ -117,7 +117,7 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
         if (bean.getIsImageCode().equals("1")) {
             //需要图片验证码
             MallUtils.showLoadingDialog(getActivity());
-            ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).sendRegisterCode(etPhone.getText().toString().trim());
+            ((SmsLoginContract.SmsLoginPresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
         } else {
             //开始计时
             startCountDown();
@@ -176,7 +176,7 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
 
         iv_pv.setOnClickListener(v -> {
             MallUtils.showLoadingDialog(getActivity());
-            ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).sendRegisterCode(etPhone.getText().toString().trim());
+            ((SmsLoginContract.SmsLoginPresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
             dialog.cancel();
         });
     }
@@ -218,7 +218,7 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
                     params.put("smsCode", etCode.getText().toString().trim());//验证码
                     params.put("phone", etPhone.getText().toString().trim());//手机号
 
-                    ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).registerUser(params);
+                    ((SmsLoginContract.SmsLoginPresenter) presenter).loginBySms(params);
                 } else {
                     ToastUtils.showShort("网络连接超时");
                     return;
@@ -346,7 +346,7 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
         }.start();
     }
 
-    public RegisterVerificationContract.RegisterVerificationPresenter createPresenter() {
+    public SmsLoginContract.SmsLoginPresenter createPresenter() {
         return new AccountPresenter(this);
     }
 
@@ -381,6 +381,6 @@ public class UserSmsLoginFragment extends BaseFragment implements RegisterVerifi
         params.put("type", String.valueOf(2));
         params.put("phone", etPhone.getText().toString().trim());
         params.put("imgCode", imageCode);
-        ((RegisterVerificationContract.RegisterVerificationPresenter) presenter).bindPhone(params);
+        ((SmsLoginContract.SmsLoginPresenter) presenter).sendSmsCode(params);
     }
 }

@@ -10,21 +10,21 @@ import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
 
-public interface RegisterVerificationContract {
+public interface SmsLoginContract {
 
-    interface RegisterVerificationView extends BaseView {
+    interface SmsLoginView extends BaseView {
         void showImageCode(ImageCodeBean data);
         void showUserInfo(UserInfoBean data);
         void showUserLogin(UserLoginBean data);
         void showVerification(VerificationBean data);
         void showWechatLogin(WechatLoginBean data);
     }
-    interface RegisterVerificationPresenter extends Presenter{
-        void registerUser(HashMap<String, String> param);
-        void sendRegisterCode(String member);
-        void bindPhone(HashMap<String, String> param);
+    interface SmsLoginPresenter extends Presenter{
+        void loginBySms(HashMap<String, String> param);
+        void loadImageCode(String member);
+        void sendSmsCode(HashMap<String, String> param);
         void initSubscriptions();
-        void bindWechat(HashMap<String, String> param);
+        void loginByWechat(HashMap<String, String> param);
     }
 
 }

@@ -9,21 +9,21 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 
-public interface LoginVerificationContract {
+public interface RegisterPhoneContract {
 
-    interface LoginVerificationView extends BaseView {
+    interface RegisterPhoneView extends BaseView {
         void showCommonResult(CommonBean data);
         void showImageCode(ImageCodeBean data);
         void showUserLogin(UserLoginBean data);
         void showVerification(VerificationBean data);
-        void showCommonExtra(CommonBean data);
+        void showPhoneCodeResult(CommonBean data);
     }
-    interface LoginVerificationPresenter extends Presenter{
+    interface RegisterPhonePresenter extends Presenter{
         void loginWithCode(HashMap<String, String> param);
-        void sendCode(String member);
-        void loginWithPassword(HashMap<String, String> param);
-        void sendLoginCode(String member);
-        void loginWithWechat(HashMap<String, String> param);
+        void pushToMember(String member);
+        void sendSmsCode(HashMap<String, String> param);
+        void loadImageCode(String member);
+        void verifyPhoneCode(HashMap<String, String> param);
     }
 
 }
