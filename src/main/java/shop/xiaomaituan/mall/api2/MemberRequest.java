@@ -12,11 +12,11 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class MemberRequest {
 
-    public rx.Observable<UserLoginBean> loginMember(HashMap<String, String> params) {
+    public rx.Observable<UserLoginBean> bindPhone(HashMap<String, String> params) {
         return RetrofitClient.getApiService().setBindingPhone("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<VerificationBean> verifyMember(HashMap<String, String> params) {
+    public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

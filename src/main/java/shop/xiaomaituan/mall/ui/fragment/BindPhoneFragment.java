@@ -29,13 +29,13 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
-import shop.xiaomaituan.mall.contract.LoginContract;
-import shop.xiaomaituan.mall.presenter.LoginPresenter;
+import shop.xiaomaituan.mall.contract.BindPhoneContract;
+import shop.xiaomaituan.mall.presenter.BindPhonePresenter;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class BindPhoneFragment extends BaseFragment implements View.OnClickListener, LoginContract.LoginView {
+public class BindPhoneFragment extends BaseFragment implements View.OnClickListener, BindPhoneContract.BindPhoneView {
     @BindView(R.id.iv_back_include)
     ImageView ivBack;
     @BindView(R.id.et_bindphone_phone)
@@ -86,7 +86,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         SealsApplication.token = userLoginBean.getToken();
         SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
-        ((LoginContract.LoginPresenter) presenter).initSubscriptions();
+        ((BindPhoneContract.BindPhonePresenter) presenter).initSubscriptions();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         String isImageCode = verificationBean.getIsImageCode();
         if (isImageCode.equals("1")) {
             MallUtils.showLoadingDialog(getActivity());
-            ((LoginContract.LoginPresenter) presenter).sendLoginCode(etPhone.getText().toString().trim());
+            ((BindPhoneContract.BindPhonePresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
         } else {
             startCountDown();//可以发送短信验证码
         }
@@ -239,7 +239,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
                             map.put("unionId",unionId);
                             map.put("smsCode", etCode.getText().toString().trim());
                             map.put("phone", etPhone.getText().toString().trim());
-                            ((LoginContract.LoginPresenter) presenter).loginAccount(map);
+                            ((BindPhoneContract.BindPhonePresenter) presenter).bindPhone(map);
                         } else {
                             ToastUtils.showShort("网络连接超时");
                         }
@@ -260,7 +260,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         map.put("type", String.valueOf(1));
         map.put("phone", etPhone.getText().toString().trim());
         map.put("imgCode", imgCode);
-        ((LoginContract.LoginPresenter) presenter).loginCode(map);
+        ((BindPhoneContract.BindPhonePresenter) presenter).sendSmsCode(map);
     }
 
     private void startCountDown() {
@@ -322,14 +322,14 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 MallUtils.showLoadingDialog(getActivity());
-                ((LoginContract.LoginPresenter) presenter).sendLoginCode(etPhone.getText().toString().trim());
+                ((BindPhoneContract.BindPhonePresenter) presenter).loadImageCode(etPhone.getText().toString().trim());
                 dialog.cancel();
             }
         });
     }
 
-    public LoginContract.LoginPresenter createPresenter() {
-        return new LoginPresenter(this);
+    public BindPhoneContract.BindPhonePresenter createPresenter() {
+        return new BindPhonePresenter(this);
     }
 
     @Override

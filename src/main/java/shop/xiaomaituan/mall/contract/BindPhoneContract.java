@@ -9,17 +9,17 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 
-public interface LoginContract {
-    interface LoginView extends BaseView {
+public interface BindPhoneContract {
+    interface BindPhoneView extends BaseView {
         void showImageCode(ImageCodeBean data);
         void showUserInfo(UserInfoBean data);
         void showUserLogin(UserLoginBean data);
         void showVerification(VerificationBean data);
     }
-    interface LoginPresenter extends Presenter{
-        void loginAccount(HashMap<String, String> param);
-        void sendLoginCode(String member);
-        void loginCode(HashMap<String, String> param);
+    interface BindPhonePresenter extends Presenter{
+        void bindPhone(HashMap<String, String> param);
+        void loadImageCode(String member);
+        void sendSmsCode(HashMap<String, String> param);
         void initSubscriptions();
     }
 

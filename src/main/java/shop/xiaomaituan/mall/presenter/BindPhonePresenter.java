@@ -9,21 +9,21 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
-import shop.xiaomaituan.mall.contract.LoginContract;
+import shop.xiaomaituan.mall.contract.BindPhoneContract;
 import shop.xiaomaituan.mall.api2.MemberRequest;
 
-public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements LoginContract.LoginPresenter {
+public class BindPhonePresenter extends BasePresenter<BindPhoneContract.BindPhoneView> implements BindPhoneContract.BindPhonePresenter {
 
     private MemberRequest model;
 
-    public LoginPresenter(LoginContract.LoginView view) {
+    public BindPhonePresenter(BindPhoneContract.BindPhoneView view) {
         super(view);
         this.model = new MemberRequest();
     }
 
     @Override
-    public void loginCode(HashMap<String, String> params) {
-        subscriptions.add(model.verifyMember(params)
+    public void sendSmsCode(HashMap<String, String> params) {
+        subscriptions.add(model.sendSmsCode(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void sendLoginCode(String mobile) {
+    public void loadImageCode(String mobile) {
         subscriptions.add(model.fetchMemberImageCode(mobile)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -66,8 +66,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void loginAccount(HashMap<String, String> params) {
-        subscriptions.add(model.loginMember(params)
+    public void bindPhone(HashMap<String, String> params) {
+        subscriptions.add(model.bindPhone(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
