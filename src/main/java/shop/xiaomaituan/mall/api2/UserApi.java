@@ -11,15 +11,15 @@ import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class UserApi {
-    public rx.Observable<RegisterInputInviteBean> submitInviteCode(HashMap<String, String> map){
+    public rx.Observable<RegisterInputInviteBean> getInviterInfo(HashMap<String, String> map){
         return RetrofitClient.getApiService().getInviterInfo("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<UserLoginBean> login(HashMap<String, String> map){
+    public rx.Observable<UserLoginBean> register(HashMap<String, String> map){
         return RetrofitClient.getApiService().setRegister("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<CommonBean> submitUserAction(HashMap<String, String> map){
+    public rx.Observable<CommonBean> memberPush(HashMap<String, String> map){
         return RetrofitClient.getApiService().memberPush("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 

@@ -12,17 +12,17 @@ import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 public interface RegisterContract {
 
     interface RegisterView extends BaseView {
-        void showRegisterResult(CommonBean data);
+        void showPushResult(CommonBean data);
         void showInviteInfo(RegisterInputInviteBean data);
         void showUserInfo(UserInfoBean data);
-        void showLoginResult(UserLoginBean data);
+        void showRegisterResult(UserLoginBean data);
     }
 
     interface RegisterPresenter extends Presenter{
-        void registerUser(HashMap<String, String> param);
-        void loginUser(HashMap<String, String> param);
+        void loadInviterInfo(HashMap<String, String> param);
+        void register(HashMap<String, String> param);
         void initSubscriptions();
-        void submitRegister(HashMap<String, String> param);
+        void pushToMember(HashMap<String, String> param);
 
     }
 

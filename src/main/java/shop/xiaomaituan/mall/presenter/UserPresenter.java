@@ -21,8 +21,8 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
     }
 
     @Override
-    public void registerUser(HashMap<String, String> options) {
-        subscriptions.add(model.submitInviteCode(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+    public void loadInviterInfo(HashMap<String, String> options) {
+        subscriptions.add(model.getInviterInfo(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((RegisterInputInviteBean) response);
@@ -39,15 +39,15 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
         }, context, "")));
     }
     @Override
-    public void loginUser(HashMap<String, String> options) {
-        subscriptions.add(model.login(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+    public void register(HashMap<String, String> options) {
+        subscriptions.add(model.register(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((UserLoginBean) response);
             }
 
             public void handleResult(UserLoginBean res) {
-                view.showLoginResult(res);
+                view.showRegisterResult(res);
             }
 
             @Override
@@ -58,15 +58,15 @@ public class UserPresenter extends BasePresenter<RegisterContract.RegisterView> 
     }
 
     @Override
-    public void submitRegister(HashMap<String, String> options) {
-        subscriptions.add(model.submitUserAction(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
+    public void pushToMember(HashMap<String, String> options) {
+        subscriptions.add(model.memberPush(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
             @Override
             public void onNext(Object response) {
                 handleResult((CommonBean) response);
             }
 
             public void handleResult(CommonBean res) {
-                view.showRegisterResult(res);
+                view.showPushResult(res);
             }
 
             @Override

@@ -116,7 +116,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
                 params.put("unionId", unionId);
                 params.put("wechatPic", wechatPic);
                 params.put("wechatNickname", wechatNickname);
-                ((RegisterContract.RegisterPresenter) presenter).loginUser(params);
+                ((RegisterContract.RegisterPresenter) presenter).register(params);
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void showLoginResult(UserLoginBean userLoginBean) {
+    public void showRegisterResult(UserLoginBean userLoginBean) {
         logStore = new CacheHelper(getActivity(), "Login");
         try {
             MallUtils.showCancelableLoadingDialog(getActivity());
@@ -168,7 +168,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void showRegisterResult(CommonBean commonBean) {
+    public void showPushResult(CommonBean commonBean) {
         MallUtils.cancelLoadingDialog();
     }
 
@@ -200,7 +200,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
             intent.getStringExtra("Alias");
             HashMap<String, String> params = new HashMap<>();
             params.put("phone", phone);
-            ((RegisterContract.RegisterPresenter) presenter).submitRegister(params);
+            ((RegisterContract.RegisterPresenter) presenter).pushToMember(params);
         }
     }
 

@@ -80,7 +80,7 @@ public class RegisterInputInviteFragment extends BaseFragment implements View.On
                 //去请求邀请码,弹出用户确认框
                 HashMap<String, String> map = new HashMap<>();
                 map.put("phoneOrCode", etRegisterPhone.getText().toString().trim());
-                ((RegisterContract.RegisterPresenter) presenter).registerUser(map);
+                ((RegisterContract.RegisterPresenter) presenter).loadInviterInfo(map);
                 break;
         }
     }
@@ -137,7 +137,7 @@ public class RegisterInputInviteFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void showRegisterResult(CommonBean commonBean) {
+    public void showPushResult(CommonBean commonBean) {
 
     }
 
@@ -173,7 +173,7 @@ public class RegisterInputInviteFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void showLoginResult(UserLoginBean userLoginBean) {
+    public void showRegisterResult(UserLoginBean userLoginBean) {
 
 
     }
