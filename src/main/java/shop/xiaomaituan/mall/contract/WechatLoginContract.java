@@ -16,7 +16,7 @@ public interface WechatLoginContract {
     }
     interface WechatLoginPresenter extends Presenter{
         void loginByPassword(HashMap<String, String> param);
-        void loginByCode(HashMap<String, String> param);
+        void loginByWechat(HashMap<String, String> param);
         void initSubscriptions();
         void login(HashMap<String, String> param);
         void getUserInfo();

@@ -40,7 +40,7 @@ public class UserPresenter2 extends BasePresenter<WechatLoginContract.WechatLogi
     }
 
     @Override
-    public void loginByCode(HashMap<String, String> extra) {
+    public void loginByWechat(HashMap<String, String> extra) {
         subscriptions.add(model.loginByWechat(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

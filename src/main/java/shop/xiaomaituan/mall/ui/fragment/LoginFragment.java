@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             parmsCode.put("unionId", unionId);
             parmsCode.put("wechatPic", wechatPic);
             parmsCode.put("wechatNickname", wechatNickname);
-            ((WechatLoginContract.WechatLoginPresenter)presenter).loginByCode(parmsCode);
+            ((WechatLoginContract.WechatLoginPresenter)presenter).loginByWechat(parmsCode);
         }
 
         @Override
