@@ -12,7 +12,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class CardRequest {
 
-    public rx.Observable<CommonBean> submitCard(HashMap<String, String> params) {
+    public rx.Observable<CommonBean> bindAlipay(HashMap<String, String> params) {
         return RetrofitClient.getApiService().bindAlipay("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
@@ -21,7 +21,7 @@ public class CardRequest {
         return RetrofitClient.getApiService().getCardDetail("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    public rx.Observable<VerificationBean> verifyCard(HashMap<String, String> params) {
+    public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

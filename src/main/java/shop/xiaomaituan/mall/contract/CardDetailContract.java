@@ -17,9 +17,9 @@ public interface CardDetailContract {
         void showVerification(VerificationBean data);
     }
     interface CardDetailPresenter extends Presenter{
-        void loadCardDetail(HashMap<String, String> param);
-        void sendCardCode(String member);
-        void bindCard(HashMap<String, String> param);
+        void bindAlipayAccount(HashMap<String, String> param);
+        void loadImageCode(String member);
+        void sendSmsCode(HashMap<String, String> param);
         void initSubscriptions();
     }
 

@@ -41,8 +41,8 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void loadCardDetail(HashMap<String, String> extra) {
-        subscriptions.add(model.submitCard(extra)
+    public void bindAlipayAccount(HashMap<String, String> extra) {
+        subscriptions.add(model.bindAlipay(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<CommonBean>() {
@@ -59,8 +59,8 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void bindCard(HashMap<String, String> extra) {
-        subscriptions.add(model.verifyCard(extra)
+    public void sendSmsCode(HashMap<String, String> extra) {
+        subscriptions.add(model.sendSmsCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<VerificationBean>() {
@@ -77,7 +77,7 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void sendCardCode(String extra) {
+    public void loadImageCode(String extra) {
         subscriptions.add(model.fetchCardImageCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -114,7 +114,7 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
                     map.put("smsCode", etCode.getText().toString());
                     map.put("accountType", "2");
                     map.put("type", type);
-                    ((CardDetailContract.CardDetailPresenter) presenter).loadCardDetail(map);
+                    ((CardDetailContract.CardDetailPresenter) presenter).bindAlipayAccount(map);
                 } else {
                     ToastUtils.showShort("网络连接超时");
                 }
@@ -238,7 +238,7 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
     @Override public void showVerification(VerificationBean pBean) {
         if (pBean.getIsImageCode().equals("1")) {
             MallUtils.showLoadingDialog(getActivity());
-            ((CardDetailContract.CardDetailPresenter) presenter).sendCardCode(tvPhone.getText().toString().trim());
+            ((CardDetailContract.CardDetailPresenter) presenter).loadImageCode(tvPhone.getText().toString().trim());
         } else {
             startCountDown();
         }
@@ -283,7 +283,7 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
             @Override
             public void onClick(View pView) {
                 MallUtils.showLoadingDialog(getActivity());
-                ((CardDetailContract.CardDetailPresenter) presenter).sendCardCode(tvPhone.getText().toString().trim());
+                ((CardDetailContract.CardDetailPresenter) presenter).loadImageCode(tvPhone.getText().toString().trim());
                 alertDialog.cancel();
 
             }
@@ -320,6 +320,6 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
         map.put("type", String.valueOf(2));
         map.put("phone", tvPhone.getText().toString().trim());
         map.put("imgCode", imageCode);
-        ((CardDetailContract.CardDetailPresenter) presenter).bindCard(map);
+        ((CardDetailContract.CardDetailPresenter) presenter).sendSmsCode(map);
     }
 }
