@@ -12,11 +12,11 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class UserRequest {
 
-    public rx.Observable<CommonBean> submitUserForm(HashMap<String, String> params) {
+    public rx.Observable<CommonBean> addApplyCash(HashMap<String, String> params) {
         return RetrofitClient.getApiService().addApplyCash("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<VerificationBean> verifyUserForm(HashMap<String, String> params) {
+    public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

@@ -29,14 +29,14 @@ import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
-import shop.xiaomaituan.mall.contract.ImageVerificationContract;
-import shop.xiaomaituan.mall.presenter.VerifyPresenter;
+import shop.xiaomaituan.mall.contract.ApplyCashContract;
+import shop.xiaomaituan.mall.presenter.ApplyCashPresenter;
 import shop.xiaomaituan.mall.ui.activity.BindBankCardActivity;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class ApplyCashFragment extends BaseFragment implements ImageVerificationContract.ImageVerificationView {
+public class ApplyCashFragment extends BaseFragment implements ApplyCashContract.ApplyCashView {
 
     @BindView(R.id.iv_back_include)
     ImageView ivBack;
@@ -227,7 +227,7 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
                         map.put("applyAccount", applyAccount);
                         map.put("phone", tvPhone.getText().toString());
                         map.put("code", etCode.getText().toString());
-                        ((ImageVerificationContract.ImageVerificationPresenter) presenter).loadImage(map);
+                        ((ApplyCashContract.ApplyCashPresenter) presenter).applyCash(map);
                         tvCommit.setEnabled(true);
                     } else {
                         ToastUtils.showShort("网络连接超时");
@@ -265,15 +265,15 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
         map.put("type", String.valueOf(2));
         map.put("phone", tvPhone.getText().toString().trim());
         map.put("imgCode", imgCode);
-        ((ImageVerificationContract.ImageVerificationPresenter) presenter).checkImage(map);
+        ((ApplyCashContract.ApplyCashPresenter) presenter).sendSmsCode(map);
     }
 
-    public ImageVerificationContract.ImageVerificationPresenter createPresenter() {
-        return new VerifyPresenter(this);
+    public ApplyCashContract.ApplyCashPresenter createPresenter() {
+        return new ApplyCashPresenter(this);
     }
 
     @Override
-    public void showCodeResult(CommonBean bean) {
+    public void showApplyCashResult(CommonBean bean) {
         MallUtils.cancelLoadingDialog();
         if (bean.getRetFlag().equals("1")) {
             getActivity().finish();
@@ -285,7 +285,7 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
     public void showVerification(VerificationBean bean) {
         if (bean.getIsImageCode().equals("1")) {
             MallUtils.showLoadingDialog(getActivity());
-            ((ImageVerificationContract.ImageVerificationPresenter) presenter).sendCode(tvPhone.getText().toString().trim());
+            ((ApplyCashContract.ApplyCashPresenter) presenter).loadImageCode(tvPhone.getText().toString().trim());
         } else {
             startCountDown();
         }
@@ -336,7 +336,7 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
             @Override
             public void onClick(View v) {
                 MallUtils.showLoadingDialog(getActivity());
-                ((ImageVerificationContract.ImageVerificationPresenter) presenter).sendCode(tvPhone.getText().toString().trim());
+                ((ApplyCashContract.ApplyCashPresenter) presenter).loadImageCode(tvPhone.getText().toString().trim());
                 dialog.cancel();
             }
         });
@@ -384,7 +384,7 @@ public class ApplyCashFragment extends BaseFragment implements ImageVerification
     public void onResume() {
         super.onResume();
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((ImageVerificationContract.ImageVerificationPresenter) presenter).initSubscriptions();
+            ((ApplyCashContract.ApplyCashPresenter) presenter).initSubscriptions();
         } else {
             ToastUtils.showShort("网络连接超时");
         }

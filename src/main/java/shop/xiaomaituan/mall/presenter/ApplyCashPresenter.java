@@ -12,25 +12,25 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 import shop.xiaomaituan.mall.api2.UserRequest;
-import shop.xiaomaituan.mall.contract.ImageVerificationContract;
+import shop.xiaomaituan.mall.contract.ApplyCashContract;
 
-public class VerifyPresenter extends BasePresenter<ImageVerificationContract.ImageVerificationView> implements ImageVerificationContract.ImageVerificationPresenter {
+public class ApplyCashPresenter extends BasePresenter<ApplyCashContract.ApplyCashView> implements ApplyCashContract.ApplyCashPresenter {
 
     UserRequest model = new UserRequest();
 
-    public VerifyPresenter(ImageVerificationContract.ImageVerificationView view) {
+    public ApplyCashPresenter(ApplyCashContract.ApplyCashView view) {
         super(view);
     }
 
     @Override
-    public void loadImage(HashMap<String, String> extra) {
-        subscriptions.add(model.submitUserForm(extra)
+    public void applyCash(HashMap<String, String> extra) {
+        subscriptions.add(model.addApplyCash(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<CommonBean>() {
                     @Override
                     public void onNext(CommonBean commonBean) {
-                        view.showCodeResult(commonBean);
+                        view.showApplyCashResult(commonBean);
                     }
 
                     @Override
@@ -41,8 +41,8 @@ public class VerifyPresenter extends BasePresenter<ImageVerificationContract.Ima
     }
 
     @Override
-    public void checkImage(HashMap<String, String> extra) {
-        subscriptions.add(model.verifyUserForm(extra)
+    public void sendSmsCode(HashMap<String, String> extra) {
+        subscriptions.add(model.sendSmsCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<>(new ResultCallback<VerificationBean>() {
@@ -77,7 +77,7 @@ public class VerifyPresenter extends BasePresenter<ImageVerificationContract.Ima
     }
 
     @Override
-    public void sendCode(String extra) {
+    public void loadImageCode(String extra) {
         subscriptions.add(model.fetchUserImageCode(extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,17 +9,17 @@ import shop.xiaomaituan.mall.bean.callback.ImageCodeBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.VerificationBean;
 
-public interface ImageVerificationContract {
-    interface ImageVerificationView extends BaseView {
-        void showCodeResult(CommonBean commonBean);
+public interface ApplyCashContract {
+    interface ApplyCashView extends BaseView {
+        void showApplyCashResult(CommonBean commonBean);
         void showImageCode(ImageCodeBean imageCodeBean);
         void showUserInfo(UserInfoBean userInfoBean);
         void showVerification(VerificationBean verificationBean);
     }
-    interface ImageVerificationPresenter extends Presenter{
-        void loadImage(HashMap<String, String> param);
-        void sendCode(String member);
-        void checkImage(HashMap<String, String> param);
+    interface ApplyCashPresenter extends Presenter{
+        void applyCash(HashMap<String, String> param);
+        void loadImageCode(String member);
+        void sendSmsCode(HashMap<String, String> param);
         void initSubscriptions();
     }
 
