@@ -9,11 +9,11 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 
 public class ActionRequest {
 
-    public rx.Observable<CommonBean> submitAction(HashMap<String, String> params) {
+    public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<CommonBean> submitActionAlt(HashMap<String, String> params) {
+    public rx.Observable<CommonBean> setWechatId(HashMap<String, String> params) {
         return RetrofitClient.getApiService().setWechatId("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

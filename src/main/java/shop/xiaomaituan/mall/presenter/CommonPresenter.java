@@ -21,7 +21,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.CommonView>
     @Override
     public void loadCommon(HashMap<String, String> params) {
         subscriptions.add(
-                model.submitAction(params)
+                model.addShareRecord(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
@@ -41,7 +41,7 @@ public class CommonPresenter extends BasePresenter<CommonContract.CommonView>
     @Override
     public void submitCommon(HashMap<String, String> params) {
         subscriptions.add(
-                model.submitActionAlt(params)
+                model.setWechatId(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(

@@ -25,7 +25,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.contract.CommonResultContract;
-import shop.xiaomaituan.mall.presenter.CommonPresenter2;
+import shop.xiaomaituan.mall.presenter.ChangePasswordPresenter;
 import shop.xiaomaituan.mall.utils.PasswordEncryptor;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -150,7 +150,7 @@ public class ChangePasswordFragment extends BaseFragment implements CommonResult
 
 
     public CommonResultContract.CommonResultPresenter createPresenter() {
-        return new CommonPresenter2(this);
+        return new ChangePasswordPresenter(this);
     }
 
     @Override

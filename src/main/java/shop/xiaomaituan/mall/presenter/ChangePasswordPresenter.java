@@ -7,20 +7,20 @@ import shop.xiaomaituan.mall.base.ResultCallback;
 import shop.xiaomaituan.mall.base.ResultSubscriber;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.contract.CommonResultContract;
-import shop.xiaomaituan.mall.api2.FeedbackRequest;
+import shop.xiaomaituan.mall.api2.ChangePasswordRequest;
 
-public class CommonPresenter2 extends BasePresenter<CommonResultContract.CommonResultView> implements CommonResultContract.CommonResultPresenter {
+public class ChangePasswordPresenter extends BasePresenter<CommonResultContract.CommonResultView> implements CommonResultContract.CommonResultPresenter {
 
-    FeedbackRequest model;
+    ChangePasswordRequest model;
 
-    public CommonPresenter2(CommonResultContract.CommonResultView view) {
+    public ChangePasswordPresenter(CommonResultContract.CommonResultView view) {
         super(view);
-        model = new FeedbackRequest();
+        model = new ChangePasswordRequest();
     }
 
     @Override
     public void loadCommonResult(HashMap<String, String> params) {
-        subscriptions.add(model.submitFeedback(params)
+        subscriptions.add(model.changePassword(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

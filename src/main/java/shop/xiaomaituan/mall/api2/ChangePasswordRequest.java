@@ -7,9 +7,9 @@ import shop.xiaomaituan.mall.base.RetrofitClient;
 import shop.xiaomaituan.mall.bean.callback.CommonBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class FeedbackRequest {
+public class ChangePasswordRequest {
 
-    public rx.Observable<CommonBean> submitFeedback(HashMap<String, String> params) {
+    public rx.Observable<CommonBean> changePassword(HashMap<String, String> params) {
         return RetrofitClient.getApiService().setChangePassword("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
