@@ -16,7 +16,7 @@ public class ProductShareApi {
         return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<CommonBean> getShareCommon(HashMap<String, String> map){
+    public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> map){
         return RetrofitClient.getApiService().getAddShareRecord("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

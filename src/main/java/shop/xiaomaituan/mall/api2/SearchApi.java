@@ -10,7 +10,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class SearchApi {
 
     // 搜索列表页面
-    public rx.Observable<CommonBean> getSearchResult(HashMap<String, String> search) {
+    public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> search) {
         return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, search);
     }
 }

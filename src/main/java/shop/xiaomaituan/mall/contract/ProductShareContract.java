@@ -12,6 +12,6 @@ public interface ProductShareContract {
     }
     interface ProductSharePresenter extends Presenter{
         void loadShareLink(HashMap<String, String> param);
-        void loadShareImage(HashMap<String, String> param);
+        void recordShare(HashMap<String, String> param);
     }
 }

@@ -12,9 +12,9 @@ public interface ShareBoostContract {
     interface ShareBoostPresenter extends Presenter {
         void loadBoostUrl(String url);
 
-        void loadBoostParams(HashMap<String, String> params);
+        void recordShare(HashMap<String, String> params);
 
-        void initSubscriptions();
+        void loadBoostParams();
     }
 
     interface ShareBoostView extends BaseView {

@@ -10,7 +10,7 @@ public interface SuperMemberContract {
     interface SuperMemberPresenter extends Presenter{
         void loadSuperMember(int member);
         void initSubscriptions();
-        void joinSuperMember();
+        void loadAgreementH5();
 
     }
 

@@ -20,7 +20,7 @@ public class CommonRequestPresenter extends BasePresenter<CommonContract2.Common
 
     @Override
     public void loadCommon(HashMap<String, String> params) {
-        subscriptions.add(model.getSearchResult(params)
+        subscriptions.add(model.addShareRecord(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

@@ -45,8 +45,8 @@ public class ProductSharePresenter extends BasePresenter<ProductShareContract.Pr
     }
 
     @Override
-    public void loadShareImage(HashMap<String, String> map) {
-        subscriptions.add(model.getShareCommon(map)
+    public void recordShare(HashMap<String, String> map) {
+        subscriptions.add(model.addShareRecord(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

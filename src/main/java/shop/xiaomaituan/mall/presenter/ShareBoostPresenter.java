@@ -21,7 +21,7 @@ public class ShareBoostPresenter extends BasePresenter<ShareBoostContract.ShareB
     }
 
     @Override
-    public void loadBoostParams(HashMap<String, String> params) {
+    public void recordShare(HashMap<String, String> params) {
         subscriptions.add(model.submitShare(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ public class ShareBoostPresenter extends BasePresenter<ShareBoostContract.ShareB
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadBoostParams() {
         subscriptions.add(model.fetchShareBoostParam()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -59,7 +59,7 @@ public class SuperMemberPresenter extends BasePresenter<SuperMemberContract.Supe
     }
 
     @Override
-    public void joinSuperMember() {
+    public void loadAgreementH5() {
         subscriptions.add(
                 model.fetchAgreementH5()
                         .subscribeOn(rx.schedulers.Schedulers.io())

@@ -178,7 +178,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    ((ShareBoostContract.ShareBoostPresenter) presenter).loadBoostParams(params);//获取分享参数
+                    ((ShareBoostContract.ShareBoostPresenter) presenter).recordShare(params);//获取分享参数
                     MallUtils.cancelLoadingDialog();
                     mediaMessage.thumbData = MallUtils.bitmapToPngBytes(thumbnail, true);//这里需要自己压缩图片到要求的大小
                     //构造一个Req
@@ -398,7 +398,7 @@ public class EverydayFree2Fragment extends BaseFragment implements ShareBoostCon
     private void requestShareBoost() {
         MallUtils.showLoadingDialog(getActivity());
         //发送网络请求
-        ((ShareBoostContract.ShareBoostPresenter) presenter).initSubscriptions();
+        ((ShareBoostContract.ShareBoostPresenter) presenter).loadBoostParams();
     }
 
     @Override

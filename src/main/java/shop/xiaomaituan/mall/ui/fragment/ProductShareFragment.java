@@ -367,7 +367,7 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
             case R.id.ll_friendcircle:
                 collectSelectedUrls();
                 if (MallUtils.isWeChatInstalled(getContext())) {
-                    ((ProductShareContract.ProductSharePresenter) presenter).loadShareImage(shareParams);
+                    ((ProductShareContract.ProductSharePresenter) presenter).recordShare(shareParams);
                     MallUtils.showCancelableLoadingDialog(getContext());
                     new ShareAction(getActivity())
                             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -519,7 +519,7 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View arg0) {
                 if (MallUtils.isWeChatInstalled(context)) {
-                    ((ProductShareContract.ProductSharePresenter) presenter).loadShareImage(shareParams);
+                    ((ProductShareContract.ProductSharePresenter) presenter).recordShare(shareParams);
                     MallUtils.showCancelableLoadingDialog(context);
                     new ShareAction(getActivity())
                             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -589,7 +589,7 @@ public class ProductShareFragment extends BaseFragment implements View.OnClickLi
 
     // platform: 0-微信，1-朋友圈，其他-QQ
     private void shareToPlatform(final int platform, final Context context, final String[] paths) {
-        ((ProductShareContract.ProductSharePresenter) presenter).loadShareImage(shareParams);
+        ((ProductShareContract.ProductSharePresenter) presenter).recordShare(shareParams);
         MallUtils.showCancelableLoadingDialog(context);
 
         new Thread(new Runnable() {
