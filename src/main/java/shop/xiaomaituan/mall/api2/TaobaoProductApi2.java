@@ -62,21 +62,21 @@ public class TaobaoProductApi2 {
     /**
      * 获取分享内容.
      */
-    public rx.Observable<ProductShareBean> getProductShare(HashMap<String, String> jsonObject) {
+    public rx.Observable<ProductShareBean> getPddShareContent(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().getPddShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取分享内容列表.
      */
-    public rx.Observable<ProductShareBean> getProductShareList(HashMap<String, String> jsonObject) {
+    public rx.Observable<ProductShareBean> getJdShareContent(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().getNewGoodsShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 获取首页banner.
      */
-    public rx.Observable<SealsBannerBean> getSealsBanner() {
+    public rx.Observable<SealsBannerBean> getTaobaoMainData() {
         return RetrofitClient.getApiService().getTaobaoMainDataNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
@@ -90,21 +90,21 @@ public class TaobaoProductApi2 {
     /**
      * 分享活动，根据商品查询活动
      */
-    public rx.Observable<ActiveUrlResultBean> getActiveUrlResult(HashMap<String, String> jsonObject) {
+    public rx.Observable<ActiveUrlResultBean> getTaobaoActivityInfo(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().getTaobaoActivityInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 分享活动，检查活动是否有名额
      */
-    public rx.Observable<ActiveUrlResultBean> getActiveUrlStatus(HashMap<String, String> jsonObject) {
+    public rx.Observable<ActiveUrlResultBean> getPddActivityInfo(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().getPddActivityInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
      * 分享活动，获取指定活动地址
      */
-    public rx.Observable<ActiveUrlResultBean> getActiveUrlDetail(HashMap<String, String> jsonObject) {
+    public rx.Observable<ActiveUrlResultBean> getTyActivityInfo(HashMap<String, String> jsonObject) {
         return RetrofitClient.getApiService().getTyActivityInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

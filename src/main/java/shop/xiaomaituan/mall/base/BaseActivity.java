@@ -203,7 +203,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("platformProductId", platformId);
                 map1.put("type", "2");
-                presenter.loadTbDetailBanner(map1);
+                presenter.loadPddBuyLink(map1);
             } else {
                 ToastUtils.showShort("网络连接超时");
             }
@@ -337,7 +337,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
             @Override
             public void onClick(View view) {
                 if (SealsApplication.isLogin) {
-                    presenter.loadTbDetailSub(new HashMap<String, String>());
+                    presenter.loadTaobaoSidAndRid(new HashMap<String, String>());
                     SealsApplication.productDialog.dismiss();
                     SealsApplication.productDialog = null;
                     SealsApplication.showPendingDialogs();
@@ -506,7 +506,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("productId", platformId);
                 map1.put("type", "2");
-                presenter.loadTbDetailCopy(map1);
+                presenter.loadJdBuyLink(map1);
                 return true;
             } else {
                 ToastUtils.showShort("网络连接超时");
@@ -520,7 +520,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
 
 
     @Override
-    public void showDetailShare(ProductShareBean bean) {
+    public void openPddProduct(ProductShareBean bean) {
         //判断本地是否安装拼多多
         if (MallUtils.isPinduoduoInstalled(SealsApplication.getAppContext())) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getSchemeURL())));
@@ -539,7 +539,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
      * 京东商品：已安装京东则通过开普勒打开，否则打开H5页面
      */
     @Override
-    public void showDetailShareError(ProductShareBean bean) {
+    public void openJdProduct(ProductShareBean bean) {
         MallUtils.cancelLoadingDialog();
         //判断本地是否安装京东
         if (MallUtils.isPackageInstalled(this, "com.jingdong.app.mall")) {
@@ -557,7 +557,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 6101 && resultCode == -1) {
-            presenter.loadTbDetailSub(new HashMap<String, String>());
+            presenter.loadTaobaoSidAndRid(new HashMap<String, String>());
         }
     }
 
@@ -601,7 +601,7 @@ public abstract class BaseActivity extends FragmentActivity implements ProductDe
                 //http类链接请求接口
                 HashMap<String, String> map = new HashMap<>();
                 map.put("linkURL", clipboardText);
-                presenter.loadTbDetailUser(map);
+                presenter.parseCopiedLink(map);
             } else if (MallUtils.containsChinese(clipboardText)) {
                 clipboardText = MallUtils.getClipboardTextOrNull(this);
                 localCopyText = SPUtils.getInstance().getString("copyTxt");

@@ -17,25 +17,25 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 public class ProductDetailTbContract {
 
     public interface ProductDetailTbPresenter extends Presenter {
-        void loadTbDetailMain(HashMap<String, String> params);
+        void loadTaobaoProductById(HashMap<String, String> params);
 
-        void loadTbDetailSub(HashMap<String, String> params);
+        void loadTaobaoSidAndRid(HashMap<String, String> params);
 
         void initSubscriptions();
 
         void loadTbDetailCoupon(HashMap<String, String> params);
 
-        void refreshTbShare();
+        void loadTaobaoMainData();
 
-        void loadTbDetailShare(HashMap<String, String> params);
+        void loadProductDetail(HashMap<String, String> params);
 
-        void loadTbDetailSeller(HashMap<String, String> params);
+        void loadTaobaoProductDetail(HashMap<String, String> params);
 
-        void loadTbDetailBanner(HashMap<String, String> params);
+        void loadPddBuyLink(HashMap<String, String> params);
 
-        void loadTbDetailCopy(HashMap<String, String> params);
+        void loadJdBuyLink(HashMap<String, String> params);
 
-        void loadTbDetailUser(HashMap<String, String> params);
+        void parseCopiedLink(HashMap<String, String> params);
     }
 
 
@@ -48,7 +48,7 @@ public class ProductDetailTbContract {
 
         void showProductDetailTb(ProductDetailTbBean detailTbBean);
 
-        void showDetailShare(ProductShareBean mDetailShareBean);
+        void openPddProduct(ProductShareBean mDetailShareBean);
 
         void showSealsBanner(SealsBannerBean sealsBanner);
 
@@ -58,7 +58,7 @@ public class ProductDetailTbContract {
 
         void showDetailUser(UserInfoBean userInfo);
 
-        void showDetailShareError(ProductShareBean mDetailShareBean);
+        void openJdProduct(ProductShareBean mDetailShareBean);
 
     }
 }

@@ -153,7 +153,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     @Override
     public void loadDetailBanner(HashMap<String, String> options) {
         subscriptions.add(model
-                .getProductShare(options)
+                .getPddShareContent(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -173,7 +173,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     @Override
     public void loadDetailCopy(HashMap<String, String> options) {
         subscriptions.add(model
-                .getProductShareList(options)
+                .getJdShareContent(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -213,7 +213,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     @Override
     public void loadDetailTaobao(HashMap<String, String> options) {
         subscriptions.add(model
-                .getActiveUrlResult(options)
+                .getTaobaoActivityInfo(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -233,7 +233,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     @Override
     public void loadDetailActive(HashMap<String, String> options) {
         subscriptions.add(model
-                .getActiveUrlStatus(options)
+                .getPddActivityInfo(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -253,7 +253,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     @Override
     public void loadDetailSid(HashMap<String, String> options) {
         subscriptions.add(model
-                .getActiveUrlDetail(options)
+                .getTyActivityInfo(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -273,7 +273,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     @Override
     public void refreshDetailShare() {
         subscriptions.add(model
-                .getSealsBanner()
+                .getTaobaoMainData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

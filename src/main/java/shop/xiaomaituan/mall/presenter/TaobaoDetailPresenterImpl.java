@@ -30,7 +30,7 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailMain(HashMap<String, String> options) {
+    public void loadTaobaoProductById(HashMap<String, String> options) {
         subscriptions.add(model
                 .getTaobaoProductDetail(options)
                 .subscribeOn(Schedulers.io())
@@ -50,7 +50,7 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailSub(HashMap<String, String> options) {
+    public void loadTaobaoSidAndRid(HashMap<String, String> options) {
         subscriptions.add(model
                 .getTaobaoSidAndRid(options)
                 .subscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailShare(HashMap<String, String> options) {
+    public void loadProductDetail(HashMap<String, String> options) {
         subscriptions.add(model
                 .getProductDetail(options)
                 .subscribeOn(Schedulers.io())
@@ -130,7 +130,7 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailSeller(HashMap<String, String> options) {
+    public void loadTaobaoProductDetail(HashMap<String, String> options) {
         subscriptions.add(model
                 .getProductDetailTb(options)
                 .subscribeOn(Schedulers.io())
@@ -150,16 +150,16 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailBanner(HashMap<String, String> options) {
+    public void loadPddBuyLink(HashMap<String, String> options) {
         subscriptions.add(model
-                .getProductShare(options)
+                .getPddShareContent(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
                         ProductShareBean bean = (ProductShareBean) data;
-                        view.showDetailShare(bean);
+                        view.openPddProduct(bean);
                     }
 
                     @Override
@@ -170,16 +170,16 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailCopy(HashMap<String, String> options) {
+    public void loadJdBuyLink(HashMap<String, String> options) {
         subscriptions.add(model
-                .getProductShareList(options)
+                .getJdShareContent(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object data) {
                         ProductShareBean bean = (ProductShareBean) data;
-                        view.showDetailShareError(bean);
+                        view.openJdProduct(bean);
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void loadTbDetailUser(HashMap<String, String> options) {
+    public void parseCopiedLink(HashMap<String, String> options) {
         subscriptions.add(model
                 .getCopyTxtDetail(options)
                 .subscribeOn(Schedulers.io())
@@ -210,9 +210,9 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void refreshTbShare() {
+    public void loadTaobaoMainData() {
         subscriptions.add(model
-                .getSealsBanner()
+                .getTaobaoMainData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
