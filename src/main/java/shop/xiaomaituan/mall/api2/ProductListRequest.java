@@ -15,7 +15,7 @@ public class ProductListRequest {
         baseUrl = baseUrl;
     }
 
-    public rx.Observable<AllProductsBean> fetchProductList(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> searchPdd(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getPddProductListBySearchNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
@@ -27,13 +27,13 @@ public class ProductListRequest {
         return RetrofitClient.getApiService().getPddProductListBySearch("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 淘宝搜索 (GoodsPresenter.loadProductSort)
-    public rx.Observable<AllProductsBean> fetchProductSort(HashMap<String, String> params) {
+    // 淘宝搜索 (GoodsPresenter.searchTaobao)
+    public rx.Observable<AllProductsBean> searchTaobao(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getTaobaoSearch2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 京东搜索 (GoodsPresenter.loadProductFilter)
-    public rx.Observable<AllProductsBean> fetchProductFilter(HashMap<String, String> params) {
+    // 京东搜索 (GoodsPresenter.searchJd)
+    public rx.Observable<AllProductsBean> searchJd(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getJdProductListBySearch("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 }

@@ -8,13 +8,13 @@ import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 
 public interface ProductListContract {
     interface ProductListView extends BaseView {
-        void showProductList(AllProductsBean allProductsBean);
-        void showProductSort(AllProductsBean allProductsBean);
+        void showPddSearchResult(AllProductsBean allProductsBean);
+        void showSearchResult(AllProductsBean allProductsBean);
     }
     interface ProductListPresenter extends Presenter{
-        void loadProductList(HashMap<String, String> param);
-        void loadProductSort(HashMap<String, String> param);
-        void loadProductFilter(HashMap<String, String> param);
+        void searchPdd(HashMap<String, String> param);
+        void searchTaobao(HashMap<String, String> param);
+        void searchJd(HashMap<String, String> param);
     }
 
 }

@@ -19,16 +19,16 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
     }
 
     @Override
-    public void loadProductList(HashMap<String, String> params) {
+    public void searchPdd(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductList(params)
+                model.searchPdd(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productListBean) {
-                                        handleProductList(productListBean);
+                                        handlePddResult(productListBean);
                                     }
 
                                     @Override
@@ -39,16 +39,16 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
     }
 
     @Override
-    public void loadProductSort(HashMap<String, String> params) {
+    public void searchTaobao(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductSort(params)
+                model.searchTaobao(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean productListBean) {
-                                        handleProductSort(productListBean);
+                                        handleTaobaoResult(productListBean);
                                     }
 
                                     @Override
@@ -59,16 +59,16 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
     }
 
     @Override
-    public void loadProductFilter(HashMap<String, String> params) {
+    public void searchJd(HashMap<String, String> params) {
         subscriptions.add(
-                model.fetchProductFilter(params)
+                model.searchJd(params)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ResultSubscriber(
                                 new ResultCallback<AllProductsBean>() {
                                     @Override
                                     public void onNext(AllProductsBean allProductsBean) {
-                                        handleProductFilter(allProductsBean);
+                                        handleJdResult(allProductsBean);
                                     }
 
                                     @Override
@@ -78,15 +78,15 @@ public class GoodsPresenter extends BasePresenter<ProductListContract.ProductLis
                                 }, context, "")));
     }
 
-    private void handleProductList(AllProductsBean productList) {
-        view.showProductList(productList);
+    private void handlePddResult(AllProductsBean productList) {
+        view.showPddSearchResult(productList);
     }
 
-    private void handleProductSort(AllProductsBean productList) {
-        view.showProductSort(productList);
+    private void handleTaobaoResult(AllProductsBean productList) {
+        view.showSearchResult(productList);
     }
 
-    private void handleProductFilter(AllProductsBean productList) {
-        view.showProductSort(productList);
+    private void handleJdResult(AllProductsBean productList) {
+        view.showSearchResult(productList);
     }
 }

@@ -154,7 +154,7 @@ public class SearchResultFragment extends BaseFragment
     }
 
     @Override
-    public void showProductList(AllProductsBean shopHallBean2) {
+    public void showPddSearchResult(AllProductsBean shopHallBean2) {
         MallUtils.cancelLoadingDialog();
         if (currentPage > 1) {
             refreshLayoutApi.finishLoadmore(true);
@@ -189,7 +189,7 @@ public class SearchResultFragment extends BaseFragment
     }
 
     @Override
-    public void showProductSort(AllProductsBean shopHallBean2) {
+    public void showSearchResult(AllProductsBean shopHallBean2) {
         MallUtils.cancelLoadingDialog();
 
         if (currentPage > 1) {
@@ -627,11 +627,11 @@ public class SearchResultFragment extends BaseFragment
         hashMap.put("pageSize", String.valueOf(pageSize));
 
         if ("1".equals(productType)) {
-            ((ProductListContract.ProductListPresenter) presenter).loadProductSort(hashMap);
+            ((ProductListContract.ProductListPresenter) presenter).searchTaobao(hashMap);
         } else if ("2".equals(productType)) {
-            ((ProductListContract.ProductListPresenter) presenter).loadProductList(hashMap);
+            ((ProductListContract.ProductListPresenter) presenter).searchPdd(hashMap);
         } else {
-            ((ProductListContract.ProductListPresenter) presenter).loadProductFilter(hashMap);
+            ((ProductListContract.ProductListPresenter) presenter).searchJd(hashMap);
         }
     }
 
