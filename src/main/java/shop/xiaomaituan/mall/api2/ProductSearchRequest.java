@@ -13,11 +13,11 @@ public class ProductSearchRequest {
         return RetrofitClient.getApiService().getProductListByLableId2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<AllProductsBean> searchProductsByCategory(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> searchTaobaoByType(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getTaoBaoProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    public rx.Observable<AllProductsBean> searchProductsByShop(HashMap<String, String> params) {
+    public rx.Observable<AllProductsBean> searchTaobaoFeatured(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getTaoBaoFeaturedRecommend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 

@@ -11,9 +11,9 @@ public interface ProductListContract2 {
     interface ProductListPresenter extends Presenter {
         void loadProductsPage(HashMap<String, String> params);
 
-        void loadProductsFilter(HashMap<String, String> params);
+        void loadTaobaoFeatured(HashMap<String, String> params);
 
-        void loadProductsSort(HashMap<String, String> params);
+        void loadTaobaoTypeProducts(HashMap<String, String> params);
     }
 
 
@@ -22,8 +22,8 @@ public interface ProductListContract2 {
         void showAllProducts(AllProductsBean mAllProducts);
 
 
-        void showProductsError(AllProductsBean mAllProducts);
+        void showFeaturedProducts(AllProductsBean mAllProducts);
 
-        void showProductsEmpty(AllProductsBean mAllProducts);
+        void showTaobaoTypeProducts(AllProductsBean mAllProducts);
     }
 }

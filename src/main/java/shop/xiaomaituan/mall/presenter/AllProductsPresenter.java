@@ -41,8 +41,8 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
     }
 
     @Override
-    public void loadProductsFilter(HashMap<String, String> params) {
-        subscriptions.add(model.searchProductsByShop(params)
+    public void loadTaobaoFeatured(HashMap<String, String> params) {
+        subscriptions.add(model.searchTaobaoFeatured(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -52,7 +52,7 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
                     }
 
                     public void handleBean(AllProductsBean bean) {
-                        view.showProductsError(bean);
+                        view.showFeaturedProducts(bean);
                     }
 
                     @Override
@@ -63,8 +63,8 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
     }
 
     @Override
-    public void loadProductsSort(HashMap<String, String> params) {
-        subscriptions.add(model.searchProductsByCategory(params)
+    public void loadTaobaoTypeProducts(HashMap<String, String> params) {
+        subscriptions.add(model.searchTaobaoByType(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -74,7 +74,7 @@ public class AllProductsPresenter extends BasePresenter<ProductListContract2.Pro
                     }
 
                     public void handleBean(AllProductsBean bean) {
-                        view.showProductsEmpty(bean);
+                        view.showTaobaoTypeProducts(bean);
                     }
 
                     @Override

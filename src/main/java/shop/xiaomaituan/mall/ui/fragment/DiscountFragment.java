@@ -188,15 +188,15 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
             if ("-1".equals(type)) {
                 refreshLayout.setEnableLoadmore(false);
                 params.put("type", "1");
-                ((ProductListContract2.ProductListPresenter) presenter).loadProductsFilter(params);
+                ((ProductListContract2.ProductListPresenter) presenter).loadTaobaoFeatured(params);
             } else if ("-2".equals(type)) {
                 refreshLayout.setEnableLoadmore(false);
                 params.put("type", "2");
-                ((ProductListContract2.ProductListPresenter) presenter).loadProductsFilter(params);
+                ((ProductListContract2.ProductListPresenter) presenter).loadTaobaoFeatured(params);
             } else {
                 refreshLayout.setEnableLoadmore(true);
                 params.put("type", type);
-                ((ProductListContract2.ProductListPresenter) presenter).loadProductsSort(params);
+                ((ProductListContract2.ProductListPresenter) presenter).loadTaobaoTypeProducts(params);
             }
         } else {
             params.put("type", type);
@@ -248,7 +248,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void showProductsError(AllProductsBean productsBean) {
+    public void showFeaturedProducts(AllProductsBean productsBean) {
         if (pageNum > 1) {
             currentRefresh.finishLoadmore(true);
             if (productsBean.getProductList().size() == 0) {
@@ -276,7 +276,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void showProductsEmpty(AllProductsBean productsBean) {
+    public void showTaobaoTypeProducts(AllProductsBean productsBean) {
         if (pageNum > 1) {
             currentRefresh.finishLoadmore(true);
             if (productsBean.getProductList().size() == 0) {
