@@ -33,7 +33,7 @@ public class TaobaoApi {
         return RetrofitClient.getApiService().getTaoBaoCouponUrl("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,list);
     }
 
-    public rx.Observable<ProductDetailTbBean> getTbProductDetailById(HashMap<String, String> map){
+    public rx.Observable<ProductDetailTbBean> getDtkProductDetail(HashMap<String, String> map){
         return RetrofitClient.getApiService().getTDKProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 

@@ -22,12 +22,12 @@ public interface TaobaoContract {
     }
     interface TaobaoPresenter extends Presenter{
         void loadTaobaoProduct(HashMap<String, String> param);
-        void loadTaobaoCoupon(HashMap<String, String> param);
         void loadTaobaoShare(HashMap<String, String> param);
-        void loadTaobaoOrder(HashMap<String, String> param);
-        void loadTaobaoRelated(HashMap<String, String> param);
-        void loadTaobaoDetail(HashMap<String, String> param);
-        void loadTaobaoSid(HashMap<String, String> param);
+        void loadTaobaoRelatedProducts(HashMap<String, String> param);
+        void loadTaobaoCoupon(HashMap<String, String> param);
+        void loadDtkProductDetail(HashMap<String, String> param);
+        void loadTaobaoSidAndRid(HashMap<String, String> param);
+        void loadTaobaoProductById(HashMap<String, String> param);
     }
 
 }

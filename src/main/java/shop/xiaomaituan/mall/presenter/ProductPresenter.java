@@ -45,8 +45,8 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
     }
 
     @Override
-    public void loadTaobaoRelated(HashMap<String, String> options) {
-        subscriptions.add(model.getTbProductDetailById(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+    public void loadDtkProductDetail(HashMap<String, String> options) {
+        subscriptions.add(model.getDtkProductDetail(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
                     public void onNext(Object response) {
@@ -65,7 +65,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
     }
 
     @Override
-    public void loadTaobaoDetail(HashMap<String, String> options) {
+    public void loadTaobaoSidAndRid(HashMap<String, String> options) {
         subscriptions.add(model.getTbSidAndRid(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
@@ -85,7 +85,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
     }
 
     @Override
-    public void loadTaobaoCoupon(HashMap<String, String> options) {
+    public void loadTaobaoShare(HashMap<String, String> options) {
         subscriptions.add(model.getTbProductShare(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
@@ -105,7 +105,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
     }
 
     @Override
-    public void loadTaobaoShare(HashMap<String, String> options) {
+    public void loadTaobaoRelatedProducts(HashMap<String, String> options) {
         subscriptions.add(model.getTbAllProducts(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
@@ -125,7 +125,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
     }
 
     @Override
-    public void loadTaobaoOrder(HashMap<String, String> options) {
+    public void loadTaobaoCoupon(HashMap<String, String> options) {
         subscriptions.add(model.getTbCoupon(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override
@@ -145,7 +145,7 @@ public class ProductPresenter extends BasePresenter<TaobaoContract.TaobaoView> i
     }
 
     @Override
-    public void loadTaobaoSid(HashMap<String, String> options) {
+    public void loadTaobaoProductById(HashMap<String, String> options) {
         subscriptions.add(model.getTbProductDetailInfo(options).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber(new ResultCallback() {
                     @Override

@@ -471,7 +471,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
             if ("1".equals(needLoadDetail)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("productId", productId);
-                ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSid(map);
+                ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoProductById(map);
             } else {
                 loadProductDetail();
             }
@@ -513,7 +513,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                 if (SealsApplication.isLogin) {
                     if (MallUtils.isNetworkAvailable(getActivity())) {
                         authTarget = "1";
-                        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
+                        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSidAndRid(new HashMap<>());
                     } else {
                         ToastUtils.showShort("网络连接超时");
                     }
@@ -530,7 +530,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                 if (SealsApplication.isLogin) {
                     if (MallUtils.isNetworkAvailable(getActivity())) {
                         authTarget = "2";
-                        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
+                        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSidAndRid(new HashMap<>());
                     } else {
                         ToastUtils.showShort("网络连接超时");
                     }
@@ -547,7 +547,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                 if (SealsApplication.isLogin) {
                     if (MallUtils.isNetworkAvailable(getActivity())) {
                         authTarget = "2";
-                        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
+                        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSidAndRid(new HashMap<>());
                     } else {
                         ToastUtils.showShort("网络连接超时");
                     }
@@ -569,7 +569,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                         map.put("activityId", activityId);
                     }
                     ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoProduct(map);
-                    loadCommentsPage();
+                    loadRelatedProductsPage();
                     llWifi.setVisibility(View.GONE);
                     rlProductdetailButton.setVisibility(View.VISIBLE);
                     ivBack.setImageResource(R.mipmap.return_bg_gay);
@@ -660,7 +660,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
                 currPage = 1;
                 aboutProducts.clear();
                 authTarget = "1";
-                ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
+                ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSidAndRid(new HashMap<>());
                 loadProductDetail();
             } else {
                 llWifi.setVisibility(View.VISIBLE);
@@ -673,14 +673,14 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
             if (!SealsApplication.isLogin) {
                 return;
             }
-            ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
+            ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSidAndRid(new HashMap<>());
         }
         if (requestCode == 6004 && resultCode == 6005) {
             receiveCoupon();
         }
         if (requestCode == 6101 && resultCode == -1) {
             //授权成功，重新获取s_id
-            ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoDetail(new HashMap<>());
+            ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoSidAndRid(new HashMap<>());
         }
     }
 
@@ -688,12 +688,12 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
      * 加载评论分页
      */
 
-    private void loadCommentsPage() {
+    private void loadRelatedProductsPage() {
         HashMap<String, String> map = new HashMap<>();
         map.put("productId", String.valueOf(productId));
         map.put("currPage", String.valueOf(currPage));
         map.put("pageSize", String.valueOf(pageSize));
-        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoShare(map);
+        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoRelatedProducts(map);
     }
 
     /**
@@ -706,7 +706,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
             map.put("activityId", activityId);
         }
         if ("1".equals(isBanner)) {
-            ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoRelated(map);
+            ((TaobaoContract.TaobaoPresenter) presenter).loadDtkProductDetail(map);
         } else {
             ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoProduct(map);
         }
@@ -729,7 +729,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
         if (MallUtils.isValidString(activityId)) {
             map.put("activityId", activityId);
         }
-        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoCoupon(map);
+        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoShare(map);
     }
 
     /**
@@ -743,7 +743,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
         if (MallUtils.isValidString(activityId)) {
             map.put("activityId", activityId);
         }
-        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoOrder(map);
+        ((TaobaoContract.TaobaoPresenter) presenter).loadTaobaoCoupon(map);
     }
 
     /**
