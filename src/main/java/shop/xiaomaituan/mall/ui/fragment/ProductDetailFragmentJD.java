@@ -52,8 +52,8 @@ import shop.xiaomaituan.mall.bean.callback.ProductDetailTbBean;
 import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
-import shop.xiaomaituan.mall.contract.TbProductDetailContract;
-import shop.xiaomaituan.mall.presenter.ProductDetailTbPresenter;
+import shop.xiaomaituan.mall.contract.JdProductDetailContract;
+import shop.xiaomaituan.mall.presenter.JdProductDetailPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
 import shop.xiaomaituan.mall.ui.activity.PublicH5Activity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
@@ -67,7 +67,7 @@ import shop.xiaomaituan.mall.view.SlideScrollView;
 @SuppressLint("SetJavaScriptEnabled")
 
 @SuppressWarnings("deprecation")
-public class ProductDetailFragmentJD extends BaseFragment implements TbProductDetailContract.TbProductDetailView {
+public class ProductDetailFragmentJD extends BaseFragment implements JdProductDetailContract.JdProductDetailView {
     //淘宝登录
     private AlibcLogin alibcLogin;
     @BindView(R.id.iv_productdetail_shoptype)
@@ -229,7 +229,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
     }
 
     @Override
-    public void showTbProductDetail(ProductDetailTbBean productDetail) {
+    public void showJdProductDetail(ProductDetailTbBean productDetail) {
         this.productDetail = productDetail;
         couponPrice = productDetail.getCouponPrice();
         discountPrice = productDetail.getDiscountPrice();
@@ -355,7 +355,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
     }
 
     @Override
-    public void showTbProductShare(ProductShareBean productShareBean) {
+    public void showJdProductShare(ProductShareBean productShareBean) {
 
         if ("1".equals(shareType)) {
             if (productShareBean.getProductPics() != null) {
@@ -597,7 +597,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
     private void loadProductDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("productId", String.valueOf(productId));
-        ((TbProductDetailContract.TbProductDetailPresenter) presenter).loadTbProductDetail(map);
+        ((JdProductDetailContract.JdProductDetailPresenter) presenter).loadJdProductDetail(map);
     }
 
     private void shareProduct(String str) {
@@ -605,11 +605,11 @@ public class ProductDetailFragmentJD extends BaseFragment implements TbProductDe
         HashMap<String, String> postmap = new HashMap<>();
         postmap.put("productId", productDetail.getProductId());
         postmap.put("type", str);
-        ((TbProductDetailContract.TbProductDetailPresenter) presenter).loadTbProductShare(postmap);
+        ((JdProductDetailContract.JdProductDetailPresenter) presenter).loadJdProductShare(postmap);
     }
 
-    public TbProductDetailContract.TbProductDetailPresenter createPresenter() {
-        return new ProductDetailTbPresenter(this);
+    public JdProductDetailContract.JdProductDetailPresenter createPresenter() {
+        return new JdProductDetailPresenter(this);
     }
 
     private void applyWindowFlags() {

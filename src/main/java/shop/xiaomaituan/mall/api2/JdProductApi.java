@@ -8,12 +8,12 @@ import shop.xiaomaituan.mall.bean.callback.ProductDetailTbBean;
 import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class TaobaoProductApi {
-    public rx.Observable<ProductDetailTbBean> getTaobaoProductDetail(HashMap<String, String> map){
+public class JdProductApi {
+    public rx.Observable<ProductDetailTbBean> getJdProductDetail(HashMap<String, String> map){
         return RetrofitClient.getApiService().getJDProductDetailData("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<ProductShareBean> getTaobaoProductShare(HashMap<String , String > map){
+    public rx.Observable<ProductShareBean> getJdShareContent(HashMap<String , String > map){
         return RetrofitClient.getApiService().getNewGoodsShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

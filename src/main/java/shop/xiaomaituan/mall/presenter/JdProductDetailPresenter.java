@@ -2,29 +2,29 @@ package shop.xiaomaituan.mall.presenter;
 
 import java.util.HashMap;
 
-import shop.xiaomaituan.mall.api2.TaobaoProductApi;
+import shop.xiaomaituan.mall.api2.JdProductApi;
 import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.base.ResultCallback;
 import shop.xiaomaituan.mall.base.ResultSubscriber;
 import shop.xiaomaituan.mall.bean.callback.ProductDetailTbBean;
 import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
-import shop.xiaomaituan.mall.contract.TbProductDetailContract;
+import shop.xiaomaituan.mall.contract.JdProductDetailContract;
 
 /**
  * 淘宝商品详情
  */
-public class ProductDetailTbPresenter extends BasePresenter<TbProductDetailContract.TbProductDetailView>
-        implements TbProductDetailContract.TbProductDetailPresenter {
+public class JdProductDetailPresenter extends BasePresenter<JdProductDetailContract.JdProductDetailView>
+        implements JdProductDetailContract.JdProductDetailPresenter {
 
-    private TaobaoProductApi model = new TaobaoProductApi();
+    private JdProductApi model = new JdProductApi();
 
-    public ProductDetailTbPresenter(TbProductDetailContract.TbProductDetailView mView) {
+    public JdProductDetailPresenter(JdProductDetailContract.JdProductDetailView mView) {
         super(mView);
     }
 
     @Override
-    public void loadTbProductDetail(HashMap<String, String> map) {
-        subscriptions.add(model.getTaobaoProductDetail(map)
+    public void loadJdProductDetail(HashMap<String, String> map) {
+        subscriptions.add(model.getJdProductDetail(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -34,7 +34,7 @@ public class ProductDetailTbPresenter extends BasePresenter<TbProductDetailContr
                     }
 
                     public void handleBean(ProductDetailTbBean result) {
-                        view.showTbProductDetail(result);
+                        view.showJdProductDetail(result);
                     }
 
                     @Override
@@ -45,8 +45,8 @@ public class ProductDetailTbPresenter extends BasePresenter<TbProductDetailContr
     }
 
     @Override
-    public void loadTbProductShare(HashMap<String, String> map) {
-        subscriptions.add(model.getTaobaoProductShare(map)
+    public void loadJdProductShare(HashMap<String, String> map) {
+        subscriptions.add(model.getJdShareContent(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -56,7 +56,7 @@ public class ProductDetailTbPresenter extends BasePresenter<TbProductDetailContr
                     }
 
                     public void handleBean(ProductShareBean result) {
-                        view.showTbProductShare(result);
+                        view.showJdProductShare(result);
                     }
 
                     @Override
