@@ -15,19 +15,19 @@ public class ProductApi {
         return RetrofitClient.getApiService().getProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<CommonBean> getProductCommon(HashMap<String,String> map){
+    public rx.Observable<CommonBean> setProductCollected(HashMap<String,String> map){
         return RetrofitClient.getApiService().setProductCollected("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<ProductShareBean> getProductShare(HashMap<String,String> map){
+    public rx.Observable<ProductShareBean> getPddShareContent(HashMap<String,String> map){
         return RetrofitClient.getApiService().getPddShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<AllProductsBean> getAllProducts(HashMap<String,String> map){
+    public rx.Observable<AllProductsBean> getRecommendProducts(HashMap<String,String> map){
         return RetrofitClient.getApiService().getRecommendProducts("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<ProductDetailBean> getProductDetailById(HashMap<String, String> map){
+    public rx.Observable<ProductDetailBean> getPddProductDetail(HashMap<String, String> map){
         return RetrofitClient.getApiService().getPddProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
@@ -35,7 +35,7 @@ public class ProductApi {
         return RetrofitClient.getApiService().getShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
-    public rx.Observable<AllProductsBean> getProductList(HashMap<String,String> map){
+    public rx.Observable<AllProductsBean> getPddProductsByOptId(HashMap<String,String> map){
         return RetrofitClient.getApiService().getPddProductListByOptId("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

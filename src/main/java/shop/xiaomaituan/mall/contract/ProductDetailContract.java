@@ -23,11 +23,11 @@ public interface ProductDetailContract {
     interface ProductDetailPresenter extends Presenter{
         void loadProductDetail(HashMap<String, String> param);
         void loadProductShare(HashMap<String, String> param);
-        void loadProductComments(HashMap<String, String> param);
-        void loadProductCoupon(HashMap<String, String> param);
+        void loadShareContent(HashMap<String, String> param);
+        void loadRecommendProducts(HashMap<String, String> param);
         void addToFavorites(HashMap<String, String> param);
-        void loadRecommend(HashMap<String, String> param);
-        void loadProductStock(HashMap<String, String> param);
+        void loadPddProductsByOptId(HashMap<String, String> param);
+        void loadPddProductDetail(HashMap<String, String> param);
 
     }
 

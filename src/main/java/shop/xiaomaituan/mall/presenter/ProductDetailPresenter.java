@@ -49,7 +49,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
     @Override
     public void addToFavorites(HashMap<String, String> map) {
-        subscriptions.add(model.getProductCommon(map)
+        subscriptions.add(model.setProductCollected(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -71,7 +71,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
     @Override
     public void loadProductShare(HashMap<String, String> map) {
-        subscriptions.add(model.getProductShare(map)
+        subscriptions.add(model.getPddShareContent(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -92,8 +92,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductCoupon(HashMap<String, String> map) {
-        subscriptions.add(model.getAllProducts(map)
+    public void loadRecommendProducts(HashMap<String, String> map) {
+        subscriptions.add(model.getRecommendProducts(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -114,8 +114,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductStock(HashMap<String, String> map) {
-        subscriptions.add(model.getProductDetailById(map)
+    public void loadPddProductDetail(HashMap<String, String> map) {
+        subscriptions.add(model.getPddProductDetail(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {
@@ -136,7 +136,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadProductComments(HashMap<String, String> map) {
+    public void loadShareContent(HashMap<String, String> map) {
         subscriptions.add(model.getProductShareInfo(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -158,8 +158,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
     }
 
     @Override
-    public void loadRecommend(HashMap<String, String> map) {
-        subscriptions.add(model.getProductList(map)
+    public void loadPddProductsByOptId(HashMap<String, String> map) {
+        subscriptions.add(model.getPddProductsByOptId(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

@@ -686,7 +686,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
             map.put("sortId", sortId);
             map.put("currPage", String.valueOf(page));
             map.put("pageSize", String.valueOf(pageSize));
-            ((ProductDetailContract.ProductDetailPresenter) presenter).loadRecommend(map);
+            ((ProductDetailContract.ProductDetailPresenter) presenter).loadPddProductsByOptId(map);
         }
     }
 
@@ -694,7 +694,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
         if ("1".equals(pddFlag)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("platformProductId", platformProductId);
-            ((ProductDetailContract.ProductDetailPresenter) presenter).loadProductStock(map);
+            ((ProductDetailContract.ProductDetailPresenter) presenter).loadPddProductDetail(map);
         }
     }
 
