@@ -11,7 +11,7 @@ import shop.xiaomaituan.mall.bean.callback.ProductShareBean;
 import shop.xiaomaituan.mall.contract.JdProductDetailContract;
 
 /**
- * 淘宝商品详情
+ * 京东商品详情
  */
 public class JdProductDetailPresenter extends BasePresenter<JdProductDetailContract.JdProductDetailView>
         implements JdProductDetailContract.JdProductDetailPresenter {

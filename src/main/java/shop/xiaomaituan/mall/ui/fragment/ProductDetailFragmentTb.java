@@ -685,7 +685,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
     }
 
     /**
-     * 加载评论分页
+     * 加载相关商品分页
      */
 
     private void loadRelatedProductsPage() {
