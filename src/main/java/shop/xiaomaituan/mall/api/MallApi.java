@@ -160,7 +160,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v1.0/member/getVerificationCodeNew.do")
-    Observable<VerificationBean> getVerificationInfo(@Header("appId") String appId,
+    Observable<VerificationBean> getVerificationCodeNew(@Header("appId") String appId,
                                                 @Header("appVersion") String appVersion,
                                                 @Header("deviceType") String deviceType,
                                                 @Header("checkFlagStr") String checkFlagStr,
@@ -173,7 +173,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/v1.0/member/verificationPhoneCode.do")
-    Observable<CommonBean> getcheckPhoneCode(@Header("appId") String appId,
+    Observable<CommonBean> verificationPhoneCode(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -239,7 +239,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/setWeChat.do")
-    Observable<CommonBean> setWeChat2(@Header("appId") String appId,
+    Observable<CommonBean> setWeChat(@Header("appId") String appId,
                                  @Header("appVersion") String appVersion,
                                  @Header("deviceType") String deviceType,
                                  @Header("checkFlagStr") String checkFlagStr,
@@ -269,7 +269,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/member/synchronousWeChatData.do")
-    Observable<CommonBean> SynchronousWeChatData(@Header("appId") String appId,
+    Observable<CommonBean> synchronousWeChatData(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -283,7 +283,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/member/balanceDetailedList.do")
-    Observable<BalanceDetailBean> getmMyBalanceDetials(@Header("appId") String appId,
+    Observable<BalanceDetailBean> getBalanceDetailedList(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -337,7 +337,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getPromotionMembers.do")
-    Observable<MemberBean> getmPromoteMember(@Header("appId") String appId,
+    Observable<MemberBean> getPromotionMembers(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -364,7 +364,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/getMyCollectedGood.do")
-    Observable<MyCollectedGoodBean> getmyCollectedGood(@Header("appId") String appId,
+    Observable<MyCollectedGoodBean> getMyCollectedGood(@Header("appId") String appId,
                                                   @Header("appVersion") String appVersion,
                                                   @Header("deviceType") String deviceType,
                                                   @Header("checkFlagStr") String checkFlagStr,
@@ -434,7 +434,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v1.0/activity/addClickCount.do")
-    Observable<CommonBean> getcountActivityClick(@Header("appId") String appId,
+    Observable<CommonBean> addClickCount(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -657,7 +657,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v1.0/member/addShareRecord.do")
-    Observable<CommonBean> getAddShareRecord(@Header("appId") String appId,
+    Observable<CommonBean> addShareRecord(@Header("appId") String appId,
                                         @Header("appVersion") String appVersion,
                                         @Header("deviceType") String deviceType,
                                         @Header("checkFlagStr") String checkFlagStr,
@@ -984,7 +984,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("v2.0/tbProduct/getDTKProductDetail.do")
-    Observable<ProductDetailTbBean> getTDKProductDetail(@Header("appId") String appId,
+    Observable<ProductDetailTbBean> getDTKProductDetail(@Header("appId") String appId,
                                                    @Header("appVersion") String appVersion,
                                                    @Header("deviceType") String deviceType,
                                                    @Header("checkFlagStr") String checkFlagStr,
@@ -1215,7 +1215,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("v2.0/taobao/getTaobaoSearchNew.do")
-    Observable<AllProductsBean> getTaobaoSearch2(@Header("appId") String appId,
+    Observable<AllProductsBean> getTaobaoSearchNew(@Header("appId") String appId,
                                             @Header("appVersion") String appVersion,
                                             @Header("deviceType") String deviceType,
                                             @Header("checkFlagStr") String checkFlagStr,
@@ -1412,7 +1412,7 @@ public interface MallApi {
 
     @FormUrlEncoded
     @POST("/v2.4.0/jingdong/getJDShareContent.do")
-    Observable<ProductShareBean> getNewGoodsShare(@Header("appId") String appId,
+    Observable<ProductShareBean> getJDShareContent(@Header("appId") String appId,
                                              @Header("appVersion") String appVersion,
                                              @Header("deviceType") String deviceType,
                                              @Header("checkFlagStr") String checkFlagStr,

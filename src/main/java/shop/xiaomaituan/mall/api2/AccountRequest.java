@@ -14,7 +14,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class AccountRequest {
 
     public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getVerificationCodeNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<UserLoginBean> loginAccount(HashMap<String, String> params) {

@@ -10,7 +10,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class ActionRequest {
 
     public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<CommonBean> setWechatId(HashMap<String, String> params) {

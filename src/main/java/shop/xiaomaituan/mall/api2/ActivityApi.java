@@ -34,7 +34,7 @@ public class ActivityApi {
         HashMap<String ,String> param = new HashMap<>();
         param.put("index","1");
         param.put("osType","2");
-        return RetrofitClient.getApiService().getcountActivityClick("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
+        return RetrofitClient.getApiService().addClickCount("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,param);
     }
 
     public rx.Observable<AllProductsBean> getAllProducts(int index , int size){

@@ -17,7 +17,7 @@ public class AuthCodeRequest {
     }
 
     public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getVerificationCodeNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<CommonBean> memberPush(String code) {
@@ -30,7 +30,7 @@ public class AuthCodeRequest {
     }
 
     public rx.Observable<CommonBean> verifyPhoneCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getcheckPhoneCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().verificationPhoneCode("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

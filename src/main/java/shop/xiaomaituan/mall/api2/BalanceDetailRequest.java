@@ -11,7 +11,7 @@ public class BalanceDetailRequest {
 
     // 获取余额明细
     public rx.Observable<BalanceDetailBean> fetchBalanceDetail(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getmMyBalanceDetials("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getBalanceDetailedList("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

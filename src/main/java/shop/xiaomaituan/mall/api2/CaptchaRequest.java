@@ -16,7 +16,7 @@ public class CaptchaRequest {
     }
 
     public rx.Observable<VerificationBean> verifyCaptchaForm(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getVerificationCodeNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取图形验证码

@@ -13,7 +13,7 @@ public class CollectedGoodsApi {
 
     // 获取我的收藏列表
     public rx.Observable<MyCollectedGoodBean> getMyCollectedGoods(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getmyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getMyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     // 获取商品二维码
@@ -26,12 +26,12 @@ public class CollectedGoodsApi {
     }
 
     public rx.Observable<CommonBean> getGoodCollectStatus(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     // 获取我的收藏列表 (CollectionPresenter.loadCollectedGoods)
     public rx.Observable<MyCollectedGoodBean> getCollectedGoods(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getmyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getMyCollectedGood("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     // 获取分享图 (CollectionPresenter.loadGoodSharePic)
@@ -46,6 +46,6 @@ public class CollectedGoodsApi {
 
     // 增加分享次数 (CollectionPresenter.recordShare)
     public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

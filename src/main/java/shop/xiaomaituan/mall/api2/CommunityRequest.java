@@ -30,7 +30,7 @@ public class CommunityRequest {
     }
 
     public rx.Observable<ProductShareBean> fetchJdShare(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getNewGoodsShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getJDShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取淘宝 SID 和 RID

@@ -31,6 +31,6 @@ public class GoodsApi {
     }
 
     public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> GoodDetail) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, GoodDetail);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, GoodDetail);
     }
 }

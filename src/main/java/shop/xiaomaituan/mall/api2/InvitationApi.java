@@ -21,6 +21,6 @@ public class InvitationApi {
     }
 
     public rx.Observable<CommonBean> getInvitationCommon(HashMap<String, String> jsonObject){
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

@@ -14,6 +14,6 @@ public class JdProductApi {
     }
 
     public rx.Observable<ProductShareBean> getJdShareContent(HashMap<String , String > map){
-        return RetrofitClient.getApiService().getNewGoodsShare("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
+        return RetrofitClient.getApiService().getJDShareContent("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

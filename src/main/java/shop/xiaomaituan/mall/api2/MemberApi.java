@@ -14,7 +14,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 public class MemberApi {
 
     public rx.Observable<MemberBean> getMemberList(HashMap<String, String> level) {
-        return RetrofitClient.getApiService().getmPromoteMember("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
+        return RetrofitClient.getApiService().getPromotionMembers("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
     }
 
     /**
@@ -26,6 +26,6 @@ public class MemberApi {
 
     // 推广好友列表 (MemberPresenter.loadMember)
     public rx.Observable<MemberBean> getMember(HashMap<String, String> level) {
-        return RetrofitClient.getApiService().getmPromoteMember("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
+        return RetrofitClient.getApiService().getPromotionMembers("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, level);
     }
 }

@@ -17,7 +17,7 @@ public class MemberRequest {
     }
 
     public rx.Observable<VerificationBean> sendSmsCode(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getVerificationInfo("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getVerificationCodeNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 获取图形验证码

@@ -29,7 +29,7 @@ public class ProductListRequest {
 
     // 淘宝搜索 (GoodsPresenter.searchTaobao)
     public rx.Observable<AllProductsBean> searchTaobao(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getTaobaoSearch2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().getTaobaoSearchNew("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 京东搜索 (GoodsPresenter.searchJd)

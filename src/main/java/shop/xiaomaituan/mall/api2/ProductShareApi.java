@@ -17,6 +17,6 @@ public class ProductShareApi {
     }
 
     public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getAddShareRecord("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
+        return RetrofitClient.getApiService().addShareRecord("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 }

@@ -11,6 +11,6 @@ public class SearchApi {
 
     // 搜索列表页面
     public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> search) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, search);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, search);
     }
 }

@@ -27,7 +27,7 @@ public class SettingsApi {
     }
 
     public rx.Observable<CommonBean> updateInfo(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().SynchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().synchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<CommonBean> getCommonStatus() {
@@ -49,12 +49,12 @@ public class SettingsApi {
 
     // 绑定微信 (SettingPresenter.bindWechat)
     public rx.Observable<CommonBean> bindWechat(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().setWeChat2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().setWeChat("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 同步微信资料 (SettingPresenter.syncWechatProfile)
     public rx.Observable<CommonBean> syncWechatProfile(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().SynchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().synchronousWeChatData("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     // 解绑微信 (SettingPresenter.unbindWechat)

@@ -16,7 +16,7 @@ public class ShareRequest {
     }
 
     public rx.Observable<CommonBean> fetchShareContent(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
     public rx.Observable<ShareBoostParamBean> fetchShareBoostParam() {
@@ -24,7 +24,7 @@ public class ShareRequest {
     }
 
     public rx.Observable<CommonBean> submitShare(HashMap<String, String> params) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
 }

@@ -19,6 +19,6 @@ public class ShareUrlApi {
 
     // 分享结果获取
     public rx.Observable<CommonBean> getShareInfo(HashMap<String, String> info) {
-        return RetrofitClient.getApiService().getAddShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, info);
+        return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, info);
     }
 }

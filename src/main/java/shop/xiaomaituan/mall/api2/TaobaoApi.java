@@ -34,7 +34,7 @@ public class TaobaoApi {
     }
 
     public rx.Observable<ProductDetailTbBean> getDtkProductDetail(HashMap<String, String> map){
-        return RetrofitClient.getApiService().getTDKProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
+        return RetrofitClient.getApiService().getDTKProductDetail("","","",MallUtils.generateRandomToken(),"", SealsApplication.token,map);
     }
 
     public rx.Observable<TaobaoSidAndRidBean> getTbSidAndRid(HashMap<String, String> map){

@@ -70,7 +70,7 @@ public class TaobaoProductApi2 {
      * 获取分享内容列表.
      */
     public rx.Observable<ProductShareBean> getJdShareContent(HashMap<String, String> jsonObject) {
-        return RetrofitClient.getApiService().getNewGoodsShare("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
+        return RetrofitClient.getApiService().getJDShareContent("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 
     /**
