@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
-import shop.xiaomaituan.mall.contract.EmptyContract2;
+import shop.xiaomaituan.mall.contract.PlaceholderContract;
 import shop.xiaomaituan.mall.presenter.PlaceholderPresenter;
 import shop.xiaomaituan.mall.ui.adapter.TabPagerAdapter;
 import shop.xiaomaituan.mall.view.PagerSlidingTabStrip;
 
-public class CommunityFragment extends BaseFragment implements EmptyContract2.EmptyView {
+public class CommunityFragment extends BaseFragment implements PlaceholderContract.EmptyView {
 
     @BindView(R.id.slider_tab_top)
     PagerSlidingTabStrip sliderTabTop;
@@ -114,7 +114,7 @@ public class CommunityFragment extends BaseFragment implements EmptyContract2.Em
     }
 
 
-    public EmptyContract2.EmptyPresenter createPresenter() {
+    public PlaceholderContract.EmptyPresenter createPresenter() {
         return new PlaceholderPresenter(this);
     }
 

@@ -3,7 +3,7 @@ package shop.xiaomaituan.mall.contract;
 import shop.xiaomaituan.mall.base.BaseView;
 import shop.xiaomaituan.mall.base.Presenter;
 
-public interface EmptyContract2 {
+public interface PlaceholderContract {
 
     interface EmptyPresenter extends Presenter {
     }
