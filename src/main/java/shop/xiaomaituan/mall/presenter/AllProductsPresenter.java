@@ -6,14 +6,14 @@ import shop.xiaomaituan.mall.base.BasePresenter;
 import shop.xiaomaituan.mall.base.ResultCallback;
 import shop.xiaomaituan.mall.base.ResultSubscriber;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
-import shop.xiaomaituan.mall.contract.ProductListContract2;
+import shop.xiaomaituan.mall.contract.DiscountContract;
 import shop.xiaomaituan.mall.api2.ProductSearchRequest;
 
-public class AllProductsPresenter extends BasePresenter<ProductListContract2.ProductListView> implements ProductListContract2.ProductListPresenter {
+public class AllProductsPresenter extends BasePresenter<DiscountContract.ProductListView> implements DiscountContract.ProductListPresenter {
 
     private ProductSearchRequest model;
 
-    public AllProductsPresenter(ProductListContract2.ProductListView view) {
+    public AllProductsPresenter(DiscountContract.ProductListView view) {
         super(view);
         this.model = new ProductSearchRequest();
     }

@@ -31,7 +31,7 @@ import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
-import shop.xiaomaituan.mall.contract.ProductListContract2;
+import shop.xiaomaituan.mall.contract.DiscountContract;
 import shop.xiaomaituan.mall.presenter.AllProductsPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
@@ -39,7 +39,7 @@ import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter2;
 import shop.xiaomaituan.mall.utils.ListDividerDecoration;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class DiscountFragment extends BaseFragment implements View.OnClickListener, ProductListContract2.ProductListView {
+public class DiscountFragment extends BaseFragment implements View.OnClickListener, DiscountContract.ProductListView {
     Unbinder unbinder;
     @BindView(R.id.iv_back_include)
     ImageView ivBack;
@@ -188,19 +188,19 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
             if ("-1".equals(type)) {
                 refreshLayout.setEnableLoadmore(false);
                 params.put("type", "1");
-                ((ProductListContract2.ProductListPresenter) presenter).loadTaobaoFeatured(params);
+                ((DiscountContract.ProductListPresenter) presenter).loadTaobaoFeatured(params);
             } else if ("-2".equals(type)) {
                 refreshLayout.setEnableLoadmore(false);
                 params.put("type", "2");
-                ((ProductListContract2.ProductListPresenter) presenter).loadTaobaoFeatured(params);
+                ((DiscountContract.ProductListPresenter) presenter).loadTaobaoFeatured(params);
             } else {
                 refreshLayout.setEnableLoadmore(true);
                 params.put("type", type);
-                ((ProductListContract2.ProductListPresenter) presenter).loadTaobaoTypeProducts(params);
+                ((DiscountContract.ProductListPresenter) presenter).loadTaobaoTypeProducts(params);
             }
         } else {
             params.put("type", type);
-            ((ProductListContract2.ProductListPresenter) presenter).loadProductsPage(params);
+            ((DiscountContract.ProductListPresenter) presenter).loadProductsPage(params);
         }
 
     }
@@ -215,7 +215,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    public ProductListContract2.ProductListPresenter createPresenter() {
+    public DiscountContract.ProductListPresenter createPresenter() {
         return new AllProductsPresenter(this);
     }
 

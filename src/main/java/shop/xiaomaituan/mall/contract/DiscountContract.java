@@ -6,7 +6,7 @@ import shop.xiaomaituan.mall.base.BaseView;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 
-public interface ProductListContract2 {
+public interface DiscountContract {
 
     interface ProductListPresenter extends Presenter {
         void loadProductsPage(HashMap<String, String> params);
