@@ -57,7 +57,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.cache.DataCache;
 import shop.xiaomaituan.mall.contract.AboutTypeContract;
-import shop.xiaomaituan.mall.presenter.AboutPresenter2;
+import shop.xiaomaituan.mall.presenter.PddTabPresenter;
 import shop.xiaomaituan.mall.ui.activity.SearchActivity;
 import shop.xiaomaituan.mall.ui.adapter.FlaggedTypePagerAdapter;
 import shop.xiaomaituan.mall.ui.adapter.SealsTypeAdapter;
@@ -109,7 +109,7 @@ public class SealsFragment extends BaseFragment implements
     }
 
     public AboutTypeContract.AboutTypePresenter createPresenter() {
-        return new AboutPresenter2(this);
+        return new PddTabPresenter(this);
     }
 
     @Override

@@ -10,11 +10,11 @@ import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
 import shop.xiaomaituan.mall.api2.HomeApi;
 import shop.xiaomaituan.mall.contract.AboutTypeContract;
 
-public class AboutPresenter2 extends BasePresenter<AboutTypeContract.AboutTypeView> implements AboutTypeContract.AboutTypePresenter{
+public class PddTabPresenter extends BasePresenter<AboutTypeContract.AboutTypeView> implements AboutTypeContract.AboutTypePresenter{
 
     private HomeApi model;
 
-    public AboutPresenter2(AboutTypeContract.AboutTypeView mView) {
+    public PddTabPresenter(AboutTypeContract.AboutTypeView mView) {
         super(mView);
         model = new HomeApi();
     }
