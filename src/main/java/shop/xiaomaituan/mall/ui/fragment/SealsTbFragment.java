@@ -59,7 +59,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.cache.DataCache;
 import shop.xiaomaituan.mall.contract.TypeInfoContract;
-import shop.xiaomaituan.mall.presenter.AboutPresenter3;
+import shop.xiaomaituan.mall.presenter.TaobaoTabPresenter;
 import shop.xiaomaituan.mall.ui.activity.SearchActivity;
 import shop.xiaomaituan.mall.ui.adapter.SealsTypePagerAdapter;
 import shop.xiaomaituan.mall.ui.adapter.SealsTypeAdapter;
@@ -152,7 +152,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
     }
 
     public TypeInfoContract.TypeInfoPresenter createPresenter() {
-        return new AboutPresenter3(this);
+        return new TaobaoTabPresenter(this);
     }
 
     public static SealsTbFragment newInstance() {

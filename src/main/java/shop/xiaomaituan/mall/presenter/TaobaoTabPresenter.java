@@ -10,11 +10,11 @@ import shop.xiaomaituan.mall.bean.callback.AboutBean;
 import shop.xiaomaituan.mall.bean.callback.GetTypeBean;
 import shop.xiaomaituan.mall.contract.TypeInfoContract;
 
-public class AboutPresenter3 extends BasePresenter<TypeInfoContract.TypeInfoView>
+public class TaobaoTabPresenter extends BasePresenter<TypeInfoContract.TypeInfoView>
         implements TypeInfoContract.TypeInfoPresenter {
     private HomeApi model;
 
-    public AboutPresenter3(TypeInfoContract.TypeInfoView view) {
+    public TaobaoTabPresenter(TypeInfoContract.TypeInfoView view) {
         super(view);
         model = new HomeApi();
     }
