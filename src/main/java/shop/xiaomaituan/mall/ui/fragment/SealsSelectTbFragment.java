@@ -51,7 +51,7 @@ import shop.xiaomaituan.mall.bean.callback.LinkDataBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.cache.DataCache;
 import shop.xiaomaituan.mall.contract.FirstPageContract;
-import shop.xiaomaituan.mall.presenter.ProductListPresenter2;
+import shop.xiaomaituan.mall.presenter.SealsSelectTbPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
@@ -132,7 +132,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     }
 
     public FirstPageContract.FirstPagePresenter createPresenter() {
-        return new ProductListPresenter2(this);
+        return new SealsSelectTbPresenter(this);
     }
 
     @Override

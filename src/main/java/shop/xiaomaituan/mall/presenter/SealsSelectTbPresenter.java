@@ -12,11 +12,11 @@ import shop.xiaomaituan.mall.bean.callback.FirstPageBean;
 import shop.xiaomaituan.mall.bean.callback.LinkDataBean;
 import shop.xiaomaituan.mall.contract.FirstPageContract;
 
-public class ProductListPresenter2 extends BasePresenter<FirstPageContract.FirstPageView>
+public class SealsSelectTbPresenter extends BasePresenter<FirstPageContract.FirstPageView>
         implements FirstPageContract.FirstPagePresenter {
     private FirstPageApi model;
 
-    public ProductListPresenter2(FirstPageContract.FirstPageView view) {
+    public SealsSelectTbPresenter(FirstPageContract.FirstPageView view) {
         super(view);
         model = new FirstPageApi();
     }
