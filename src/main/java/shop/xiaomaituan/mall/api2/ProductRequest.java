@@ -37,17 +37,17 @@ public class ProductRequest {
         return RetrofitClient.getApiService().getJDFeaturedRecommend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 拼多多分类商品 (ProductPresenter2.loadAllProducts)
+    // 拼多多分类商品 (KindDetailPresenter.loadAllProducts)
     public rx.Observable<AllProductsBean> getAllProducts(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getPddProdcutListByType2("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 淘宝分类商品 (ProductPresenter2.loadAllProductsPage)
+    // 淘宝分类商品 (KindDetailPresenter.loadAllProductsPage)
     public rx.Observable<AllProductsBean> getAllProductsPage(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getTaoBaoProductListByClass("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }
 
-    // 拼多多分类商品 (ProductPresenter2.loadAllProductsSort)
+    // 拼多多分类商品 (KindDetailPresenter.loadAllProductsSort)
     public rx.Observable<AllProductsBean> getAllProductsSort(HashMap<String, String> params) {
         return RetrofitClient.getApiService().getPddProdcutListByType("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, params);
     }

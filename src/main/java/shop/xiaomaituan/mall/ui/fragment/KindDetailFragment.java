@@ -33,7 +33,7 @@ import shop.xiaomaituan.mall.base.BaseFragment;
 import shop.xiaomaituan.mall.base.Presenter;
 import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 import shop.xiaomaituan.mall.contract.ProductsContract;
-import shop.xiaomaituan.mall.presenter.ProductPresenter2;
+import shop.xiaomaituan.mall.presenter.KindDetailPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.adapter.AllProductAdapter;
@@ -377,7 +377,7 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     public ProductsContract.ProductsPresenter createPresenter() {
-        return new ProductPresenter2(this);
+        return new KindDetailPresenter(this);
     }
 
     @Override

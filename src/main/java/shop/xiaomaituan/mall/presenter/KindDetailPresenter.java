@@ -9,11 +9,11 @@ import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 import shop.xiaomaituan.mall.api2.ProductRequest;
 import shop.xiaomaituan.mall.contract.ProductsContract;
 
-public class ProductPresenter2 extends BasePresenter<ProductsContract.ProductsView> implements ProductsContract.ProductsPresenter {
+public class KindDetailPresenter extends BasePresenter<ProductsContract.ProductsView> implements ProductsContract.ProductsPresenter {
 
     private ProductRequest model;
 
-    public ProductPresenter2(ProductsContract.ProductsView view) {
+    public KindDetailPresenter(ProductsContract.ProductsView view) {
         super(view);
         model = new ProductRequest();
     }
