@@ -37,7 +37,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
 import shop.xiaomaituan.mall.contract.WechatLoginContract;
-import shop.xiaomaituan.mall.presenter.UserPresenter2;
+import shop.xiaomaituan.mall.presenter.LoginPresenter;
 import shop.xiaomaituan.mall.ui.activity.BindPhoneActivity;
 import shop.xiaomaituan.mall.ui.activity.UserRegisterActivity;
 import shop.xiaomaituan.mall.ui.activity.UserSmsLoginActivity;
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public WechatLoginContract.WechatLoginPresenter createPresenter() {
-        return new UserPresenter2(this);
+        return new LoginPresenter(this);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.bean.callback.UserLoginBean;
 import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
 import shop.xiaomaituan.mall.contract.WechatLoginContract;
-import shop.xiaomaituan.mall.presenter.UserPresenter2;
+import shop.xiaomaituan.mall.presenter.LoginPresenter;
 import shop.xiaomaituan.mall.ui.activity.UserForgetActivity;
 import shop.xiaomaituan.mall.ui.activity.UserRegisterActivity;
 import shop.xiaomaituan.mall.utils.PasswordEncryptor;
@@ -234,7 +234,7 @@ public class UserLoginFragment extends BaseFragment implements View.OnClickListe
     }
 
     public WechatLoginContract.WechatLoginPresenter createPresenter() {
-        return new UserPresenter2(this);
+        return new LoginPresenter(this);
     }
 
     @Override

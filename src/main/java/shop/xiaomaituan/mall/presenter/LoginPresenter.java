@@ -13,11 +13,11 @@ import shop.xiaomaituan.mall.bean.callback.WechatLoginBean;
 import shop.xiaomaituan.mall.api2.LoginRequest;
 import shop.xiaomaituan.mall.contract.WechatLoginContract;
 
-public class UserPresenter2 extends BasePresenter<WechatLoginContract.WechatLoginView> implements WechatLoginContract.WechatLoginPresenter {
+public class LoginPresenter extends BasePresenter<WechatLoginContract.WechatLoginView> implements WechatLoginContract.WechatLoginPresenter {
 
     LoginRequest model = new LoginRequest();
 
-    public UserPresenter2(WechatLoginContract.WechatLoginView view) {
+    public LoginPresenter(WechatLoginContract.WechatLoginView view) {
         super(view);
     }
 
