@@ -35,7 +35,7 @@ import shop.xiaomaituan.mall.contract.DiscountContract;
 import shop.xiaomaituan.mall.presenter.AllProductsPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter2;
+import shop.xiaomaituan.mall.ui.adapter.ProductRecyclerAdapter;
 import shop.xiaomaituan.mall.utils.ListDividerDecoration;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -62,7 +62,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
     private RefreshLayout currentRefresh;
     private String intentType;
 
-    private ProductListAdapter2 adapter;
+    private ProductRecyclerAdapter adapter;
     private int pageNum = 1;
     private int pageSize = 20;
     private String type = "";
@@ -87,9 +87,9 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
         tvTitle.setText(getActivity().getIntent().getStringExtra("name"));
         type = getActivity().getIntent().getStringExtra("type");
         intentType = getActivity().getIntent().getStringExtra("intentType");
-        adapter = new ProductListAdapter2(getActivity(), productList, type);
+        adapter = new ProductRecyclerAdapter(getActivity(), productList, type);
         if ("1".equals(intentType)) {
-            adapter = new ProductListAdapter2(getActivity(), productList, "0");
+            adapter = new ProductRecyclerAdapter(getActivity(), productList, "0");
         }
         ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(1.0f), getResources().getColor(R.color.bg_seals_search));
         recyclerView.addItemDecoration(itemDecoration);
@@ -137,7 +137,7 @@ public class DiscountFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
-        adapter.setOnItemClickListener(new ProductListAdapter2.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ProductRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String position) {
                 if ("1".equals(intentType)) {

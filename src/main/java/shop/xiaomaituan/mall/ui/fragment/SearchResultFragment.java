@@ -48,7 +48,7 @@ import shop.xiaomaituan.mall.presenter.GoodsPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityJD;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter2;
+import shop.xiaomaituan.mall.ui.adapter.ProductRecyclerAdapter;
 import shop.xiaomaituan.mall.utils.ListDividerDecoration;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -108,7 +108,7 @@ public class SearchResultFragment extends BaseFragment
 
     private String keyword;
     private String productType;
-    private ProductListAdapter2 adapter;
+    private ProductRecyclerAdapter adapter;
     private int currentPage = 1;
     private int pageSize = 20;
     private int sortType = 0;
@@ -235,7 +235,7 @@ public class SearchResultFragment extends BaseFragment
         et_search_keyword.setCursorVisible(false);
         MallUtils.setAdjustResize(getActivity());
 
-        adapter = new ProductListAdapter2(getActivity(), products,"");
+        adapter = new ProductRecyclerAdapter(getActivity(), products,"");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -283,7 +283,7 @@ public class SearchResultFragment extends BaseFragment
             }
         });
 
-        adapter.setOnItemClickListener(new ProductListAdapter2.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ProductRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String position) {
                 if ("1".equals(productType)) {

@@ -41,7 +41,7 @@ import shop.xiaomaituan.mall.presenter.TypeProductListPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityJD;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter2;
+import shop.xiaomaituan.mall.ui.adapter.ProductRecyclerAdapter;
 import shop.xiaomaituan.mall.utils.ListDividerDecoration;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
@@ -91,7 +91,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
 
     private HashMap<String,String> params=new HashMap<>();
     private List<AllProductsBean.ProductListBean> products = new ArrayList<>();
-    private ProductListAdapter2 adapter;
+    private ProductRecyclerAdapter adapter;
     private int page=1;
     private int pageSize=10;
     private String typeId;
@@ -302,7 +302,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void initDate() {
-        adapter = new ProductListAdapter2(getActivity(), products,"");
+        adapter = new ProductRecyclerAdapter(getActivity(), products,"");
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -338,7 +338,7 @@ public class TypeDetailFragment extends BaseFragment implements View.OnClickList
 
     private void initListeners() {
         //子类点击监听器
-        adapter.setOnItemClickListener(new ProductListAdapter2.OnItemClickListener() {
+        adapter.setOnItemClickListener(new ProductRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String position) {
                 if (type==TYPE_TAOBAO||type==TYPE_FREE_POSTAGE){

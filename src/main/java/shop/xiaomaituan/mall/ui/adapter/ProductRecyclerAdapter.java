@@ -20,13 +20,13 @@ import shop.xiaomaituan.mall.bean.callback.AllProductsBean;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.StringUtil;
 
-public class ProductListAdapter2 extends RecyclerView.Adapter<ProductListAdapter2.ProductHolder> implements View.OnClickListener {
+public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecyclerAdapter.ProductHolder> implements View.OnClickListener {
 	private OnItemClickListener listener = null;
 	private String type = "";
 	private Context context;
 	private List<AllProductsBean.ProductListBean> products;
 
-	public ProductListAdapter2(Context context, List<AllProductsBean.ProductListBean> products, String type) {
+	public ProductRecyclerAdapter(Context context, List<AllProductsBean.ProductListBean> products, String type) {
 		this.context = context;
 		this.products = products;
 		this.type = type;
