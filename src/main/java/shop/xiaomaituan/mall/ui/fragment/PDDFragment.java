@@ -58,7 +58,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 import shop.xiaomaituan.mall.ui.adapter.BannerPagerAdapter;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ClassicsFooter2;
@@ -79,7 +79,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
     private AlipayCommand alipayCommand;
     private com.scwang.smartrefresh.layout.api.RefreshLayout refreshKernel;
 
-    private ProductListAdapter productAdapter;
+    private ProductGridAdapter productAdapter;
     private List<String> bannerUrls = new ArrayList<>();
     private List<AllProductsBean.ProductListBean> products = new ArrayList<>();
     private BannerPagerAdapter bannerAdapter;
@@ -178,7 +178,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
             }
         }
 
-        productAdapter = new ProductListAdapter(getContext(), products);
+        productAdapter = new ProductGridAdapter(getContext(), products);
         gvSealsAllproduct.setAdapter(productAdapter);
         bindListeners();
     }

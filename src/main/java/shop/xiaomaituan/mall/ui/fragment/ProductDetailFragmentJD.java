@@ -57,7 +57,7 @@ import shop.xiaomaituan.mall.presenter.JdProductDetailPresenter;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
 import shop.xiaomaituan.mall.ui.activity.PublicH5Activity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.GlideImageLoader;
@@ -172,7 +172,7 @@ public class ProductDetailFragmentJD extends BaseFragment implements JdProductDe
     private String shareMoney;
     private String shareType;
     private String detailUrl;
-    private ProductListAdapter adapter;
+    private ProductGridAdapter adapter;
     private RefreshLayout refreshHandler;
     Unbinder unbinder;
     private String productId;

@@ -49,7 +49,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailH5Activity;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.GlideImageLoader;
@@ -137,7 +137,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
     private List<String> bannerImages = new ArrayList<>();
     private RefreshLayout refreshLayer;
     private ProductDetailBean productDetail;//商品详情
-    private ProductListAdapter productAdapter;
+    private ProductGridAdapter productAdapter;
     private String shareType = "1";
     private int page = 1;
     private int pageSize = 20;
@@ -479,7 +479,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
         if (StringUtils.isEmpty(platformProductId)) {
             platformProductId = productId;
         }
-        productAdapter = new ProductListAdapter(getContext(), productList);
+        productAdapter = new ProductGridAdapter(getContext(), productList);
         gvProductAbout.setAdapter(productAdapter);
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());

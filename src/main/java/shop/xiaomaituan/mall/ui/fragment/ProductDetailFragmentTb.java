@@ -64,7 +64,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
 import shop.xiaomaituan.mall.ui.activity.PublicH5Activity;
 import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.GlideImageLoader;
@@ -193,7 +193,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
     private int currPage = 1;
     private int pageSize = 20;
     private List<AllProductsBean.ProductListBean> aboutProducts = new ArrayList<>();
-    private ProductListAdapter aboutAdapter;
+    private ProductGridAdapter aboutAdapter;
     private RefreshLayout refreshLayout;
     private int fadeDistance = 300;
 

@@ -65,7 +65,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityJD;
 import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityPdd;
 import shop.xiaomaituan.mall.ui.activity.SearchResultActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.ui.adapter.BannerPagerAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ClassicsFooter2;
@@ -97,7 +97,7 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
     ProgressBar progressBar;
     TextView statusText;
 
-    private ProductListAdapter productAdapter;
+    private ProductGridAdapter productAdapter;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private BannerPagerAdapter bannerAdapter;
@@ -211,7 +211,7 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
             products = productsBean.getProductList();
             renderBanner(banner);
         }
-        productAdapter = new ProductListAdapter(getContext(), products);
+        productAdapter = new ProductGridAdapter(getContext(), products);
         gvSealsAllproduct.setAdapter(productAdapter);
         setListeners();
     }

@@ -56,7 +56,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 import shop.xiaomaituan.mall.ui.adapter.FunctionAdapter;
-import shop.xiaomaituan.mall.ui.adapter.ProductListAdapter;
+import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
@@ -74,7 +74,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
     @BindView(R.id.gv_seals_allproduct)
     GridViewWithHeaderAndFooter gvSealsAllproduct;
     private List<AllProductsBean.ProductListBean> products = new ArrayList<>();
-    private ProductListAdapter productAdapter;
+    private ProductGridAdapter productAdapter;
     private RefreshLayout currentRefreshLayout;
     LinearLayout freeSealsLayout;
     RelativeLayout freeRelativeLayout;
@@ -176,7 +176,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
         if (MallUtils.isNetworkAvailable(getActivity())) {
             ((FirstPageContract.FirstPagePresenter) presenter).initSubscriptions();
         }
-        productAdapter = new ProductListAdapter(getContext(), products);
+        productAdapter = new ProductGridAdapter(getContext(), products);
         gvSealsAllproduct.setAdapter(productAdapter);
 
         initListeners();

@@ -18,11 +18,11 @@ import shop.xiaomaituan.mall.utils.ImageLoader;
 /**
  * 描述：首页/详情页两列商品网格
  */
-public class ProductListAdapter extends BaseAdapter {
+public class ProductGridAdapter extends BaseAdapter {
     private Context context;
     private List<AllProductsBean.ProductListBean> products;
 
-    public ProductListAdapter(Context context, List<AllProductsBean.ProductListBean> products) {
+    public ProductGridAdapter(Context context, List<AllProductsBean.ProductListBean> products) {
         this.context = context;
         this.products = products;
     }
