@@ -119,7 +119,7 @@ public class SelectedGoodsAdapter extends BaseAdapter implements View.OnClickLis
             holder.collectIcon.setBackgroundResource(R.mipmap.product_collect);
         }
 
-        holder.picGrid.setAdapter(new ProductPicAdapter2(context, items.get(i).getProducts()));
+        holder.picGrid.setAdapter(new SelectedGoodsPicAdapter(context, items.get(i).getProducts()));
         holder.picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -14,14 +14,14 @@ import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.bean.callback.GoodSelectedBean;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 
-public class ProductPicAdapter2 extends BaseAdapter{
+public class SelectedGoodsPicAdapter extends BaseAdapter{
 
     private Context context;
     private List<GoodSelectedBean.SelectListBean.ProductsBean> items;
     private PicViewHolder holder;
 
 
-    public ProductPicAdapter2(Context context, List<GoodSelectedBean.SelectListBean.ProductsBean> items) {
+    public SelectedGoodsPicAdapter(Context context, List<GoodSelectedBean.SelectListBean.ProductsBean> items) {
         this.context = context;
         this.items = items;
     }
