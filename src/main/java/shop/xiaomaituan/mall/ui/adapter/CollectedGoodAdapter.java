@@ -144,7 +144,7 @@ public class CollectedGoodAdapter extends BaseAdapter implements View.OnClickLis
         }else {
             holder.collectIcon.setBackgroundResource(R.mipmap.product_collect);//未收藏
         }
-        holder.picGrid.setAdapter(new ProductPicAdapter(context,collectedList.get(position).getProducts()));
+        holder.picGrid.setAdapter(new CollectedGoodPicAdapter(context,collectedList.get(position).getProducts()));
         //点击跳转到商品详情页
         holder.picGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

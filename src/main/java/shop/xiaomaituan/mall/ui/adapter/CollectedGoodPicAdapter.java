@@ -17,12 +17,12 @@ import shop.xiaomaituan.mall.utils.ImageLoader;
 /**
  * 描述：选品中的商品图片网格
  */
-public class ProductPicAdapter extends BaseAdapter {
+public class CollectedGoodPicAdapter extends BaseAdapter {
     private Context context;
     private List<MyCollectedGoodBean.SelectListBean.ProductsBean> productList;
     private PicViewHolder holder;
 
-    public ProductPicAdapter(Context context, List<MyCollectedGoodBean.SelectListBean.ProductsBean> productList) {
+    public CollectedGoodPicAdapter(Context context, List<MyCollectedGoodBean.SelectListBean.ProductsBean> productList) {
         this.context = context;
         this.productList = productList;
     }
