@@ -61,7 +61,7 @@ import shop.xiaomaituan.mall.ui.adapter.BannerPagerAdapter;
 import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.MallUtils;
-import shop.xiaomaituan.mall.view.ClassicsFooter2;
+import shop.xiaomaituan.mall.view.HomeProductsFooter;
 import shop.xiaomaituan.mall.view.GridViewWithHeaderAndFooter;
 import shop.xiaomaituan.mall.view.SlideScrollView;
 
@@ -266,7 +266,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
         refreshLayout.setEnableOverScrollBounce(true);
         refreshLayout.setEnableHeaderTranslationContent(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter2(getActivity()));
+        refreshLayout.setRefreshFooter(new HomeProductsFooter(getActivity()));
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
         refreshLayout.setHeaderMaxDragRate(1.0f);

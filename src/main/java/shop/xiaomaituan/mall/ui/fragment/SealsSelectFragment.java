@@ -68,7 +68,7 @@ import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 import shop.xiaomaituan.mall.ui.adapter.ProductGridAdapter;
 import shop.xiaomaituan.mall.ui.adapter.BannerPagerAdapter;
 import shop.xiaomaituan.mall.utils.MallUtils;
-import shop.xiaomaituan.mall.view.ClassicsFooter2;
+import shop.xiaomaituan.mall.view.HomeProductsFooter;
 import shop.xiaomaituan.mall.view.GridViewWithHeaderAndFooter;
 import shop.xiaomaituan.mall.view.SlideScrollView;
 
@@ -297,7 +297,7 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
         refreshLayout.setEnableOverScrollBounce(true);
         refreshLayout.setEnableHeaderTranslationContent(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter2(getActivity()));
+        refreshLayout.setRefreshFooter(new HomeProductsFooter(getActivity()));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadmoreListener((OnLoadmoreListener) this);
         refreshLayout.setHeaderMaxDragRate(1.0f);

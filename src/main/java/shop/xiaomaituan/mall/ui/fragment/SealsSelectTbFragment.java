@@ -61,7 +61,7 @@ import shop.xiaomaituan.mall.utils.CacheHelper;
 import shop.xiaomaituan.mall.utils.ImageLoader;
 import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.BannerHolder;
-import shop.xiaomaituan.mall.view.ClassicsFooter2;
+import shop.xiaomaituan.mall.view.HomeProductsFooter;
 import shop.xiaomaituan.mall.view.GridViewWithHeaderAndFooter;
 import shop.xiaomaituan.mall.view.MyHorizonScrollView;
 import shop.xiaomaituan.mall.view.SlideScrollView;
@@ -222,7 +222,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
         refreshLayout.setEnableOverScrollBounce(true);
         refreshLayout.setEnableHeaderTranslationContent(true);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
-        refreshLayout.setRefreshFooter(new ClassicsFooter2(getActivity()));
+        refreshLayout.setRefreshFooter(new HomeProductsFooter(getActivity()));
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         refreshLayout.setOnLoadmoreListener((com.scwang.smartrefresh.layout.listener.OnLoadmoreListener) this);
         refreshLayout.setHeaderMaxDragRate(1.0F);

@@ -8,13 +8,13 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 /**
  * 首页商品列表的加载尾
  */
-public class ClassicsFooter2 extends ClassicsFooter {
+public class HomeProductsFooter extends ClassicsFooter {
 
-    public ClassicsFooter2(Context context) {
+    public HomeProductsFooter(Context context) {
         super(context);
     }
 
-    public ClassicsFooter2(Context context, AttributeSet attrs) {
+    public HomeProductsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
