@@ -289,10 +289,10 @@ public class MyProfitFragment extends BaseFragment  implements View.OnClickListe
         tvRight.setTextColor(getResources().getColor(R.color.gray3));
         bindClickListeners();
 
-        fragments.add(new MyProfitSonFragment(vpMyprofit,0,1));
-        fragments.add(new MyProfitSonFragment1(vpMyprofit,1,2));
-        fragments.add(new MyProfitSonFragment2(vpMyprofit,2,3));
-        fragments.add(new MyProfitSonFragment3(vpMyprofit,3,4));
+        fragments.add(new MyProfitTodayTabFragment(vpMyprofit,0,1));
+        fragments.add(new MyProfitYesterdayTabFragment(vpMyprofit,1,2));
+        fragments.add(new MyProfitThisMonthTabFragment(vpMyprofit,2,3));
+        fragments.add(new MyProfitLastMonthTabFragment(vpMyprofit,3,4));
         //给ViewPager设置适配器
         FragmentListAdapter adapter =new FragmentListAdapter(getChildFragmentManager(), fragments);
         vpMyprofit.setAdapter(adapter);

@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ViewPagerForScrollView;
 
 @SuppressLint("ValidFragment")
-public class MyProfitSonFragment1 extends BaseFragment implements View.OnClickListener, ProfitContract.ProfitView {
+public class MyProfitYesterdayTabFragment extends BaseFragment implements View.OnClickListener, ProfitContract.ProfitView {
 
     @BindView(R.id.tv_self_tb_paynum)
     TextView tvSelfTbPaynum;
@@ -106,7 +106,7 @@ public class MyProfitSonFragment1 extends BaseFragment implements View.OnClickLi
 
     }
 
-    public MyProfitSonFragment1(ViewPagerForScrollView viewPager, int position, int tabType) {
+    public MyProfitYesterdayTabFragment(ViewPagerForScrollView viewPager, int position, int tabType) {
         this.viewPager = viewPager;
         this.position = position;
         this.tabType = tabType;
@@ -185,7 +185,7 @@ public class MyProfitSonFragment1 extends BaseFragment implements View.OnClickLi
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         presenter = createPresenter();
-        ((ProfitContract.ProfitPresenter) presenter).attach(MyProfitSonFragment1.this.getActivity());
+        ((ProfitContract.ProfitPresenter) presenter).attach(MyProfitYesterdayTabFragment.this.getActivity());
         viewReady = true;
 
         viewPager.setObjectForPosition(view, position);

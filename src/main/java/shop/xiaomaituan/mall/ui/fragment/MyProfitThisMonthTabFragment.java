@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ViewPagerForScrollView;
 
 @SuppressLint("ValidFragment")
-public class MyProfitSonFragment2 extends BaseFragment implements View.OnClickListener, ProfitContract.ProfitView {
+public class MyProfitThisMonthTabFragment extends BaseFragment implements View.OnClickListener, ProfitContract.ProfitView {
     Unbinder unbinder;
     private View contentView;
     @BindView(R.id.tv_self_tb_paynum)
@@ -89,7 +89,7 @@ public class MyProfitSonFragment2 extends BaseFragment implements View.OnClickLi
     private int position;
 
 
-    public MyProfitSonFragment2(ViewPagerForScrollView viewPager, int position, int profitType) {
+    public MyProfitThisMonthTabFragment(ViewPagerForScrollView viewPager, int position, int profitType) {
         this.viewPager = viewPager;
         this.position = position;
         this.profitType = profitType;

@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import shop.xiaomaituan.mall.R;
 
-public class MyProfitSonFragment3_ViewBinding<T extends MyProfitSonFragment3> implements Unbinder {
+public class MyProfitThisMonthTabFragment_ViewBinding<T extends MyProfitThisMonthTabFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public MyProfitSonFragment3_ViewBinding(T target, View source) {
+  public MyProfitThisMonthTabFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.tvSelfTbPaynum = Utils.findRequiredViewAsType(source, R.id.tv_self_tb_paynum, "field 'tvSelfTbPaynum'", TextView.class);
@@ -47,7 +47,8 @@ public class MyProfitSonFragment3_ViewBinding<T extends MyProfitSonFragment3> im
   }
 
   @Override
-  @CallSuper public void unbind() {
+  @CallSuper
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

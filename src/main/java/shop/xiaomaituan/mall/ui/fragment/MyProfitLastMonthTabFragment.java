@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ViewPagerForScrollView;
 
 @SuppressLint("ValidFragment")
-public class MyProfitSonFragment3 extends BaseFragment implements ProfitContract.ProfitView, View.OnClickListener {
+public class MyProfitLastMonthTabFragment extends BaseFragment implements ProfitContract.ProfitView, View.OnClickListener {
     @BindView(R.id.tv_self_tb_paynum)
     TextView tvSelfTbPaynum;
     @BindView(R.id.tv_self_tb_profit)
@@ -100,7 +100,7 @@ public class MyProfitSonFragment3 extends BaseFragment implements ProfitContract
 
     private int type;
 
-    public MyProfitSonFragment3(ViewPagerForScrollView viewPager, int position,int type) {
+    public MyProfitLastMonthTabFragment(ViewPagerForScrollView viewPager, int position,int type) {
         this.viewPager = viewPager;
         this.position = position;
         this.type = type;

@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import shop.xiaomaituan.mall.R;
 
-public class MyProfitSonFragment2_ViewBinding<T extends MyProfitSonFragment2> implements Unbinder {
+public class MyProfitYesterdayTabFragment_ViewBinding<T extends MyProfitYesterdayTabFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public MyProfitSonFragment2_ViewBinding(T target, View source) {
+  public MyProfitYesterdayTabFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.tvSelfTbPaynum = Utils.findRequiredViewAsType(source, R.id.tv_self_tb_paynum, "field 'tvSelfTbPaynum'", TextView.class);
@@ -30,14 +30,6 @@ public class MyProfitSonFragment2_ViewBinding<T extends MyProfitSonFragment2> im
     target.tvGroupPddPaynum = Utils.findRequiredViewAsType(source, R.id.tv_group_pdd_paynum, "field 'tvGroupPddPaynum'", TextView.class);
     target.tvGroupPddProfit = Utils.findRequiredViewAsType(source, R.id.tv_group_pdd_profit, "field 'tvGroupPddProfit'", TextView.class);
     target.llGroupPdd = Utils.findRequiredViewAsType(source, R.id.ll_group_pdd, "field 'llGroupPdd'", LinearLayout.class);
-    target.tvProfitTitle = Utils.findRequiredViewAsType(source, R.id.tv_profit_title, "field 'tvProfitTitle'", TextView.class);
-    target.tvThismonthProfit = Utils.findRequiredViewAsType(source, R.id.tv_thismonth_profit, "field 'tvThismonthProfit'", TextView.class);
-    target.llThismonthProfit = Utils.findRequiredViewAsType(source, R.id.ll_thismonth_profit, "field 'llThismonthProfit'", LinearLayout.class);
-    target.tvNextmonthProfit = Utils.findRequiredViewAsType(source, R.id.tv_nextmonth_profit, "field 'tvNextmonthProfit'", TextView.class);
-    target.llNextmonthProfit = Utils.findRequiredViewAsType(source, R.id.ll_nextmonth_profit, "field 'llNextmonthProfit'", LinearLayout.class);
-    target.tvThismonthCommission = Utils.findRequiredViewAsType(source, R.id.tv_thismonth_commission, "field 'tvThismonthCommission'", TextView.class);
-    target.llThismonthCommission = Utils.findRequiredViewAsType(source, R.id.ll_thismonth_commission, "field 'llThismonthCommission'", LinearLayout.class);
-    target.llMonthShow = Utils.findRequiredViewAsType(source, R.id.ll_month_show, "field 'llMonthShow'", LinearLayout.class);
     target.tvSelfJdPaynum = Utils.findRequiredViewAsType(source, R.id.tv_self_jd_paynum, "field 'tvSelfJdPaynum'", TextView.class);
     target.tvSelfJdProfit = Utils.findRequiredViewAsType(source, R.id.tv_self_jd_profit, "field 'tvSelfJdProfit'", TextView.class);
     target.llSelfJd = Utils.findRequiredViewAsType(source, R.id.ll_self_jd, "field 'llSelfJd'", LinearLayout.class);
@@ -64,14 +56,6 @@ public class MyProfitSonFragment2_ViewBinding<T extends MyProfitSonFragment2> im
     target.tvGroupPddPaynum = null;
     target.tvGroupPddProfit = null;
     target.llGroupPdd = null;
-    target.tvProfitTitle = null;
-    target.tvThismonthProfit = null;
-    target.llThismonthProfit = null;
-    target.tvNextmonthProfit = null;
-    target.llNextmonthProfit = null;
-    target.tvThismonthCommission = null;
-    target.llThismonthCommission = null;
-    target.llMonthShow = null;
     target.tvSelfJdPaynum = null;
     target.tvSelfJdProfit = null;
     target.llSelfJd = null;

@@ -27,7 +27,7 @@ import shop.xiaomaituan.mall.utils.MallUtils;
 import shop.xiaomaituan.mall.view.ViewPagerForScrollView;
 
 @SuppressLint("ValidFragment")
-public class MyProfitSonFragment extends BaseFragment implements View.OnClickListener, ProfitContract.ProfitView {
+public class MyProfitTodayTabFragment extends BaseFragment implements View.OnClickListener, ProfitContract.ProfitView {
 
 
     @Override
@@ -104,7 +104,7 @@ public class MyProfitSonFragment extends BaseFragment implements View.OnClickLis
         return new ProfitPresenter(this);
     }
 
-    public MyProfitSonFragment(ViewPagerForScrollView viewPager, int position, int tabType) {
+    public MyProfitTodayTabFragment(ViewPagerForScrollView viewPager, int position, int tabType) {
         this.viewPager = viewPager;
         this.position = position;
         this.tabType = tabType;//1  今日  2 昨日   3 当月    4 上月

@@ -11,11 +11,11 @@ import butterknife.internal.Utils;
 
 import shop.xiaomaituan.mall.R;
 
-public class MyProfitSonFragment_ViewBinding<T extends MyProfitSonFragment> implements Unbinder {
+public class MyProfitTodayTabFragment_ViewBinding<T extends MyProfitTodayTabFragment> implements Unbinder {
   protected T target;
 
   @UiThread
-  public MyProfitSonFragment_ViewBinding(T target, View source) {
+  public MyProfitTodayTabFragment_ViewBinding(T target, View source) {
     this.target = target;
 
     target.tvSelfTbPaynum = Utils.findRequiredViewAsType(source, R.id.tv_self_tb_paynum, "field 'tvSelfTbPaynum'", TextView.class);
