@@ -17,17 +17,17 @@ import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
 import shop.xiaomaituan.mall.bean.callback.TaobaoProductDetailBean;
 import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
-import shop.xiaomaituan.mall.api2.TaobaoProductApi2;
+import shop.xiaomaituan.mall.api2.ProductBuyApi;
 import shop.xiaomaituan.mall.contract.ProductDetailContract2;
 
 public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.ProductDetailView>
         implements ProductDetailContract2.ProductDetailPresenter {
 
-    TaobaoProductApi2 model;
+    ProductBuyApi model;
 
     public ProductPresenterImpl(ProductDetailContract2.ProductDetailView view) {
         super(view);
-        model = new TaobaoProductApi2();
+        model = new ProductBuyApi();
     }
 
     @Override

@@ -16,17 +16,17 @@ import shop.xiaomaituan.mall.bean.callback.SealsBannerBean;
 import shop.xiaomaituan.mall.bean.callback.TaobaoProductDetailBean;
 import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
-import shop.xiaomaituan.mall.api2.TaobaoProductApi2;
+import shop.xiaomaituan.mall.api2.ProductBuyApi;
 import shop.xiaomaituan.mall.contract.ProductDetailTbContract;
 
 public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbContract.ProductDetailTbView>
         implements ProductDetailTbContract.ProductDetailTbPresenter {
 
-    TaobaoProductApi2 model;
+    ProductBuyApi model;
 
     public TaobaoDetailPresenterImpl(ProductDetailTbContract.ProductDetailTbView view) {
         super(view);
-        model = new TaobaoProductApi2();
+        model = new ProductBuyApi();
     }
 
     @Override

@@ -16,7 +16,7 @@ import shop.xiaomaituan.mall.bean.callback.TaobaoSidAndRidBean;
 import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-public class TaobaoProductApi2 {
+public class ProductBuyApi {
     /**
      * 获取淘宝产品详情.
      */
