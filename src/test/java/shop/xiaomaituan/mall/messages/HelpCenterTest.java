@@ -22,7 +22,7 @@ import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.ui.activity.AgreeServiceActivity;
 import shop.xiaomaituan.mall.ui.activity.HelperCenterActivity;
 
-/** Job: the help centre, from the personal centre: its page lists the help items, a tapped item opens its page (issue 13). */
+/** Job: the help centre, from the personal centre: its page lists the help items, a tapped item opens its page. */
 public class HelpCenterTest extends MessagesCase {
 
     /** What the WebView gets for the url: the page's text. */

@@ -20,7 +20,7 @@ import shop.xiaomaituan.mall.ui.activity.CustomActivity;
 import shop.xiaomaituan.mall.ui.activity.MessageCenterActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 
-/** Job: the message centre, from the personal centre's message entry (issue 13). */
+/** Job: the message centre, from the personal centre's message entry. */
 public class MessageCenterTest extends MessagesCase {
 
     private MessageCenterActivity messages(String phone, String password) {

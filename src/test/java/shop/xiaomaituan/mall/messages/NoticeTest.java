@@ -24,7 +24,7 @@ import shop.xiaomaituan.mall.ui.activity.NoticeActivity;
 import shop.xiaomaituan.mall.ui.activity.NoticeDetailActivity;
 import shop.xiaomaituan.mall.utils.MallUtils;
 
-/** Job: the official announcements, from the personal centre (issue 13). */
+/** Job: the official announcements, from the personal centre. */
 public class NoticeTest extends MessagesCase {
 
     private NoticeActivity notices() {

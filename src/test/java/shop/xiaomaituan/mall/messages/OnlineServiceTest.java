@@ -15,7 +15,7 @@ import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.ui.activity.OnlineServiceActivity;
 
-/** Job: online customer service, from the personal centre: the contacts, a tapped one's number copied (issue 13). */
+/** Job: online customer service, from the personal centre: the contacts, a tapped one's number copied. */
 public class OnlineServiceTest extends MessagesCase {
 
     private OnlineServiceActivity service() {

@@ -22,7 +22,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.PublicH5Activity;
 import shop.xiaomaituan.mall.ui.activity.TodayProfitActivity;
 
-/** Job: a push notification the user opens routes by its link type (MyJPReceiver, issue 13). */
+/** Job: a push notification the user opens routes by its link type (MyJPReceiver). */
 public class PushNotificationTest extends MessagesCase {
 
     static final String OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";

@@ -25,7 +25,7 @@ import shop.xiaomaituan.mall.ui.activity.MyOrderActivity;
 import shop.xiaomaituan.mall.ui.activity.MyProfitActivity;
 import shop.xiaomaituan.mall.ui.activity.TodayProfitActivity;
 
-/** Jobs: my profit, today's profit, balance detail, my orders, find an order, withdraw cash, bind Alipay (issue 11). */
+/** Jobs: my profit, today's profit, balance detail, my orders, find an order, withdraw cash, bind Alipay. */
 public class EarningsTest extends MemberTestCase {
 
     @Test

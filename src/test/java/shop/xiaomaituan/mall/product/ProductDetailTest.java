@@ -21,7 +21,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.PublicH5Activity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 
-/** Jobs: Taobao / PDD / JD product detail, coupon and buying, collecting (issue 10). */
+/** Jobs: Taobao / PDD / JD product detail, coupon and buying, collecting. */
 public class ProductDetailTest extends MemberTestCase {
 
     /** The intent the Taobao lists build (SealsSelectTbFragment.java:212, TypeDetailFragment ...), from the stand-in's product. */

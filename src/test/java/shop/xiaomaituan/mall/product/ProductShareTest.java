@@ -21,7 +21,7 @@ import shop.xiaomaituan.mall.ui.activity.ProductDetailActivityTb;
 import shop.xiaomaituan.mall.ui.activity.ProductShareActivity;
 import shop.xiaomaituan.mall.ui.activity.TbAuthH5Act;
 
-/** Jobs: share a product, Taobao authorisation (issue 10). */
+/** Jobs: share a product, Taobao authorisation. */
 public class ProductShareTest extends MemberTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 import shop.xiaomaituan.mall.ui.fragment.CommunityDetailFragment;
 import shop.xiaomaituan.mall.ui.fragment.CommunityMarketingFragment;
 
-/** Job: community tab (发圈) — daily hot items and marketing material: copy, open a product, share (issue 14). */
+/** Job: community tab (发圈) — daily hot items and marketing material: copy, open a product, share. */
 public class CommunityTabTest extends TeamCase {
 
     static final String HOT_MASK = "今日爆款: 补水面膜 券后49元!";

@@ -31,7 +31,7 @@ import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.ui.activity.InvitationFriendActivity;
 import shop.xiaomaituan.mall.ui.activity.UserLoginActivity;
 
-/** Job: invite friends — my invite code on posters with a QR code, copy the invitation, share a poster (issue 14). */
+/** Job: invite friends — my invite code on posters with a QR code, copy the invitation, share a poster. */
 public class InvitationTest extends TeamCase {
 
     /** What the QR code of a poster carries (decoded with zxing core). */

@@ -16,7 +16,7 @@ import shop.xiaomaituan.mall.R;
 import shop.xiaomaituan.mall.ui.activity.GaroupDetailActivity;
 import shop.xiaomaituan.mall.ui.activity.MemberActivity;
 
-/** Job: my team (direct and team members, counts) and a member's contribution (issue 14). */
+/** Job: my team (direct and team members, counts) and a member's contribution. */
 public class MemberTest extends TeamCase {
 
     /** The team screen from the personal centre ("我的粉丝", shown to members of level 1 and up). */
