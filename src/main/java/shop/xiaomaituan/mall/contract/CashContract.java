@@ -8,7 +8,7 @@ import shop.xiaomaituan.mall.bean.callback.UserInfoBean;
 public interface CashContract {
 
     interface CashPresenter extends Presenter {
-        void initSubscriptions();
+        void loadUserInfo();
 
         void applyCash();
     }

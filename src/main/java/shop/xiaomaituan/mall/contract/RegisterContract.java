@@ -21,7 +21,7 @@ public interface RegisterContract {
     interface RegisterPresenter extends Presenter{
         void loadInviterInfo(HashMap<String, String> param);
         void register(HashMap<String, String> param);
-        void initSubscriptions();
+        void loadUserInfo();
         void pushToMember(HashMap<String, String> param);
 
     }

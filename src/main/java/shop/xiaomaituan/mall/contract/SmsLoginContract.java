@@ -23,7 +23,7 @@ public interface SmsLoginContract {
         void loginBySms(HashMap<String, String> param);
         void loadImageCode(String member);
         void sendSmsCode(HashMap<String, String> param);
-        void initSubscriptions();
+        void loadUserInfo();
         void loginByWechat(HashMap<String, String> param);
     }
 

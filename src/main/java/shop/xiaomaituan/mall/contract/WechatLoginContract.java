@@ -17,7 +17,7 @@ public interface WechatLoginContract {
     interface WechatLoginPresenter extends Presenter{
         void loginByPassword(HashMap<String, String> param);
         void loginByWechat(HashMap<String, String> param);
-        void initSubscriptions();
+        void loadUserInfo();
         void login(HashMap<String, String> param);
         void getUserInfo();
     }

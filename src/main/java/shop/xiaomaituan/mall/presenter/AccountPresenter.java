@@ -96,7 +96,7 @@ public class AccountPresenter extends BasePresenter<SmsLoginContract.SmsLoginVie
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadUserInfo() {
         subscriptions.add(model.fetchAccountInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

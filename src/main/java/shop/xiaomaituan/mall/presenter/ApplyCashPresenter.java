@@ -59,7 +59,7 @@ public class ApplyCashPresenter extends BasePresenter<ApplyCashContract.ApplyCas
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadUserInfo() {
         subscriptions.add(model.fetchUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

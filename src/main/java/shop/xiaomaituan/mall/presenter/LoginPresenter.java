@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<WechatLoginContract.WechatLogi
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadUserInfo() {
         subscriptions.add(model.fetchUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -82,6 +82,6 @@ public class LoginPresenter extends BasePresenter<WechatLoginContract.WechatLogi
 
     @Override
     public void getUserInfo() {
-        initSubscriptions();
+        loadUserInfo();
     }
 }

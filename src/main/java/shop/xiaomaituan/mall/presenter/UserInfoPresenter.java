@@ -18,7 +18,7 @@ public class UserInfoPresenter extends BasePresenter<CashContract.CashView> impl
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadUserInfo() {
         subscriptions.add(model.getUserInfo()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

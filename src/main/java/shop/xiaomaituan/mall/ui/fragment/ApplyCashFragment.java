@@ -384,7 +384,7 @@ public class ApplyCashFragment extends BaseFragment implements ApplyCashContract
     public void onResume() {
         super.onResume();
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((ApplyCashContract.ApplyCashPresenter) presenter).initSubscriptions();
+            ((ApplyCashContract.ApplyCashPresenter) presenter).loadUserInfo();
         } else {
             ToastUtils.showShort("网络连接超时");
         }

@@ -86,7 +86,7 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         SealsApplication.token = userLoginBean.getToken();
         SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
-        ((BindPhoneContract.BindPhonePresenter) presenter).initSubscriptions();
+        ((BindPhoneContract.BindPhonePresenter) presenter).loadUserInfo();
     }
 
     @Override

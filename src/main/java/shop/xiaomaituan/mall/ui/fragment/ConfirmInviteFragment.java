@@ -145,7 +145,7 @@ public class ConfirmInviteFragment extends BaseFragment implements View.OnClickL
         SealsApplication.leaguer = userLoginBean.getLeaguer();
         phone = userLoginBean.getPhone();
         SealsApplication.setPhone(phone);
-        ((RegisterContract.RegisterPresenter) presenter).initSubscriptions();
+        ((RegisterContract.RegisterPresenter) presenter).loadUserInfo();
 
     }
 

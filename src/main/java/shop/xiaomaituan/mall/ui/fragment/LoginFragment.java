@@ -176,11 +176,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == 1004) {
             MallUtils.showLoadingDialog(getActivity());
-            ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
+            ((WechatLoginContract.WechatLoginPresenter)presenter).loadUserInfo();
         }
         if(requestCode == 1001 && resultCode == 5002) {
             MallUtils.showLoadingDialog(getActivity());
-            ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
+            ((WechatLoginContract.WechatLoginPresenter)presenter).loadUserInfo();
         }
         if(requestCode == 1001 && resultCode == 1005) {
             Intent intent1 = new Intent();
@@ -256,7 +256,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         SealsApplication.leaguer = userLogin.getLeaguer();
         SealsApplication.token = userLogin.getToken();
         SealsApplication.setPhone(String.valueOf(userLogin.getPhone()));
-        ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
+        ((WechatLoginContract.WechatLoginPresenter)presenter).loadUserInfo();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             SealsApplication.leaguer = userLogin.getLeaguer();
             SealsApplication.token = userLogin.getToken();
             SealsApplication.setPhone(String.valueOf(userLogin.getPhone()));
-            ((WechatLoginContract.WechatLoginPresenter)presenter).initSubscriptions();
+            ((WechatLoginContract.WechatLoginPresenter)presenter).loadUserInfo();
         } else if ("0".equals(wechatLogin.isIsBunder())) {
             Intent intent = new Intent(getActivity(), UserRegisterActivity.class);
             intent.putExtra("regType", "2");

@@ -515,7 +515,7 @@ public class MineFragment extends BaseFragment
         if (MallUtils.isNetworkAvailable(getActivity())) {
             loginCache = new CacheHelper(getActivity(), "Login");
             if (SealsApplication.isLogin) {
-                ((CashContract.CashPresenter)presenter).initSubscriptions();
+                ((CashContract.CashPresenter)presenter).loadUserInfo();
             } else {
                 loginCache.clear();
                 llMineCommonTop.setVisibility(View.VISIBLE);

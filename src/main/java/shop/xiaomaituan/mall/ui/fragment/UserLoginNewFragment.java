@@ -205,7 +205,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             SealsApplication.token = userLoginBean.getToken();
             SealsApplication.leaguer = userLoginBean.getLeaguer();
             SealsApplication.setPhone(String.valueOf(userLoginBean.getPhone()));
-            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).loadUserInfo();
         }
     }
 
@@ -320,7 +320,7 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
             SealsApplication.leaguer = loginBean.getLeaguer();
             SealsApplication.token = loginBean.getToken();
             SealsApplication.setPhone(String.valueOf(loginBean.getPhone()));
-            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).loadUserInfo();
 
         } else if ("0".equals(wechatLoginBean.isIsBunder())) {
             Intent intent = new Intent(getActivity(), UserRegisterActivity.class);
@@ -456,11 +456,11 @@ public class UserLoginNewFragment extends BaseFragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && resultCode == 1002) {
             MallUtils.showCancelableLoadingDialog(getActivity());
-            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).loadUserInfo();
         }
         if (requestCode == 1001 && resultCode == 5002) {
             MallUtils.showCancelableLoadingDialog(getActivity());
-            ((SmsLoginContract.SmsLoginPresenter) presenter).initSubscriptions();
+            ((SmsLoginContract.SmsLoginPresenter) presenter).loadUserInfo();
         }
         if (requestCode == 1001 && resultCode == 0 && data != null) {
             etPhone.setText(data.getStringExtra("phone"));
