@@ -12,7 +12,7 @@ public interface MemberContract {
     interface MemberPresenter extends Presenter {
         void loadMember(HashMap<String, String> params);
 
-        void initSubscriptions();
+        void loadMemberInfo();
     }
 
 

@@ -6,7 +6,7 @@ import shop.xiaomaituan.mall.bean.callback.OnlineServiceBean;
 
 public interface OnlineServiceContract {
     interface Presenter extends shop.xiaomaituan.mall.base.Presenter {
-        void initSubscriptions();
+        void loadOnlineServices();
     }
     interface OnlineServiceView extends BaseView{
         void showOnlineService(OnlineServiceBean onlineServiceBean);

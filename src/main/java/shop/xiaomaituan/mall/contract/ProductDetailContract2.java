@@ -22,7 +22,7 @@ public class ProductDetailContract2 {
 
         void loadDetailSub(HashMap<String, String> params);
 
-        void initSubscriptions();
+        void loadUserInfo();
 
         void loadDetailCoupon(HashMap<String, String> params);
 

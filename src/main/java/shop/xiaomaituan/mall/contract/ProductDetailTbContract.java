@@ -21,7 +21,7 @@ public class ProductDetailTbContract {
 
         void loadTaobaoSidAndRid(HashMap<String, String> params);
 
-        void initSubscriptions();
+        void loadUserInfo();
 
         void loadTbDetailCoupon(HashMap<String, String> params);
 

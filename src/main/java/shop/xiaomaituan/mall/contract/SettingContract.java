@@ -16,7 +16,7 @@ public interface SettingContract {
 
         void bindWechat(HashMap<String, String> params);
 
-        void initSubscriptions();
+        void loadSettings();
 
         void syncWechatProfile(HashMap<String, String> params);
 

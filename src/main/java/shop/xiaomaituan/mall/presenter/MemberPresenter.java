@@ -41,7 +41,7 @@ public class MemberPresenter extends BasePresenter<MemberContract.MemberView> im
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadMemberInfo() {
         subscriptions.add(model.getMemberInfo()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ public class OnlineServicePresenter extends BasePresenter<OnlineServiceContract.
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadOnlineServices() {
         subscriptions.add(model.getOnlineService()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -111,7 +111,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductDetailContract2.P
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadUserInfo() {
         subscriptions.add(model
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())

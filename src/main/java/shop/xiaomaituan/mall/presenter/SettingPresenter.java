@@ -20,7 +20,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadSettings() {
         subscriptions.add(model.getSetting()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -110,7 +110,7 @@ public class TaobaoDetailPresenterImpl extends BasePresenter<ProductDetailTbCont
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadUserInfo() {
         subscriptions.add(model
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())

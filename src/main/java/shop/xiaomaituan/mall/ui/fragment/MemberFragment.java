@@ -211,7 +211,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());
             requestMembers(type, pageNo, pageSize);
-            ((MemberContract.MemberPresenter) presenter).initSubscriptions();
+            ((MemberContract.MemberPresenter) presenter).loadMemberInfo();
         } else {
             llWifi.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     pageNo = 1;
                     members.clear();
                     requestMembers(type, pageNo, pageSize);
-                    ((MemberContract.MemberPresenter) presenter).initSubscriptions();
+                    ((MemberContract.MemberPresenter) presenter).loadMemberInfo();
                     refresher.finishRefresh();
                 } else {
                     llWifi.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     members.clear();
                     MallUtils.showLoadingDialog(getActivity());
                     requestMembers(type, pageNo, pageSize);
-                    ((MemberContract.MemberPresenter) presenter).initSubscriptions();
+                    ((MemberContract.MemberPresenter) presenter).loadMemberInfo();
                     llWifi.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                     tvMember.setVisibility(View.VISIBLE);

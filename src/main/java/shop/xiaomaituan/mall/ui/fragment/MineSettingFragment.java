@@ -216,7 +216,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
     public void showWechatSyncResult(CommonBean commonBean) {
         if (checkResult(commonBean, "微信资料同步成功")) {
             SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) this.presenter;
-            presenter.initSubscriptions();
+            presenter.loadSettings();
         }
     }
 
@@ -382,7 +382,7 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
         });
         MallUtils.showLoadingDialog(getActivity());
         SettingContract.SettingPresenter presenter = (SettingContract.SettingPresenter) this.presenter;
-        presenter.initSubscriptions();
+        presenter.loadSettings();
     }
 
     private String getCacheSize() {

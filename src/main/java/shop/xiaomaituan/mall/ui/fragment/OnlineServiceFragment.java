@@ -88,7 +88,7 @@ public class OnlineServiceFragment extends BaseFragment implements OnlineService
         lv.setAdapter(adapter);
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());
-            ((OnlineServiceContract.Presenter) presenter).initSubscriptions();
+            ((OnlineServiceContract.Presenter) presenter).loadOnlineServices();
         } else {
             llWifi.setVisibility(View.VISIBLE);
             lv.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class OnlineServiceFragment extends BaseFragment implements OnlineService
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     MallUtils.showLoadingDialog(getActivity());
-                    ((OnlineServiceContract.Presenter) presenter).initSubscriptions();
+                    ((OnlineServiceContract.Presenter) presenter).loadOnlineServices();
                     llWifi.setVisibility(View.GONE);
                     lv.setVisibility(View.VISIBLE);
                 } else {
