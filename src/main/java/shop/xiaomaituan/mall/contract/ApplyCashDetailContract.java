@@ -6,7 +6,7 @@ import shop.xiaomaituan.mall.bean.callback.ApplyCashDetailBean;
 
 public interface ApplyCashDetailContract {
     interface ApplyCashDetailPresenter extends Presenter {
-        void initSubscriptions();
+        void loadApplyCashDetail();
     }
     interface ApplyCashDetailView extends BaseView {
         void showApplyCashDetail(ApplyCashDetailBean applyCashDetailBean);

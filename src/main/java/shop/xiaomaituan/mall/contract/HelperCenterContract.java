@@ -7,7 +7,7 @@ import shop.xiaomaituan.mall.bean.callback.HelperCenterBean;
 public interface HelperCenterContract {
 
     interface HelperCenterPresenter extends Presenter {
-        void initSubscriptions();
+        void loadHelperCenter();
     }
 
 

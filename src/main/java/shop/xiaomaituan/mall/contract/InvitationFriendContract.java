@@ -11,7 +11,7 @@ public interface InvitationFriendContract {
     interface InvitationFriendPresenter extends Presenter {
         void loadInvitationFriends(HashMap<String, String> params);
 
-        void initSubscriptions();
+        void loadInvitationPage();
     }
 
 

@@ -9,6 +9,6 @@ public interface SearchHelpContract {
         void showSearchHelpUrl(SearchH5HelpUrlBean searchH5HelpUrlBean);
     }
     interface SearchHelpPresenter extends Presenter{
-        void initSubscriptions();
+        void loadSearchHelpUrl();
     }
 }

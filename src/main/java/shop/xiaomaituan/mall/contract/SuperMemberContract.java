@@ -9,7 +9,7 @@ import shop.xiaomaituan.mall.bean.callback.SuperConditionBean;
 public interface SuperMemberContract {
     interface SuperMemberPresenter extends Presenter{
         void loadSuperMember(int member);
-        void initSubscriptions();
+        void loadSuperMemberH5Url();
         void loadAgreementH5();
 
     }

@@ -18,7 +18,7 @@ public class ApplyCashDetailPresenter extends BasePresenter<ApplyCashDetailContr
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadApplyCashDetail() {
         subscriptions.add(model.fetchApplyCashDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

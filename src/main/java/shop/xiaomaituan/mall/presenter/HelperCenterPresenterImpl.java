@@ -17,7 +17,7 @@ public class HelperCenterPresenterImpl extends BasePresenter<HelperCenterContrac
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadHelperCenter() {
         subscriptions.add(model
                 .getHelperCenter()
                 .subscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ public class InvitationPresenterImpl extends BasePresenter<InvitationFriendContr
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadInvitationPage() {
         subscriptions.add(model
                 .getInvitationFriends()
                 .subscribeOn(Schedulers.io())

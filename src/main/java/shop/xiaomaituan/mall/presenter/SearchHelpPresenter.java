@@ -17,7 +17,7 @@ public class SearchHelpPresenter extends BasePresenter<SearchHelpContract.Search
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadSearchHelpUrl() {
         subscriptions.add(
                 model.getSearchH5HelpUrl()
                         .subscribeOn(rx.schedulers.Schedulers.io())

@@ -19,7 +19,7 @@ public class SuperMemberPresenter extends BasePresenter<SuperMemberContract.Supe
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadSuperMemberH5Url() {
         subscriptions.add(
                 model.fetchSuperH5Url()
                         .subscribeOn(rx.schedulers.Schedulers.io())

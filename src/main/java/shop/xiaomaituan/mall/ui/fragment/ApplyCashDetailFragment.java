@@ -100,7 +100,7 @@ public class ApplyCashDetailFragment extends BaseFragment implements ApplyCashDe
         });
         //判断网络是否连接
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((ApplyCashDetailContract.ApplyCashDetailPresenter)presenter).initSubscriptions();
+            ((ApplyCashDetailContract.ApplyCashDetailPresenter)presenter).loadApplyCashDetail();
             llApplycashdetail.setVisibility(View.VISIBLE);
             llWifi.setVisibility(View.GONE);
         }
@@ -113,7 +113,7 @@ public class ApplyCashDetailFragment extends BaseFragment implements ApplyCashDe
             @Override
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
-                    ((ApplyCashDetailContract.ApplyCashDetailPresenter)presenter).initSubscriptions();
+                    ((ApplyCashDetailContract.ApplyCashDetailPresenter)presenter).loadApplyCashDetail();
                     llApplycashdetail.setVisibility(View.VISIBLE);
                     llWifi.setVisibility(View.GONE);
                 }

@@ -139,7 +139,7 @@ public class HelperCenterFragment extends BaseFragment
         });
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());
-            ((HelperCenterContract.HelperCenterPresenter) presenter).initSubscriptions();
+            ((HelperCenterContract.HelperCenterPresenter) presenter).loadHelperCenter();
             llWifi.setVisibility(View.GONE);
             wvHelpcenter.setVisibility(View.VISIBLE);
         } else {
@@ -151,7 +151,7 @@ public class HelperCenterFragment extends BaseFragment
             public void onClick(View v) {
                 if(MallUtils.isNetworkAvailable(getActivity())){
                     MallUtils.showLoadingDialog(getActivity());
-                        ((HelperCenterContract.HelperCenterPresenter) presenter).initSubscriptions();
+                        ((HelperCenterContract.HelperCenterPresenter) presenter).loadHelperCenter();
                     llWifi.setVisibility(View.GONE);
                     wvHelpcenter.setVisibility(View.VISIBLE);
                 }else{

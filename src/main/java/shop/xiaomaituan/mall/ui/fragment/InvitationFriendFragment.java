@@ -190,7 +190,7 @@ public class InvitationFriendFragment extends BaseFragment implements Invitation
 
         MallUtils.showLoadingDialog(getActivity());
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((InvitationFriendContract.InvitationFriendPresenter) presenter).initSubscriptions();
+            ((InvitationFriendContract.InvitationFriendPresenter) presenter).loadInvitationPage();
             svInvitation.setVisibility(View.VISIBLE);
             rlInvitationBtn.setVisibility(View.VISIBLE);
             llWifi.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class InvitationFriendFragment extends BaseFragment implements Invitation
             @Override
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
-                    ((InvitationFriendContract.InvitationFriendPresenter) presenter).initSubscriptions();
+                    ((InvitationFriendContract.InvitationFriendPresenter) presenter).loadInvitationPage();
                     svInvitation.setVisibility(View.VISIBLE);
                     rlInvitationBtn.setVisibility(View.VISIBLE);
                     llWifi.setVisibility(View.GONE);

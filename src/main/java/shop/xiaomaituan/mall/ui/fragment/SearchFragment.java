@@ -189,7 +189,7 @@ public class SearchFragment extends BaseFragment implements SearchHelpContract.S
             public void onClick(View v) {
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     // 请求搜索数据
-                    ((SearchHelpContract.SearchHelpPresenter) presenter).initSubscriptions();
+                    ((SearchHelpContract.SearchHelpPresenter) presenter).loadSearchHelpUrl();
                     llWifiSearch.setVisibility(View.GONE);
                     wvSearch.setVisibility(View.VISIBLE);
                     llHistory.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment implements SearchHelpContract.S
         super.onHiddenChanged(hidden);
         if (!hidden) {
             if (MallUtils.isNetworkAvailable(getActivity())) {
-                ((SearchHelpContract.SearchHelpPresenter) presenter).initSubscriptions();
+                ((SearchHelpContract.SearchHelpPresenter) presenter).loadSearchHelpUrl();
                 llWifiSearch.setVisibility(View.GONE);
                 wvSearch.setVisibility(View.VISIBLE);
                 llHistory.setVisibility(View.VISIBLE);

@@ -189,7 +189,7 @@ public class SearchFragmentTb extends BaseFragment implements View.OnClickListen
         relSearchJd.setOnClickListener(this);
         refreshHistory();
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((SearchHelpContract.SearchHelpPresenter) presenter).initSubscriptions();
+            ((SearchHelpContract.SearchHelpPresenter) presenter).loadSearchHelpUrl();
             llWifiSearch.setVisibility(View.GONE);
         } else {
             llSearchHistoryItem.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class SearchFragmentTb extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.tv_wifi:
                 if (MallUtils.isNetworkAvailable(getActivity())) {
-                    ((SearchHelpContract.SearchHelpPresenter) presenter).initSubscriptions();
+                    ((SearchHelpContract.SearchHelpPresenter) presenter).loadSearchHelpUrl();
                     llWifiSearch.setVisibility(View.GONE);
                     llSearchHistoryItem.setVisibility(View.VISIBLE);
                     llSearchHotItem.setVisibility(View.VISIBLE);

@@ -197,7 +197,7 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
         if (MallUtils.isNetworkAvailable(getActivity())) {
             MallUtils.showLoadingDialog(getActivity());
             //获取H5链接
-            presenter.initSubscriptions();
+            presenter.loadSuperMemberH5Url();
             llWifiSearch.setVisibility(View.GONE);
             rlBtn.setVisibility(View.VISIBLE);
             wvSvip.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class SuperVipFragment extends BaseFragment<SuperMemberContract.SuperMemb
                 if (MallUtils.isNetworkAvailable(getActivity())) {
                     MallUtils.showLoadingDialog(getActivity());
                     //获取H5链接
-                    presenter.initSubscriptions();
+                    presenter.loadSuperMemberH5Url();
                     llWifiSearch.setVisibility(View.GONE);
                     rlBtn.setVisibility(View.VISIBLE);
                     wvSvip.setVisibility(View.VISIBLE);
