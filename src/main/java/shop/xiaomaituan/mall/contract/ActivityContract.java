@@ -18,7 +18,7 @@ public interface ActivityContract {
         void loadLinkData(HashMap<String, String> param);
         void reportBannerClick(HashMap<String, String> param);
         void loadRecommendProducts(int page, int page_item);
-        void initSubscriptions();
+        void loadMainBanners();
         void loadActivityStatus();
         void reportRedPacketClick();
         void loadFreeActivityStatus();

@@ -20,7 +20,7 @@ public interface CardDetailContract {
         void bindAlipayAccount(HashMap<String, String> param);
         void loadImageCode(String member);
         void sendSmsCode(HashMap<String, String> param);
-        void initSubscriptions();
+        void loadCardDetail();
     }
 
 }

@@ -9,7 +9,7 @@ public interface EmptyContract {
     }
 
     interface EmptyPresenter extends Presenter{
-        void initSubscriptions();
+        void checkLaunchTime();
     }
 
 

@@ -13,7 +13,7 @@ public interface FirstPageContract {
         void loadFirstPageData(HashMap<String, String> param);
         void loadFirstPage(int page, int page_item);
         void loadFirstPageBanner(HashMap<String, String> param);
-        void initSubscriptions();
+        void loadHomeMainData();
         void loadFirstPageExtra(HashMap<String, String> param);
     }
     interface FirstPageView extends BaseView {

@@ -8,7 +8,7 @@ import shop.xiaomaituan.mall.bean.callback.IsAppyCashBean;
 public interface ProfitContract {
     interface ProfitPresenter extends Presenter{
         void loadProfitPage(int member);
-        void initSubscriptions();
+        void loadProfit();
         void applyCash();
 
     }

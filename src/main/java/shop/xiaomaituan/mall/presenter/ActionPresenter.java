@@ -17,7 +17,7 @@ public class ActionPresenter extends BasePresenter<EmptyContract.EmptyView>
     }
 
     @Override
-    public void initSubscriptions() {
+    public void checkLaunchTime() {
         subscriptions.add(
                 model.fetchConfig()
                         .subscribeOn(rx.schedulers.Schedulers.io())

@@ -23,7 +23,7 @@ public class CardPresenter extends BasePresenter<CardDetailContract.CardDetailVi
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadCardDetail() {
         subscriptions.add(model.fetchCardDetail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

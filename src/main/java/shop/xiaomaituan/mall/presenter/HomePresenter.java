@@ -25,7 +25,7 @@ public class HomePresenter extends BasePresenter<ActivityContract.ActivityView> 
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadMainBanners() {
         try {
             subscriptions.add(model.getSealsBanner().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber(new ResultCallback() {
                 @Override

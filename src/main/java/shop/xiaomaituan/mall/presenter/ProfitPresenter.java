@@ -17,7 +17,7 @@ public class ProfitPresenter extends BasePresenter<ProfitContract.ProfitView>
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadProfit() {
         subscriptions.add(model.getProfit()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public class SealsSelectTbPresenter extends BasePresenter<FirstPageContract.Firs
     }
 
     @Override
-    public void initSubscriptions() {
+    public void loadHomeMainData() {
         try {
             subscriptions.add(
                     model.getFirstPage()

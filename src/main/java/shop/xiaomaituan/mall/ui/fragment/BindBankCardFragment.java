@@ -132,7 +132,7 @@ public class BindBankCardFragment extends BaseFragment implements CardDetailCont
         if (MallUtils.isNetworkAvailable(getActivity())) {
             if ("2".equals(type)) {
                 MallUtils.showLoadingDialog(getActivity());
-                ((CardDetailContract.CardDetailPresenter) presenter).initSubscriptions();
+                ((CardDetailContract.CardDetailPresenter) presenter).loadCardDetail();
             }
         } else {
             ToastUtils.showShort("网络连接超时");

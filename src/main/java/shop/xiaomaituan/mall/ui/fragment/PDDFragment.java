@@ -163,7 +163,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
 
         gvSealsAllproduct.addHeaderView(headView);
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((ActivityContract.ActivityPresenter) presenter).initSubscriptions();
+            ((ActivityContract.ActivityPresenter) presenter).loadMainBanners();
             ((ActivityContract.ActivityPresenter) presenter).loadActivityStatus();
             ((ActivityContract.ActivityPresenter) presenter).loadFreeActivityStatus();
 
@@ -491,7 +491,7 @@ public class PDDFragment extends BaseFragment implements OnLoadmoreListener, OnR
             fallbackPage = 1;
             products.clear();
             ((ActivityContract.ActivityPresenter) presenter).loadProducts(productPage, pageSize);
-            ((ActivityContract.ActivityPresenter) presenter).initSubscriptions();
+            ((ActivityContract.ActivityPresenter) presenter).loadMainBanners();
             ((ActivityContract.ActivityPresenter) presenter).loadActivityStatus();
             ((ActivityContract.ActivityPresenter) presenter).loadFreeActivityStatus();
         } else {

@@ -174,7 +174,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
 
         gvSealsAllproduct.addHeaderView(headView);
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            ((FirstPageContract.FirstPagePresenter) presenter).initSubscriptions();
+            ((FirstPageContract.FirstPagePresenter) presenter).loadHomeMainData();
         }
         productAdapter = new ProductGridAdapter(getContext(), products);
         gvSealsAllproduct.setAdapter(productAdapter);
@@ -463,7 +463,7 @@ public class SealsSelectTbFragment extends BaseFragment implements View.OnClickL
             loadPage = 1;
             products.clear();
             requestProducts();
-            ((FirstPageContract.FirstPagePresenter) presenter).initSubscriptions();
+            ((FirstPageContract.FirstPagePresenter) presenter).loadHomeMainData();
         } else {
             refreshLayout.finishRefresh();
             ToastUtils.showShort("网络连接超时");
