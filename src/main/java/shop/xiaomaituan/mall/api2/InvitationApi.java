@@ -20,7 +20,7 @@ public class InvitationApi {
         return RetrofitClient.getApiService().getInvitationFriend("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token);
     }
 
-    public rx.Observable<CommonBean> getInvitationCommon(HashMap<String, String> jsonObject){
+    public rx.Observable<CommonBean> addShareRecord(HashMap<String, String> jsonObject){
         return RetrofitClient.getApiService().addShareRecord("", "", "", MallUtils.generateRandomToken(), "", SealsApplication.token, jsonObject);
     }
 }

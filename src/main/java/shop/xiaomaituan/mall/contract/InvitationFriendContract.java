@@ -9,7 +9,7 @@ import shop.xiaomaituan.mall.bean.callback.InvitationFriendBean;
 public interface InvitationFriendContract {
 
     interface InvitationFriendPresenter extends Presenter {
-        void loadInvitationFriends(HashMap<String, String> params);
+        void recordShare(HashMap<String, String> params);
 
         void loadInvitationPage();
     }

@@ -42,9 +42,9 @@ public class InvitationPresenterImpl extends BasePresenter<InvitationFriendContr
     }
 
     @Override
-    public void loadInvitationFriends(HashMap<String, String> options) {
+    public void recordShare(HashMap<String, String> options) {
         subscriptions.add(model
-                .getInvitationCommon(options)
+                .addShareRecord(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(new ResultCallback() {

@@ -349,7 +349,7 @@ public class InvitationFriendFragment extends BaseFragment implements Invitation
 
     private void shareToPlatform(int pos, Bitmap bitmap) {
 
-        ((InvitationFriendContract.InvitationFriendPresenter) presenter).loadInvitationFriends(shareParams);
+        ((InvitationFriendContract.InvitationFriendPresenter) presenter).recordShare(shareParams);
         UMImage image = new UMImage(getActivity(), bitmap);
         if (pos == 0) {
             new ShareAction(getActivity())
