@@ -192,6 +192,12 @@ public class SearchTest extends BrowseCase {
         idleUntil("price, high first", () -> before(result, "每日坚果混合装30包", "网红辣条大礼包零食"));
         result.findViewById(R.id.tv_searchresult_all).performClick();
         idleUntil("综合 again", () -> before(result, "网红辣条大礼包零食", "每日坚果混合装30包"));
+        // 销量 after a price sort, high first: best sellers first again
+        result.findViewById(R.id.tv_searchresult_price).performClick();
+        result.findViewById(R.id.tv_searchresult_price).performClick();
+        idleUntil("price, high first", () -> before(result, "每日坚果混合装30包", "网红辣条大礼包零食"));
+        result.findViewById(R.id.tv_searchresult_saled).performClick();
+        idleUntil("销量", () -> before(result, "网红辣条大礼包零食", "每日坚果混合装30包"));
 
         SearchResultActivity home = search(openSearch(main, 0), "家居");
         idleUntil("results", () -> screenText(home).contains("加厚珊瑚绒四件套"));

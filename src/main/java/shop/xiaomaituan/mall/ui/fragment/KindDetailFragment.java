@@ -351,9 +351,10 @@ public class KindDetailFragment extends BaseFragment implements View.OnClickList
     private void selectSortTab(int index) {
         //网络判断
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            if (sortType != index + 1) {
+            int type = index == 3 ? 5 : index + 1;  // 销量: 5 (3、4 为券后价升降序)
+            if (sortType != type) {
                 MallUtils.showLoadingDialog(getActivity());
-                sortType = index + 1;
+                sortType = type;
                 productList.clear();
                 adapter.setProductList(productList);//清空一下列表
                 currentPage = 1;

@@ -638,9 +638,10 @@ public class SearchResultFragment extends BaseFragment
     private void selectSortTab(int index) {
 
         if (MallUtils.isNetworkAvailable(getActivity())) {
-            if (sortType != index + 1) {
+            int type = index == 3 ? 5 : index + 1;  // 销量: 5 (3、4 为券后价升降序)
+            if (sortType != type) {
                 MallUtils.showLoadingDialog(getActivity());
-                this.sortType = index + 1;
+                this.sortType = type;
                 products.clear();
                 adapter.setProducts(products);
                 currentPage = 1;
