@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -348,5 +350,15 @@ public class SettingsTest extends SettingsCase {
         idleUntil("uploaded", () -> toast().contains("头像修改成功"));
         String head = server.store().user(PHONE).headFace;
         assertTrue(head, head.startsWith("files/head/10001-"));
+
+        // picked again, but the crop screen is left without cropping: the old picture is not shown nor sent
+        fragment.onActivityResult(0x001, Activity.RESULT_OK, new Intent().setData(picked));
+        crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        ImageView avatar = settings.findViewById(R.id.iv_minesetting_headimage);
+        Drawable shown = avatar.getDrawable();
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        assertTrue(shown == avatar.getDrawable());
+        idle();
+        assertEquals(head, server.store().user(PHONE).headFace);
     }
 }

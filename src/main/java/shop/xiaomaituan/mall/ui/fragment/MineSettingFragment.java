@@ -597,12 +597,14 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
                 }
                 break;
             case CODE_CROP:
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(tempImageUri));
-                    uploadHeadImage(saveBitmap("crop", bitmap));//保存我的头像
-                    ivHeadimage.setImageBitmap(bitmap);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                if (resultCode == -1) {
+                    try {
+                        Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(tempImageUri));
+                        uploadHeadImage(saveBitmap("crop", bitmap));//保存我的头像
+                        ivHeadimage.setImageBitmap(bitmap);
+                    } catch (FileNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
