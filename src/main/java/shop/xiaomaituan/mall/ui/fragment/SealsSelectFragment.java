@@ -208,8 +208,12 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
         } else {
             SealsBannerBean banner = (SealsBannerBean) cache.getAsObject("SealsBannerBean");
             AllProductsBean productsBean = (AllProductsBean) cache.getAsObject("AllProductsBean");
-            products = productsBean.getProductList();
-            renderBanner(banner);
+            if (productsBean != null && productsBean.getProductList() != null) {
+                products = productsBean.getProductList();
+            }
+            if (banner != null) {
+                renderBanner(banner);
+            }
         }
         productAdapter = new ProductGridAdapter(getContext(), products);
         gvSealsAllproduct.setAdapter(productAdapter);
