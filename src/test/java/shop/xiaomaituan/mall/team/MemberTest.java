@@ -72,11 +72,13 @@ public class MemberTest extends TeamCase {
         MemberActivity team = team();
         ListView list = team.findViewById(R.id.lv_member);
         idleUntil("direct members", () -> textOf(list).contains("小丽"));
+        assertTrue(textOf(list).contains("拨打"));
         team.findViewById(R.id.tv_member_head_second).performClick();
         idleUntil("team members", () -> textOf(list).contains("阿美"));
         String shown = textOf(list);
         assertFalse(shown, shown.contains("小丽"));
         assertFalse("no phone of a second-level member: " + shown, shown.contains("13800000004"));
+        assertFalse("nothing to dial (the row showed a direct member's 拨打 before): " + shown, shown.contains("拨打"));
 
         tapRow(list, "阿美");
         idle();

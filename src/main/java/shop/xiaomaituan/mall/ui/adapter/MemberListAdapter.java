@@ -95,6 +95,7 @@ public class MemberListAdapter extends BaseAdapter {
             holder.noPhoneText.setVisibility(View.VISIBLE);
             holder.phoneText.setVisibility(View.GONE);
             holder.copyLayout.setVisibility(View.GONE);
+            holder.callPhone.setVisibility(View.GONE);
         } else {
             holder.noPhoneText.setVisibility(View.GONE);
             holder.phoneText.setVisibility(View.VISIBLE);
