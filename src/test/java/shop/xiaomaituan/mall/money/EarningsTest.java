@@ -12,6 +12,8 @@ import android.widget.ListView;
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
@@ -46,6 +48,21 @@ public class EarningsTest extends MemberTestCase {
         String text = rows(list);
         assertTrue(text, text.contains("直属会员订单"));
         assertFalse("PDD orders filtered out: " + text, text.contains("PDD20240002001"));
+    }
+
+    @Test
+    public void myProfitComesBackAfterTheSystemRecreatesIt() {
+        MainActivity main = mine(PHONE, PASSWORD);
+        main.findViewById(R.id.ll_mine_accountmoney).performClick();
+        ActivityController<MyProfitActivity> screen =
+                Robolectric.buildActivity(MyProfitActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        idleUntil("today's page", () -> screen.get().findViewById(R.id.ll_group_tb) != null);
+
+        // e.g. after a rotation: the saved pages are rebuilt by the system, then the screen builds its own again
+        screen.recreate();
+        String balance = server.store().balance(PHONE);
+        idleUntil("balance and today's page again", () -> screenText(screen.get()).contains("¥" + balance)
+                && screen.get().findViewById(R.id.vp_myprofit).findViewById(R.id.ll_group_tb) != null);
     }
 
     @Test

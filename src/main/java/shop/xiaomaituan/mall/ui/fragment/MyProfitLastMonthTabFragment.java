@@ -100,6 +100,10 @@ public class MyProfitLastMonthTabFragment extends BaseFragment implements Profit
 
     private int type;
 
+    /** 系统重建页面时用: 收入页随后重建各页 */
+    public MyProfitLastMonthTabFragment() {
+    }
+
     public MyProfitLastMonthTabFragment(ViewPagerForScrollView viewPager, int position,int type) {
         this.viewPager = viewPager;
         this.position = position;
@@ -209,7 +213,9 @@ public class MyProfitLastMonthTabFragment extends BaseFragment implements Profit
         presenter = createPresenter();
         ((ProfitContract.ProfitPresenter) presenter).attach(getActivity());
         viewCreated=true;
-        viewPager.setObjectForPosition(view, position);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, position);
+        }
         return view;
     }
 

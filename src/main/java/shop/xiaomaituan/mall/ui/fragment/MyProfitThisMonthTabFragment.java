@@ -89,6 +89,10 @@ public class MyProfitThisMonthTabFragment extends BaseFragment implements View.O
     private int position;
 
 
+    /** 系统重建页面时用: 收入页随后重建各页 */
+    public MyProfitThisMonthTabFragment() {
+    }
+
     public MyProfitThisMonthTabFragment(ViewPagerForScrollView viewPager, int position, int profitType) {
         this.viewPager = viewPager;
         this.position = position;
@@ -205,7 +209,9 @@ public class MyProfitThisMonthTabFragment extends BaseFragment implements View.O
 
 //返回的view放入viewPager中管理
         viewCreated = true;
-        viewPager.setObjectForPosition(rootView, position);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(rootView, position);
+        }
         return rootView;
     }
 

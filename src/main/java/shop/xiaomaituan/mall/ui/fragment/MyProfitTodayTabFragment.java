@@ -104,6 +104,10 @@ public class MyProfitTodayTabFragment extends BaseFragment implements View.OnCli
         return new ProfitPresenter(this);
     }
 
+    /** 系统重建页面时用: 收入页随后重建各页 */
+    public MyProfitTodayTabFragment() {
+    }
+
     public MyProfitTodayTabFragment(ViewPagerForScrollView viewPager, int position, int tabType) {
         this.viewPager = viewPager;
         this.position = position;
@@ -181,7 +185,9 @@ public class MyProfitTodayTabFragment extends BaseFragment implements View.OnCli
         presenter = createPresenter();
         ((ProfitContract.ProfitPresenter) presenter).attach(getActivity());
         isPrepared = true;
-        viewPager.setObjectForPosition(view, position);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, position);
+        }
         return view;
     }
 

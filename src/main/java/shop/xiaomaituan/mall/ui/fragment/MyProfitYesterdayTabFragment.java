@@ -106,6 +106,10 @@ public class MyProfitYesterdayTabFragment extends BaseFragment implements View.O
 
     }
 
+    /** 系统重建页面时用: 收入页随后重建各页 */
+    public MyProfitYesterdayTabFragment() {
+    }
+
     public MyProfitYesterdayTabFragment(ViewPagerForScrollView viewPager, int position, int tabType) {
         this.viewPager = viewPager;
         this.position = position;
@@ -188,7 +192,9 @@ public class MyProfitYesterdayTabFragment extends BaseFragment implements View.O
         ((ProfitContract.ProfitPresenter) presenter).attach(MyProfitYesterdayTabFragment.this.getActivity());
         viewReady = true;
 
-        viewPager.setObjectForPosition(view, position);
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, position);
+        }
         return view;
     }
 
