@@ -2,9 +2,11 @@ package shop.xiaomaituan.mall.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
@@ -122,6 +124,42 @@ public class ProductDetailTest extends MemberTestCase {
         detail.findViewById(R.id.tv_producdetail_getcoupon).performClick();
         PingduoduoH5Activity buy = await(detail, PingduoduoH5Activity.class);
         assertTrue(buy.getIntent().getStringExtra("url"), buy.getIntent().getStringExtra("url").contains("goods_id=5800000001"));
+    }
+
+    @Test
+    public void aRelatedPddProductIsCollectedUnderItsOwnId() {
+        signIn(PHONE, PASSWORD);
+        ProductDetailActivityPdd detail = start(ProductDetailActivityPdd.class, pddDetail("2001", "5800000001"));
+        AdapterView<?> related = detail.findViewById(R.id.gv_product_about);
+        idleUntil("recommendations", () -> related.getCount() > 0);
+        related.performItemClick(null, 0, 0);
+        // a related product opens by its platform id alone
+        ProductDetailActivityPdd next = follow(detail, ProductDetailActivityPdd.class);
+        String platformId = next.getIntent().getStringExtra("platformProductId");
+        Store.Product product = null;
+        for (Store.Product p : server.store().products(Store.PDD)) {
+            product = platformId.equals(p.platformProductId) ? p : product;
+        }
+        String title = product.title;
+        idleUntil("its detail", () -> screenText(next).contains(title));
+
+        next.findViewById(R.id.iv_producdetail_collect).performClick();
+        String id = product.id;
+        idleUntil("collected", () -> server.store().user(PHONE).collectedProducts.contains(id));
+    }
+
+    @Test
+    public void aTaobaoDetailOpenedOfflineLoadsOnRetry() {
+        NetworkInfo online = setNetwork(null);
+        ProductDetailActivityTb detail = start(ProductDetailActivityTb.class, taobaoDetail(server.store().product("1003")));
+        assertTrue(detail.findViewById(R.id.tv_wifi).isShown());
+
+        setNetwork(online);
+        detail.findViewById(R.id.tv_wifi).performClick();
+        idleUntil("detail and its related products", () -> screenText(detail).contains("每日坚果混合装30包")
+                && detail.findViewById(R.id.ll_productdetail_about).isShown());
+        idle();
+        assertNotEquals("taken in without a network error", "网络连接超时", lastToast());
     }
 
     @Test

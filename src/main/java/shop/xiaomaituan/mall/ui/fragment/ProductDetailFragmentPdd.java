@@ -616,7 +616,7 @@ public class ProductDetailFragmentPdd extends BaseFragment implements ProductDet
                 if (SealsApplication.token != "") {
                     if (MallUtils.isNetworkAvailable(getActivity())) {
                         HashMap<String, String> map = new HashMap<>();
-                        map.put("productId", String.valueOf(productId));
+                        map.put("productId", String.valueOf(productDetail.getProductId()));
                         if (productDetail.getIsCollected() == 0) {
                             productDetail.setIsCollected(1);
                             map.put("operateType", "1");//(0:取消收藏，1：加入收藏)

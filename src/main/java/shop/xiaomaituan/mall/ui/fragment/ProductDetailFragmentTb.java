@@ -455,6 +455,7 @@ public class ProductDetailFragmentTb extends BaseFragment implements TaobaoContr
         couponTime = getActivity().getIntent().getStringExtra("couponTime");
         shareMoney = getActivity().getIntent().getStringExtra("shareMoney");
         activityId = getActivity().getIntent().getStringExtra("activityId");
+        aboutAdapter = new ProductGridAdapter(getContext(), aboutProducts);
         mRefreshLayout.setBottomView(new LoadingView(getActivity()));
         mRefreshLayout.setEnableRefresh(false);
         alibcLogin = AlibcLogin.getInstance();
