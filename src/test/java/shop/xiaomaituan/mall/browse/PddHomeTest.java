@@ -38,6 +38,18 @@ public class PddHomeTest extends BrowseCase {
     }
 
     @Test
+    public void offlineTheHomeShowsTheCategoriesSeenLast() {
+        openPddHome(start(MainActivity.class));
+        setNetwork(null);
+
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.tab_pdd).performClick();
+        idle();
+        String tabs = textOf(tab(main, 1).findViewById(R.id.pbf_seals_kind));
+        assertTrue(tabs, tabs.contains("精选") && tabs.contains("食品"));
+    }
+
+    @Test
     public void theNineNineTileOpensThatThemedList() {
         MainActivity main = start(MainActivity.class);
         View home = openPddHome(main);

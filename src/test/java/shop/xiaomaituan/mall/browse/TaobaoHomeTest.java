@@ -59,6 +59,17 @@ public class TaobaoHomeTest extends BrowseCase {
     }
 
     @Test
+    public void offlineTheHomeShowsTheCategoriesSeenLast() {
+        MainActivity online = start(MainActivity.class);
+        idleUntil("categories", () -> textOf(tab(online, 0).findViewById(R.id.pbf_seals_kind)).contains("美妆"));
+        setNetwork(null);
+
+        MainActivity main = start(MainActivity.class);
+        String tabs = textOf(tab(main, 0).findViewById(R.id.pbf_seals_kind));
+        assertTrue(tabs, tabs.contains("精选") && tabs.contains("美妆"));
+    }
+
+    @Test
     public void aProductOpensItsTaobaoDetail() {
         MainActivity main = start(MainActivity.class);
         idleUntil("Taobao products", () -> screenText(main).contains("每日坚果混合装30包"));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +14,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import shop.xiaomaituan.mall.MainActivity;
 import shop.xiaomaituan.mall.R;
@@ -75,10 +72,7 @@ public class NoticeTest extends MessagesCase {
 
     @Test
     public void withoutANetworkTheScreenOffersARetryThatLoadsOnceItIsBack() {
-        ConnectivityManager cm = (ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo online = setNetwork(null);
         NoticeActivity screen = start(NoticeActivity.class);
         ListView list = screen.findViewById(R.id.lv_notice);
         View retry = screen.findViewById(R.id.tv_wifi);
@@ -89,7 +83,7 @@ public class NoticeTest extends MessagesCase {
         assertEquals("网络连接超时", toast().trim());
         assertTrue(retry.isShown());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        setNetwork(online);
         retry.performClick();
         idleUntil("announcements", () -> textOf(list).contains("提现规则调整公告"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_wifi).getVisibility());

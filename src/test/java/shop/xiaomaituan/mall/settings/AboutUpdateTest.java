@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import shop.xiaomaituan.mall.SealsApplication;
 import shop.xiaomaituan.mall.ui.activity.AboutActivity;
 import shop.xiaomaituan.mall.ui.activity.MineSettingActivity;
 import shop.xiaomaituan.mall.update.UpdateConfig;
+import shop.xiaomaituan.mall.utils.MallUtils;
 
 /** Job: About shows the version, checks the stand-in for an update, and the update downloads the file the stand-in serves. */
 public class AboutUpdateTest extends SettingsCase {
@@ -99,11 +101,41 @@ public class AboutUpdateTest extends SettingsCase {
         Intent install = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals(new File(UpdateConfig.DOWNLOAD_PATH + about.getString(R.string.app_name) + ".apk"), apk);
+        // Android 7+: the installer reads the file the app downloaded through the app's FileProvider
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(UpdateConfig.DOWNLOAD_PATH + about.getString(R.string.app_name) + ".apk");
+        assertEquals(FileProvider.getUriForFile(about, "shop.xiaomaituan.mall", apk), install.getData());
         assertEquals("xiaomaituan 2.0.0 (200)\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         idle();
         assertEquals("100%", ((TextView) dialog.findViewById(R.id.tv_updata_loading)).getText().toString());
+    }
+
+    @Test
+    public void aBrokenOffRequiredDownloadOffersTheUpdateAgain() {
+        server.store().setVersion(200, "2.0.0", 100, "1. 新增京东频道");
+        AboutActivity about = about();
+        AlertDialog dialog = checkForUpdate(about);
+        server.stop();
+
+        dialog.findViewById(R.id.tv_updata_updata).performClick();
+
+        View update = dialog.findViewById(R.id.tv_updata_updata);
+        idleUntil("update offered again", () -> update.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dialog.findViewById(R.id.ll_updata_pb).getVisibility());
+        assertEquals("下载失败，请重试", toast().trim());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aFailedCheckDropsTheProgressAndSaysSo() {
+        AboutActivity about = about();
+        server.stop();
+
+        click(about, R.id.tv_about_check);
+
+        idleUntil("told", () -> "网络连接超时".equals(toast().trim()));
+        assertFalse(MallUtils.loadingDialog.isShowing());
     }
 
     @Test

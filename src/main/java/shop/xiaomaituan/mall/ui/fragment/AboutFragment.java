@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,6 +124,8 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
 
   @Override
   public void getError(Throwable e) {
+    MallUtils.dismissProgress();
+    ToastUtils.showShort("网络连接超时");
   }
 
   @Override
@@ -184,7 +187,14 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
                   sleep(1000);
                   installApk(getActivity(), file);
                 } catch (Exception e) {
-
+                  updata.post(new Runnable() {
+                    @Override
+                    public void run() {
+                      pb.setVisibility(View.GONE);
+                      updata.setVisibility(View.VISIBLE);
+                      ToastUtils.showShort("下载失败，请重试");
+                    }
+                  });
                 }
               }
             }.start();
@@ -214,13 +224,14 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
 
   private void installApk(Context context, File file) {
 
-    Uri fileUri = Uri.fromFile(file);
+    Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+        ? FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", file) : Uri.fromFile(file);
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);
     intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
     //由于没有在Activity环境下启动Activity,设置下面的标签
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
     context.startActivity(intent);
   }
 

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -33,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -159,11 +161,22 @@ public class SealsFragment extends BaseFragment implements
             GetTypeBean getTypeBean = (GetTypeBean) dataCache
                     .getAsObject("GetTypeBean");
             GetTypeBean.TypeListBean typeListBean = new GetTypeBean.TypeListBean();
+            typeListBean.setTypeName("精选");
             pagerTypes.add(typeListBean);
 
             if (getTypeBean != null) {
                 pagerTypes.addAll(getTypeBean.getTypeList());
+                gridTypes.addAll(getTypeBean.getTypeList());
             }
+            // 无网络时用缓存的类型显示 Tab
+            typeNames = new String[pagerTypes.size()];
+            for (int i = 0; i < pagerTypes.size(); i++) {
+                typeNames[i] = pagerTypes.get(i).getTypeName();
+            }
+            pagerAdapter = new FlaggedTypePagerAdapter(getChildFragmentManager(), getActivity(), pagerTypes, typeNames, false);
+            vpSeals.setAdapter(pagerAdapter);
+            indicator.setViewPager(vpSeals);
+            styleTabStrip();
         }
 
         return view;
@@ -413,7 +426,14 @@ public class SealsFragment extends BaseFragment implements
                                     sleep(1000);
                                     installApk(getActivity(), file);
                                 } catch (Exception e) {
-
+                                    tvUpdataUpdata.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            llUpdataPb.setVisibility(View.GONE);
+                                            tvUpdataUpdata.setVisibility(View.VISIBLE);
+                                            ToastUtils.showShort("下载失败，请重试");
+                                        }
+                                    });
                                 }
                             }
                         }.start();
@@ -469,12 +489,13 @@ public class SealsFragment extends BaseFragment implements
             file.delete();
             return;
         }
-        Uri payloadUri = Uri.fromFile(file);
+        Uri payloadUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", file) : Uri.fromFile(file);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setDataAndType(payloadUri,
                 "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
 

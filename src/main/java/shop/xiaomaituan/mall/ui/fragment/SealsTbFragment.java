@@ -37,6 +37,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -143,10 +144,21 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
         } else {
             GetTypeBean getTypeBean = (GetTypeBean) dataCache.getAsObject("GetTypeBeanTb");
             GetTypeBean.TypeListBean typeListBean = new GetTypeBean.TypeListBean();
+            typeListBean.setTypeName("精选");
             typeList.add(typeListBean);
             if (getTypeBean != null) {
                 typeList.addAll(getTypeBean.getTypeList());
+                gridTypeList.addAll(getTypeBean.getTypeList());
             }
+            // 无网络时用缓存的类型显示 Tab
+            typeNames = new String[typeList.size()];
+            for (int i = 0; i < typeList.size(); i++) {
+                typeNames[i] = typeList.get(i).getTypeName();
+            }
+            pagerAdapter = new SealsTypePagerAdapter(getChildFragmentManager(), getActivity(), typeList, typeNames, true);
+            vpSeals.setAdapter(pagerAdapter);
+            indicator.setViewPager(vpSeals);
+            styleIndicator();
         }
         return view;
     }
@@ -397,7 +409,14 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
                                     // 安装apk文件
                                     installApk(getActivity(), file);
                                 } catch (Exception e) {
-
+                                    tvUpdata.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            llPb.setVisibility(View.GONE);
+                                            tvUpdata.setVisibility(View.VISIBLE);
+                                            ToastUtils.showShort("下载失败，请重试");
+                                        }
+                                    });
                                 }
                             }
                         }.start();
@@ -472,7 +491,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
             // 跳转系统安装页面
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri contentUri = FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", apkFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
