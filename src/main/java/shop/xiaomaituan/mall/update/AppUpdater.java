@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.FileProvider;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -24,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -151,14 +149,7 @@ public class AppUpdater {
                                         Thread.sleep(1000);
                                         installApk(mainActivity, file);
                                     } catch (Exception e) {
-                                        updat_updata.post(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                updataPb.setVisibility(View.GONE);
-                                                updat_updata.setVisibility(View.VISIBLE);
-                                                ToastUtils.showShort("下载失败，请重试");
-                                            }
-                                        });
+                                        UpdateManager.offerAgain(updat_updata, updataPb);
                                     }
                                 }
                             }.start();
@@ -221,8 +212,7 @@ public class AppUpdater {
      * 安装apk
      */
     private static void installApk(Context context, File file) {
-        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", file) : Uri.fromFile(file);
+        Uri uri = UpdateManager.installUri(context, file);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -7,11 +7,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.io.File;
 
 /**
- * 非强制升级：交给系统下载管理器下载新版本，下载完成后打开安装
+ * 非强制升级：交给系统下载管理器下载新版本，下载完成后打开安装；另有强制升级各弹窗共用的两步
  */
 public class UpdateManager {
+
+    /** 强制升级的下载或安装失败：收起进度，重新给出更新按钮（可在下载线程调用） */
+    public static void offerAgain(final View update, final View progress) {
+        update.post(new Runnable() {
+            @Override
+            public void run() {
+                progress.setVisibility(View.GONE);
+                update.setVisibility(View.VISIBLE);
+                ToastUtils.showShort("下载失败，请重试");
+            }
+        });
+    }
+
+    /** 交给安装器的 apk 地址：Android 7 起经本应用的 FileProvider */
+    public static Uri installUri(Context context, File apk) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", apk) : Uri.fromFile(apk);
+    }
 
     public static void download(Activity activity, String url, String content, String appName) {
         final DownloadHelper helper = DownloadHelper.getInstance(activity);

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.FileProvider;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
@@ -187,14 +186,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
                   sleep(1000);
                   installApk(getActivity(), file);
                 } catch (Exception e) {
-                  updata.post(new Runnable() {
-                    @Override
-                    public void run() {
-                      pb.setVisibility(View.GONE);
-                      updata.setVisibility(View.VISIBLE);
-                      ToastUtils.showShort("下载失败，请重试");
-                    }
-                  });
+                  UpdateManager.offerAgain(updata, pb);
                 }
               }
             }.start();
@@ -224,8 +216,7 @@ public class AboutFragment extends BaseFragment implements AboutContract.AboutVi
 
   private void installApk(Context context, File file) {
 
-    Uri fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-        ? FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", file) : Uri.fromFile(file);
+    Uri fileUri = UpdateManager.installUri(context, file);
 
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);

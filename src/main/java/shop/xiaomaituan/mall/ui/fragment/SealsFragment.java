@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
@@ -34,7 +33,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -426,14 +424,7 @@ public class SealsFragment extends BaseFragment implements
                                     sleep(1000);
                                     installApk(getActivity(), file);
                                 } catch (Exception e) {
-                                    tvUpdataUpdata.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            llUpdataPb.setVisibility(View.GONE);
-                                            tvUpdataUpdata.setVisibility(View.VISIBLE);
-                                            ToastUtils.showShort("下载失败，请重试");
-                                        }
-                                    });
+                                    UpdateManager.offerAgain(tvUpdataUpdata, llUpdataPb);
                                 }
                             }
                         }.start();
@@ -489,8 +480,7 @@ public class SealsFragment extends BaseFragment implements
             file.delete();
             return;
         }
-        Uri payloadUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(context, "shop.xiaomaituan.mall", file) : Uri.fromFile(file);
+        Uri payloadUri = UpdateManager.installUri(context, file);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setDataAndType(payloadUri,

@@ -37,7 +37,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -409,14 +408,7 @@ public class SealsTbFragment extends BaseFragment<TypeInfoContract.TypeInfoPrese
                                     // 安装apk文件
                                     installApk(getActivity(), file);
                                 } catch (Exception e) {
-                                    tvUpdata.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            llPb.setVisibility(View.GONE);
-                                            tvUpdata.setVisibility(View.VISIBLE);
-                                            ToastUtils.showShort("下载失败，请重试");
-                                        }
-                                    });
+                                    UpdateManager.offerAgain(tvUpdata, llPb);
                                 }
                             }
                         }.start();
