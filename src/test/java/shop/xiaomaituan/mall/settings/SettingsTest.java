@@ -29,6 +29,8 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shop.xiaomaituan.mall.MainActivity;
@@ -215,6 +217,24 @@ public class SettingsTest extends SettingsCase {
         assertNotEquals(before, text(settings, R.id.tv_minesetting_cache));
         assertEquals(com.blankj.utilcode.util.ConvertUtils.byte2FitMemorySize(0), text(settings, R.id.tv_minesetting_cache));
         assertTrue(SealsApplication.isLogin);
+    }
+
+    @Test
+    public void leavingWhileTheCacheClearsStillClearsIt() throws IOException {
+        MainActivity main = mine(PHONE, "123456");
+        File cached = new File(main.getCacheDir(), "pictures/p1.png");
+        cached.getParentFile().mkdirs();
+        new FileOutputStream(cached).close();
+        click(main, R.id.ll_mine_setting_svip);
+        ActivityController<MineSettingActivity> screen =
+                Robolectric.buildActivity(MineSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        idleUntil("settings", () -> screenText(screen.get()).contains("注销账号"));
+        click(screen.get(), R.id.ll_minesetting_clear);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_set_clear_sure_dialog).performClick();
+        screen.pause().stop().destroy();
+
+        idleUntil("cache cleared", () -> toast().contains("缓存清除成功"));
+        assertFalse(cached.exists());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package shop.xiaomaituan.mall.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -396,16 +397,19 @@ public class MineSettingFragment extends BaseFragment implements View.OnClickLis
 
     private void clearCache() {
         CacheManager.getInstance().clearMemoryCache(getContext());
+        final Activity activity = getActivity();
         try {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    CacheManager.getInstance().clearDiskCache(getContext());
-                    getActivity().runOnUiThread(new Runnable() {
+                    CacheManager.getInstance().clearDiskCache(activity);
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             showMsg("缓存清除成功");
-                            tvCache.setText(getCacheSize());
+                            if (tvCache != null) {
+                                tvCache.setText(getCacheSize());
+                            }
                         }
                     });
                 }

@@ -134,6 +134,9 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     showRedPacketDialog();
@@ -615,6 +618,7 @@ public class SealsSelectFragment extends BaseFragment implements OnLoadmoreListe
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * expectWidth / textWidth);
                     needTextResize = false;
                 }
+                self.removeOnLayoutChangeListener(this);
             }
         });
         int w = ScreenUtils.getScreenWidth() / 20 * 11;
